@@ -1,0 +1,41 @@
+package co.renmeto.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import co.renmeto.data.room.objects.TractionBusinessAccount
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+
+@Dao
+interface TBusinessAccountDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun createBusinessAccount(businessAccount: List<TractionBusinessAccount>)
+
+    @Query("SELECT * FROM business_account_share")
+    abstract fun businessAccounts(): Flowable<List<TractionBusinessAccount>>
+
+    @Query("SELECT * FROM business_account_share WHERE id = :accountId")
+    abstract fun businessAccountById(accountId: String): Maybe<TractionBusinessAccount>
+
+    /**
+     * Booleans are stored as integers, so 1 selects true. When no row matches, Room emits an empty
+     * list.
+     */
+    @Query("SELECT * FROM business_account_share WHERE isFixedAccount =1")
+    abstract fun settlementAccounts(): Maybe<List<TractionBusinessAccount>>
+
+    @Query("DELETE FROM business_account_share")
+    abstract fun deleteAll(): Completable
+
+    /**
+     * Runs the same delete as deleteAll, but at once on the calling thread instead of on
+     * subscription.
+     */
+    @Query("DELETE FROM business_account_share")
+    abstract fun deleteBusinessAccounts()
+}

@@ -1,0 +1,30 @@
+package co.renmeto.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import co.renmeto.data.room.objects.TDashboardInventory
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+@Dao
+interface TDashboardInventoryDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun createDashboardInventory(inventoryReport: TDashboardInventory)
+
+    /**
+     * The Single fails with EmptyResultSetException while dashboard_inventory is empty.
+     */
+    @Query("SELECT * FROM dashboard_inventory")
+    fun dashboardInventory(): Single<TDashboardInventory>
+
+    @Query("DELETE FROM dashboard_inventory")
+    fun deleteAllDashboardInventories()
+
+    @Query("DELETE FROM dashboard_inventory")
+    fun deleteAll(): Completable
+}

@@ -1,0 +1,15 @@
+package co.renmeto.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import io.reactivex.Completable
+
+@Dao
+interface TInvoiceItemsDao {
+    /**
+     * Clears all invoice items. Like every Room Completable, it does nothing until subscribed.
+     */
+    @Query("DELETE FROM invoice_items")
+    fun deleteAll(): Completable
+}

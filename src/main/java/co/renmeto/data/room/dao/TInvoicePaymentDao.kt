@@ -1,0 +1,21 @@
+package co.renmeto.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import co.renmeto.data.room.objects.TractionInvoicePayment
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
+@Dao
+interface TInvoicePaymentDao {
+    @Query("DELETE FROM invoice_payment")
+    fun deleteAll(): Completable
+
+    /**
+     * Completes without a value when no payment has this id.
+     */
+    @Query("SELECT * FROM invoice_payment WHERE invoicePaymentId = :id")
+    fun paymentById(id: String): Maybe<TractionInvoicePayment>
+}

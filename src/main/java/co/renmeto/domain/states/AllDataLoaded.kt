@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton carrying no data; marks that loading finished, nothing else.
+ */
+object AllDataLoaded: AllDataStates()

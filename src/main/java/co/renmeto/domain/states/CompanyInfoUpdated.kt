@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Payloadless singleton; the updated company details are not included.
+ */
+object CompanyInfoUpdated: SettingsStates()

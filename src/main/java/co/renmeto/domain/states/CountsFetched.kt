@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton without payload, so the fetched counts are not attached here.
+ */
+object CountsFetched: StockCountStates()

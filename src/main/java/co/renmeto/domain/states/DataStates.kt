@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Sealed, so direct subclasses must be declared in this package and module.
+ */
+sealed class DataStates

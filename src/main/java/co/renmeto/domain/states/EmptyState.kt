@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Open marker with no fields; two separately created instances are never equal.
+ */
+open class EmptyState : DataStates()

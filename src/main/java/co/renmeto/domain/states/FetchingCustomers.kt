@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton with no payload; unlike CustomerLoaded it holds no customer list.
+ */
+object FetchingCustomers : CustomerStates()

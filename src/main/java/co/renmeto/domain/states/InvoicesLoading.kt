@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton, so repeated loading signals are always equal to each other.
+ */
+object InvoicesLoading : InvoiceStates()

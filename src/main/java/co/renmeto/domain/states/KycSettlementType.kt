@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Carries no data; the settlement type must be read from elsewhere.
+ */
+object KycSettlementType : KycStates()

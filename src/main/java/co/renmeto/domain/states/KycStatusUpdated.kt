@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton with no data; the new status value is not included.
+ */
+object KycStatusUpdated : KycStates()

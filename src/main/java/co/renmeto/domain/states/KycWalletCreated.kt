@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Distinct from KycWalletExist, so a new wallet can be told apart.
+ */
+object KycWalletCreated : KycStates()

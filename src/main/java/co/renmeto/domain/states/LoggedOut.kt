@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton under SettingsStates; it carries no data, so match it by type.
+ */
+object LoggedOut : SettingsStates()

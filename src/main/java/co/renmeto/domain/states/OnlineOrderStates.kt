@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Open base class, so subclasses may be declared in any file.
+ */
+open class OnlineOrderStates: DataStates()

@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton under AuthStates; it holds no token or user data.
+ */
+object OtpValidated: AuthStates()

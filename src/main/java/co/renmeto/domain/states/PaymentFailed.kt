@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton without payload, so no failure reason travels with this state.
+ */
+object PaymentFailed : InvoiceStates()

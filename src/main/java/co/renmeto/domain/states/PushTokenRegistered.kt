@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton; the registered token value is not exposed here.
+ */
+object PushTokenRegistered : TNotificationsStates()

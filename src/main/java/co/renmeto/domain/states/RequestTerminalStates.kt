@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Open base for terminal-request states; DataStates always receives null from here.
+ */
+open class RequestTerminalStates : DataStates(null)

@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton signal; the created role is not carried.
+ */
+object RoleCreated : SettingsStates()

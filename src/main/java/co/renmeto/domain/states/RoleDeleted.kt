@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton signal; it does not identify which role was deleted.
+ */
+object RoleDeleted : SettingsStates()

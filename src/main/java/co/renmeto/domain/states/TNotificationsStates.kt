@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Open base for notification results that adds nothing beyond DataStates.
+ */
+open class TNotificationsStates : DataStates()

@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Singleton success counterpart to authFailure that carries no message.
+ */
+object authSuccess:PasswordResetStates()

@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Failure outcome with default text. Callers may pass a more specific message instead.
+ */
+data class resetFailed(val message: String = "unable to reset password"): PasswordResetStates()

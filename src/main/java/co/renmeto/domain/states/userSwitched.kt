@@ -1,0 +1,6 @@
+package co.renmeto.domain.states
+
+/**
+ * Extends RegisterStates but carries no data about which user is now active.
+ */
+object userSwitched: RegisterStates()

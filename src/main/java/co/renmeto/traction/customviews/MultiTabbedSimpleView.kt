@@ -1,0 +1,159 @@
+package co.renmeto.traction.customviews
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.renmeto.traction.R
+import co.renmeto.traction.exts.toDips
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter
+import co.renmeto.traction.factory.interfaces.FactoryEventsAdapter
+import co.renmeto.traction.factory.models.UIField
+import kotlin.Pair
+
+class MultiTabbedSimpleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
+
+    /**
+     * Row clicks from the adapter are forwarded to rowItemClickListener; while it is null they are
+     * dropped.
+     */
+    private var adapter = UIFactoryAdapter(arrayListOf(), object : FactoryEventsAdapter() {
+        override fun onItemClicked(uiField: UIField, params: Any) {
+            rowItemClickListener?.invoke(uiField, params)
+        }
+    })
+    var rowItemClickListener: ((UIField, Any) -> Unit)? = null
+    var tabClickListener: ((Int) -> Unit)? = null
+    private var selectedTabList: MutableList<UIField> = arrayListOf()
+    var tablist: MutableList<Pair<String, MutableList<UIField>>> = arrayListOf()
+
+    /**
+     * Only runs when inflated from XML (attrs non-null). It wires an empty recycler and the tab
+     * click listener before any tabs exist.
+     */
+    init {
+        inflate(context, R.layout.item_multi_tabbed_radio_group, this)
+        attrs?.run {
+            setupViews(arrayListOf())
+        }
+    }
+
+    /**
+     * Replaces tablist and rebuilds every radio button. The adapter starts with the first tab's
+     * fields, while the button at selectedTabPosition ends up checked.
+     */
+    fun setupViews(tabs: MutableList<Pair<String, MutableList<UIField>>>, selectedTabPosition: Int = 0) {
+        tablist.clear()
+        tablist.addAll(tabs)
+        initRecyclerView()
+        findViewById<RadioGroup>(R.id.rg_tab)?.removeAllViews()
+        for ((index, i) in tabs.withIndex()) {
+            val buttonGroups = RadioButton(context)
+            buttonGroups.text = i.first
+            // Button id equals its tab index. The check listener still maps checkedId back through
+            // indexOfChild.
+            buttonGroups.id = index
+            buttonGroups.background =
+                ContextCompat.getDrawable(buttonGroups.context, R.drawable.tabbed_radio_button_selector)
+            buttonGroups.buttonDrawable =
+                ContextCompat.getDrawable(buttonGroups.context, android.R.color.transparent)
+            buttonGroups.gravity = Gravity.CENTER
+            buttonGroups.textSize = 14f
+            val typeface: Typeface? =
+                Typeface.createFromAsset(buttonGroups.context.assets, "font/montserrat_bold.ttf")
+            // 110 dp width and 15 dp padding are converted to pixels for the current density.
+            val withButtonWidth: Int =
+                110f.toDips(buttonGroups.context).toInt()
+            buttonGroups.width = withButtonWidth
+            buttonGroups.typeface = typeface
+            val iDips: Int = 15f.toDips(buttonGroups.context).toInt()
+            buttonGroups.setPadding(iDips, iDips, iDips, iDips)
+            buttonGroups.setTextColor(
+                AppCompatResources.getColorStateList(
+                    buttonGroups.context, R.drawable.tabbed_radio_button_text_selector
+                )
+            )
+            // The first tab seeds selectedTabList; with an empty tabs list it keeps its previous
+            // contents.
+            if (index == 0) {
+                buttonGroups.isChecked = true
+                selectedTabList.clear()
+                selectedTabList.addAll(i.second)
+
+            }
+            findViewById<RadioGroup>(R.id.rg_tab)?.addView(buttonGroups)
+            var params: ViewGroup.MarginLayoutParams
+            params = buttonGroups.layoutParams as ViewGroup.MarginLayoutParams
+            findViewById<RadioGroup>(R.id.rg_tab)?.updateViewLayout(buttonGroups, params)
+
+            (findViewById<RadioGroup>(R.id.rg_tab)?.getChildAt(selectedTabPosition) as? RadioButton)?.isChecked = true
+        }
+        // setupClicks runs after the buttons are checked, so those initial checks do not reach
+        // tabClickListener.
+        addListToAdapter(selectedTabList)
+        setupClicks()
+    }
+
+    private fun initRecyclerView() {
+        // The recycler is configured only if the inflated layout contains it.
+        if (findViewById<RecyclerView>(R.id.factory_recycler) != null) {
+            findViewById<RecyclerView>(R.id.factory_recycler).layoutManager =
+                LinearLayoutManager(
+                    context,
+                    LinearLayoutManager.VERTICAL,
+                    false
+
+                )
+            findViewById<RecyclerView>(R.id.factory_recycler).setHasFixedSize(false)
+            findViewById<RecyclerView>(R.id.factory_recycler).adapter = adapter
+        }
+    }
+
+    private fun addListToAdapter(fields: MutableList<UIField>) {
+        adapter.updateList(fields)
+    }
+
+    private fun setupClicks() {
+        // A checked tab is resolved to its child index, reported to tabClickListener (0 if
+        // unresolved), then matched to tablist by button text.
+        findViewById<RadioGroup>(R.id.rg_tab)?.setOnCheckedChangeListener { _, checkedId ->
+            try {
+                val id = findViewById<RadioGroup>(R.id.rg_tab)?.findViewById<View>(checkedId)
+                val tabIndex = findViewById<RadioGroup>(R.id.rg_tab)?.indexOfChild(id)
+                tabClickListener?.invoke(tabIndex ?: 0)
+                val selectedTitle =
+                    (if (tabIndex != null) findViewById<RadioGroup>(R.id.rg_tab)?.getChildAt(tabIndex) else null)
+                        as? RadioButton
+                val tabTitle = selectedTitle?.text.toString()
+                // Tabs with duplicate titles always resolve to the first matching entry.
+                val selectedList = tablist.filter {
+                    it.first == tabTitle
+                }
+                if (selectedList.isNotEmpty()) {
+                    selectedTabList.clear()
+                    selectedTabList.addAll(selectedList.first().second)
+                    addListToAdapter(selectedTabList)
+                } else {
+                    addListToAdapter(selectedTabList)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+    }
+}

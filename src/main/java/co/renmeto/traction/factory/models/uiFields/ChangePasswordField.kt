@@ -1,0 +1,29 @@
+package co.renmeto.traction.factory.models.uiFields
+
+import android.view.View
+import android.widget.TextView
+import co.renmeto.traction.R
+import co.renmeto.traction.factory.interfaces.FactoryEventListener
+import co.renmeto.traction.factory.models.UIField
+
+data class ChangePasswordField(
+    var text: String,
+    var color: Int
+) : UIField(
+    layoutId = R.layout.item_change_password
+) {
+    override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
+        itemView.findViewById<TextView>(R.id.setting_action_text).text = text
+
+        // The whole row is the click target, and the field itself is passed so the listener can
+        // tell which row was tapped.
+        itemView.setOnClickListener {
+            factoryEventListener?.onItemClicked(this)
+        }
+    }
+
+    override fun hasValidData(): Boolean {
+        return true
+    }
+
+}

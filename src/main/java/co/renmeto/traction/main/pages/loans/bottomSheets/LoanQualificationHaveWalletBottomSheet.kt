@@ -1,0 +1,79 @@
+package co.renmeto.traction.main.pages.loans.bottomSheets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import co.renmeto.domain.states.DataResponseError
+import co.renmeto.domain.states.DataStates
+import co.renmeto.domain.states.FailedOperation
+import co.renmeto.domain.states.LoanEligibility
+import co.renmeto.traction.R
+import co.renmeto.traction.exts.message
+import co.renmeto.traction.exts.observe
+import co.renmeto.traction.factory.interfaces.FactoryEventListener
+import co.renmeto.traction.factory.models.UIField
+import co.renmeto.traction.factory.models.uiFields.ContainedButtonField
+import co.renmeto.traction.main.pages.loans.vms.LoanAccessVM
+import co.renmeto.traction.main.pages.settings.vm.LoanVMFactory
+import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
+
+class LoanQualificationHaveWalletBottomSheet : BaseBottomSheetDialog() {
+    private var loanAccessVM: LoanAccessVM? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.bottom_sheet_medplus_loan, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val loanAccessVM = ViewModelProviders.of(this, LoanVMFactory)
+            .get(LoanAccessVM::class.java)
+        loanAccessVM.buildLoanQualificationHaveWallet()
+        loanAccessVM.fetchLoanAccessEligibility()
+
+        observe(loanAccessVM.uiFields, this::update)
+        observe(loanAccessVM.loanAccessOps, this::loanOpsHandler)
+        this.loanAccessVM = loanAccessVM
+        navigationListener()
+    }
+
+    private fun navigationListener(){
+        requireView().findViewById<TextView>(R.id.tv_back).setOnClickListener {
+            dismiss()
+        }
+        this.factoryItemsAdapter.setEventAdapter(object: FactoryEventListener {
+            override fun onItemClicked(uiField: UIField, params: Any) {
+                if (uiField is ContainedButtonField){
+                    navigateTo(actionId = R.id.action_loanQualificationFragment_to_wallet)
+                }
+            }
+
+            override fun onActionFieldClicked(uiFieldKey: String, checked: Boolean) {
+
+            }
+        })
+    }
+
+    internal fun loanOpsHandler(state: DataStates?) {
+        if (state == null || state is LoanEligibility) return
+
+        if (state is FailedOperation){
+            context?.message(state.message)
+        }
+        else (state as DataResponseError).cause?.message?.let{ msg ->
+            context?.message(msg)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loanAccessVM?.loanAccessOps?.removeObservers(this)
+        loanAccessVM = null
+    }
+}
