@@ -1,18 +1,19 @@
 #!/usr/bin/env bash
-# Unpacks each AAR (classes onto the class path, res/ and manifest for aapt), then links src/main/res with every AAR's res/ against Debian's framework-res.apk (aapt v1): writes R for the app
-# and for each library package into the compiled tree, the resource package that Robolectric loads, and
+# Unpacks each AAR (classes onto the class path, res/ and manifest for aapt), then links src/main/res with every
+# AAR's res/ against Debian's framework-res.apk (aapt v1): writes R for the app and for each library package into the compiled tree, the resource package that Robolectric loads, and
 # the test_config.properties through which Robolectric finds them.
-# Usage: build/aapt.sh FRAMEWORK_APK SRC_OUT TARGET_DIR
+# Usage: build/android.sh FRAMEWORK_APK SRC_OUT TARGET_DIR
 set -euo pipefail
 framework=$1 src_out=$2 target=$3
+touch "$target/dropped-attrs.txt"
 [ -f "$target/framework-resources.txt" ] || aapt dump resources "$framework" > "$target/framework-resources.txt"
 for f in "$target"/aar-files/*.aar; do
     d="$target/aars/$(basename "$f" .aar)"
     [ -d "$d" ] && continue
     mkdir -p "$d" && unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
-    [ -d "$d/res" ] && python3 build/fix-aar-res.py "$target/framework-resources.txt" "$d/res"
+    [ -d "$d/res" ] && python3 build/fix-aar-res.py "$target/framework-resources.txt" "$target/dropped-attrs.txt" "$d/res"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -q -o "$j" -d "$target/classes"
+        [ -f "$j" ] && { unzip -q -o "$j" -d "$target/classes" || [ $? -eq 1 ]; }  # 1: warnings, e.g. an empty jar
     done
 done
 res_args=()
@@ -31,6 +32,7 @@ assets=()
 mkdir -p "$target/classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
     -I "$framework" -J "$src_out" --extra-packages "$extra" -F "$target/resources.ap_"
+find "$src_out" -name R.java -exec python3 build/fix-aar-res.py --alias "$target/dropped-attrs.txt" {} +
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

@@ -2,11 +2,27 @@
 """Rewrites unpacked AAR res/ folders (made for aapt2) into the form that Debian's aapt v1 links against
 framework-res.apk (API 29): <id> and <macro> tags, duplicate styleable attributes, and references to
 framework resources newer than that apk (those lines and the -v30+ folders are dropped).
-Usage: fix-aar-res.py FRAMEWORK_RESOURCE_DUMP RES_DIR..."""
+Styleable attributes dropped that way are listed in DROPPED, so that --alias can point their R fields, which the
+libraries' classes read, at the library's own attribute of the same name.
+Usage: fix-aar-res.py FRAMEWORK_RESOURCE_DUMP DROPPED RES_DIR...
+       fix-aar-res.py --alias DROPPED R_JAVA..."""
 import os, re, shutil, sys
 
+if sys.argv[1] == '--alias':
+    dropped = set(open(sys.argv[2]).read().split())
+    for r_java in sys.argv[3:]:
+        text = open(r_java, encoding='utf-8').read()
+        for entry in dropped:
+            styleable, attr = entry.split(':')
+            own = re.search(rf'(\s*public static (?:final )?int ){styleable}_{attr} ?= ?(\d+);', text)
+            if own and f' {styleable}_android_{attr} ' not in text:
+                text = text.replace(own.group(0), own.group(0) + f'{own.group(1)}{styleable}_android_{attr} = {own.group(2)};')
+        open(r_java, 'w', encoding='utf-8').write(text)
+    sys.exit()
+
 framework = set(re.findall(r'spec resource 0x\w+ android:(\w+/\w+)', open(sys.argv[1]).read()))
-res_dirs = sys.argv[2:]
+dropped = open(sys.argv[2], 'a')
+res_dirs = sys.argv[3:]
 
 def newer_folder(name):
     m = re.search(r'-v(\d+)$', name)
@@ -51,6 +67,12 @@ for res in res_dirs:
             if folder.startswith('layout'):
                 text = text.replace('"@id/', '"@+id/')
             text = re.sub(r'\s*<macro name="\w+">[^<]*</macro>', '', text)
+            def drop_new_styleable_attrs(m):
+                for attr in re.findall(r'<attr name="android:(\w+)"\s*/>', m.group(0)):
+                    if f'attr/{attr}' not in framework:
+                        dropped.write(f'{m.group(1)}:{attr}\n')
+                return m.group(0)
+            re.sub(r'<declare-styleable name="(\w+)"[^>]*>.*?</declare-styleable>', drop_new_styleable_attrs, text, flags=re.S)
             # drop single-line elements and attributes that name framework resources newer than API 29
             lines = [l for l in text.split('\n') if not (l.strip().startswith('<') and l.strip().endswith('>')
                      and ('<item' in l or '<attr' in l or '<enum' in l or '<flag' in l) and unknown_android_ref(l))]

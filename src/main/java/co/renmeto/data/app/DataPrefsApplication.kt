@@ -14,7 +14,7 @@ import com.pixplicity.easyprefs.library.Prefs
  * UninitializedPropertyAccessException. Room picks steps from ALL_MIGRATIONS by matching each
  * one's start and end versions.
  */
-class DataPrefsApplication : Application() {
+open class DataPrefsApplication : Application() {
     companion object {
         // App Singleton
         lateinit var renmeTo: DataPrefsApplication

@@ -250,4 +250,42 @@ object AppPref {
     var settlementPref: String
         get() = Prefs.getString("settlementPref", "")
         set(value) = Prefs.putString("settlementPref", value)
+
+    // The accessor forms the callers use (Java-bean style, or the name without "is"). Each reads
+    // and writes the key of the property it names; the JVM names keep them apart from its accessors.
+    @set:JvmName("putOnline") var online: Boolean get() = isOnline; set(value) { isOnline = value }
+    @set:JvmName("putManualOffline") var manualOffline by this::isManualOffline
+    @set:JvmName("putAuth") var auth: Boolean get() = isAuth; set(value) { isAuth = value }
+    @set:JvmName("putStoreSetUp") var storeSetUp by this::isStoreSetUp
+    @set:JvmName("putAccountSet") var accountSet: Boolean get() = isAccountSet; set(value) { isAccountSet = value }
+    @get:JvmName("readPOSDevice") @set:JvmName("putPOSDevice") var POSDevice: Boolean get() = isPOSDevice; set(value) { isPOSDevice = value }
+    @get:JvmName("readPOSDevice2") @set:JvmName("putPOSDevice2") var pOSDevice: Boolean get() = isPOSDevice; set(value) { isPOSDevice = value }
+    @set:JvmName("putPinValidate") var pinValidate: Boolean get() = isPinValidate; set(value) { isPinValidate = value }
+    @set:JvmName("putMoreServicesFirstLaunch") var moreServicesFirstLaunch by this::isMoreServicesFirstLaunch
+    @set:JvmName("putAccelerexKeyLoaded") var accelerexKeyLoaded by this::isAccelerexKeyLoaded
+    @set:JvmName("putTerminalConfigured") var terminalConfigured by this::isTerminalConfigured
+    @set:JvmName("putKYC") var KYC by this::isKYC
+    @JvmName("readAuth") fun isAuth() = isAuth
+    @JvmName("readOnline") fun isOnline() = isOnline
+    @JvmName("readAccountSet") fun isAccountSet() = isAccountSet
+    @JvmName("readPOSDeviceFn") fun isPOSDevice() = isPOSDevice
+    @JvmName("readPinValidate") fun isPinValidate() = isPinValidate
+    @JvmName("readNetPOSKeyLoaded") fun isNetPOSKeyLoaded() = isNetPOSKeyLoaded
+    @JvmName("readVirtualAAmount") fun getVirtualAAmount() = virtualAAmount
+    @JvmName("readTerminalID") fun getTerminalID() = terminalID
+    @JvmName("readTerminalSerial") fun getTerminalSerial() = terminalSerial
+    @JvmName("readConnectedMPOS") fun getConnectedMPOS() = connectedMPOS
+    @JvmName("readWalletID") fun getWalletID() = walletID
+    @JvmName("readUserName") fun getUserName() = userName
+    @JvmName("readSyncFreq") fun getSyncFreq() = syncFreq
+    @JvmName("writeAuth") fun setAuth(value: Boolean) { isAuth = value }
+    @JvmName("writePinValidate") fun setPinValidate(value: Boolean) { isPinValidate = value }
+    @JvmName("writeTerminalConfigured") fun setTerminalConfigured(value: Boolean) { isTerminalConfigured = value }
+    @JvmName("writeNetPOSKeyLoaded") fun setNetPOSKeyLoaded(value: Boolean) { isNetPOSKeyLoaded = value }
+    @JvmName("writeEnabledFixedAccount") fun setEnabledFixedAccount(value: Boolean) { enabledFixedAccount = value }
+    @JvmName("writeSettlementPref") fun setSettlementPref(value: String) { settlementPref = value }
+    @JvmName("writeConnectedMPOS") fun setConnectedMPOS(value: String) { connectedMPOS = value }
+    @JvmName("writeUserRole") fun setUserRole(value: String) { userRole = value }
+    @JvmName("writeTerminalID") fun setTerminalID(value: String) { terminalID = value }
+    @JvmName("writeTerminalSerial") fun setTerminalSerial(value: String) { terminalSerial = value }
 }

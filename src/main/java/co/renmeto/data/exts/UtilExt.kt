@@ -56,3 +56,8 @@ fun String.success_ok() = this.equals("200", true)
  * No rounding; 1234.0 becomes 12.34.
  */
 fun Double.toCurrencyDoubleWith2dp() = this.div(100)
+
+// The function forms that callers also use.
+@JvmName("successCode") fun success(code: String) = code.success()
+@JvmName("successOkCode") fun success_ok(code: String) = code.success_ok()
+@JvmName("reWriteVariantNameOf") fun reWriteVariantName(name: String, parentName: String) = name.reWriteVariantName(parentName)

@@ -58,7 +58,7 @@ open class AccessControlRepository(
      */
     private fun saveFeatures(features: List<ResponseData.Business.Features>) {
         tractionDb.featureDao().createFeatures(features.map {
-            TractionBusinessFeatures(it._id, it.feature, it.method, it.route)
+            TractionBusinessFeatures(it._id, it.Feature, it.Method, it.Route)
         }.toMutableList())
     }
 

@@ -73,10 +73,10 @@ open class AuthRepository(
                             validated = validated,
                             stores = stores.map { obj ->
                                 TractionBusinessStore(
-                                    storeId = obj.id,
-                                    business = business,
-                                    storeName = obj.name,
-                                    register = obj.register
+                                    _id = obj.id,
+                                    business_id = business,
+                                    name = obj.name,
+                                    has_register = obj.register
                                 )
                             }.toMutableList()
                         )

@@ -11,7 +11,7 @@ import co.renmeto.data.room.objects.TractionBusiness
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-class BusinessRepository(private val tractionDb: TractionDatabase = DataPrefsApplication.db,
+open class BusinessRepository(private val tractionDb: TractionDatabase = DataPrefsApplication.db,
                          private val api: BusinessApi = ApiClient.retrofit.create(BusinessApi::class.java)) {
 
     /**

@@ -63,7 +63,7 @@ private val api: ProductApi = ApiClient.retrofit.create(ProductApi::class.java))
                    .map { category ->
                        TractionProductCategory(
                            id = category._id.ifEmpty { UUID.randomUUID().toString() },
-                           businessId = businessId,
+                           business_id = businessId,
                            name = category.name,
                            count = category.count
                        )

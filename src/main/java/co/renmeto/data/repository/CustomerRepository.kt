@@ -111,7 +111,7 @@ class CustomerRepository(
     }
 
     private fun updateCustomerMetaData(
-        customers: List<ResponseData.CustomerData.Customer>,
+        customers: List<ResponseData.CustomerData.Customer>?,
         metaData: SharedResponse.ResponseMetaData
     ) {
         // The three overrides supply this page's save, timestamp and removal steps using the

@@ -25,11 +25,11 @@ class DashboardRepository(
         report?.also {
             tractionDb.dashboardSalesDao().createDashboardSales(
                 TDashboardSales(
-                    locationId = locationId,
+                    storeId = locationId,
                     salesRev = it.salesRev,
-                    salesItem = it.salesItems,
+                    salesItems = it.salesItems,
                     salesVol = it.salesVol,
-                    topSellingItem = it.topSellingItems,
+                    topSellingItems = it.topSellingItems,
                     averageBasketSize = it.averageBasketSize,
                     discountPercentage = it.discountPercentage,
                     discountDetails = it.discountDetails,
@@ -46,8 +46,8 @@ class DashboardRepository(
         report?.also {
             tractionDb.dashboardInventoryDao().createDashboardInventory(
                 TDashboardInventory(
-                    locationId = locationId,
-                    totalInventoryValue = it.totalInventoryValue,
+                    storeId = locationId,
+                    totalInventoryAmt = it.totalInventoryValue,
                     topInventoryItems = it.topInventoryItems,
                     lowInventoryItems = it.lowInventoryItems
                 )
@@ -62,9 +62,9 @@ class DashboardRepository(
         report?.also {
             tractionDb.dashboardCustomerDao().createDashboardCustomer(
                 TDashboardCustomer(
-                    locationId = locationId,
+                    storeId = locationId,
                     newCustomer = it.newCustomer,
-                    topSellingCustomer = it.topSellingCustomers
+                    topSellingCustomers = it.topSellingCustomers
                 )
             )
         }

@@ -97,7 +97,7 @@ class HardwareRepository(
     fun tractionPOSTerminalFromResponse(terminals: List<ResponseData.Hardwares.POSTerminal>?) =
         terminals?.map {
             TractionPOSTerminal(
-                id = it._id,
+                _id = it._id,
                 createdAt = it.created_at,
                 updatedAt = it.updated_at,
                 serialNo = it.serial_no,
@@ -106,7 +106,7 @@ class HardwareRepository(
                 isAssigned = it.is_assigned,
                 terminalType = it.terminal_type,
                 macAddress = it.mac_address,
-                tPOSTerminalAssignment = TPOSTerminalAssignment(
+                assignment = TPOSTerminalAssignment(
                     businessId = it.assignment.business_id,
                     dateAssigned = it.assignment.date_assigned,
                     storeId = it.assignment.store_id,
@@ -114,7 +114,7 @@ class HardwareRepository(
                     terminalId = it.assignment.terminal_id,
                     terminalName = it.assignment.terminal_name,
                     serialNo = it.assignment.serial_no,
-                    bankLogo = it.assignment.bank_logo
+                    bankLogoUrl = it.assignment.bank_logo
                 )
             )
         }?.toMutableList()

@@ -70,27 +70,27 @@ class InvoiceRepository(
             val overDue = dueDate.before(today)
             TractionInvoice(
                 id = it._id,
-                business = it.business,
-                client = it.client,
+                business_id = it.business,
+                client_id = it.client,
                 createdAt = it.created_at,
-                dueDate = it.due_date,
-                invoiceStatus = it.invoice_status,
-                orderStatus = it.order_status,
-                orderNote = it.order_note,
-                paymentOption = it.payment_option,
+                due_date = it.due_date,
+                invoice_status = it.invoice_status,
+                order_status = it.order_status,
+                order_note = it.order_note,
+                payment_option = it.payment_option,
                 pdfLink = it.pdfLink,
-                notes = TractionInvoiceNote(it.notes.text),
+                note = TractionInvoiceNote(it.notes.text),
                 title = it.title,
-                paymentMethod = it.payment_method ?: arrayListOf(),
+                paymentMethods = it.payment_method ?: arrayListOf(),
                 sn = it.sn,
                 order_percent = it.order_percent,
                 sent = it.sent,
-                unPaid = !(isPaid),
+                owing = !(isPaid),
                 overdue = overDue && it.balance.outstanding.amount != 0.0,
-                hasOutstanding = it.balance.outstanding.amount != 0.0,
+                opened = it.balance.outstanding.amount != 0.0,
                 balance = balance,
                 type = TractionInvoiceType(it.type.name, it.type.description),
-                milestones = it.milestones.map { m ->
+                milestone = it.milestones.map { m ->
                     TractionInvoiceMilestone(
                         m.id, m.title, m.status, m.due_date, m.amount
                     )
@@ -99,12 +99,12 @@ class InvoiceRepository(
                     TractionInvoiceItems(
                         id = m.id,
                         name = m.name,
-                        product_image = m.product_image,
+                        productImage = m.product_image,
                         quantity = m.quantity,
                         unit_price = m.unit_price
                     )
                 }.toMutableList(),
-                payments = it.payments.map { m ->
+                payment = it.Payments.map { m ->
                     TractionInvoicePayment(
                         id = m.id,
                         date = m.date,
@@ -113,8 +113,8 @@ class InvoiceRepository(
                         amount = m.amount
                     )
                 }.toMutableList(),
-                store_id = it.store_id,
-                store_name = it.store_name
+                storeId = it.store_id,
+                storeName = it.store_name
             )
         }.toMutableList()
 

@@ -147,8 +147,8 @@ class KycRepository(
      */
     private fun kycBanksFromResponse(kycBanks: List<ResponseData.Kyc.KycBanks>) = kycBanks.map {
         KycBanks(
-            id = it.bank_code,
-            name = it.name
+            bankCode = it.bank_code,
+            bankName = it.name
         )
     }.toMutableList()
 
@@ -161,7 +161,7 @@ class KycRepository(
      */
     private fun kycStatusFromResponse(kycStatus: ResponseData.Kyc.KycVerificationStatus) = KycStatus(
         id = "1",
-        phoneNumber = kycStatus.phone,
+        phone = kycStatus.phone,
         email = kycStatus.email,
         account = kycStatus.account,
         document = kycStatus.document

@@ -61,7 +61,7 @@ class OrderRepository(
     fun localCommerceOrder(
         filter: CommerceFilter, searchQuery: String,
         limit: Int, offset: Int
-    ): Flowable<MutableList<TractionCommerce>> {
+    ): Flowable<List<TractionCommerce>> {
         // Example: filter All, search "ann", limit 20, offset 40 gives "Select * from
         // TractionCommerce where (customerFirstName like ? or customerLastName like ?) limit 20
         // offset 40" with both arguments "%ann%".
@@ -116,18 +116,18 @@ class OrderRepository(
                 onlineOrderData.map {
                     // The server's _id and id are kept as separate fields, _id and commerceId.
                     TractionCommerce(
-                        _id = it._id,
-                        business_id = it.business_id,
-                        commerceId = it.id,
+                        id = it._id,
+                        businessId = it.business_id,
+                        orderId = it.id,
                         number = it.number,
                         status = it.status,
-                        date_created = it.date_created,
+                        dateCreated = it.date_created,
                         total = it.total,
                         email = it.email,
                         customerFirstName = it.shipping.first_name,
                         customerLastName = it.shipping.last_name,
-                        customerPhone = it.phone,
-                        customerAddress = TShippingInfo(
+                        phone = it.phone,
+                        shippingInfo = TShippingInfo(
                             it.shipping.first_name,
                             it.shipping.last_name,
                             it.shipping.company,
@@ -138,18 +138,18 @@ class OrderRepository(
                             it.shipping.postcode,
                             it.shipping.country
                         ),
-                        payment_method = it.payment_method,
-                        payment_method_title = it.payment_method_title,
-                        transaction_id = it.transaction_id,
-                        shipping_fee = it.shipping_fee,
-                        amount_received = it.amount_received,
-                        date_completed = it.date_completed,
+                        paymentMethod = it.payment_method,
+                        paymentMethodTitle = it.payment_method_title,
+                        transactionId = it.transaction_id,
+                        shippingFee = it.shipping_fee,
+                        amountReceived = it.amount_received,
+                        dateCompleted = it.date_completed,
                         lineItems = it.line_items?.map { lineItem ->
                             TCommerceLineItems(
-                                oId = lineItem.id,
+                                id = lineItem.id,
                                 name = lineItem.name,
-                                product_image = lineItem.product_image,
-                                product_id = lineItem.product_id,
+                                productImage = lineItem.product_image,
+                                productId = lineItem.product_id,
                                 quantity = lineItem.quantity,
                                 total = lineItem.total,
                                 price = lineItem.price
@@ -157,11 +157,11 @@ class OrderRepository(
                         }?.toMutableList() ?: mutableListOf(),
                         paymentLog = it.payment_log?.map { plog ->
                             TCommercePaymentLog(
-                                oId = plog.id,
-                                amount_received = plog.amount_received,
-                                payment_date = plog.payment_date,
-                                payment_method = plog.payment_method,
-                                payment_update = plog.payment_update
+                                id = plog.id,
+                                amountReceived = plog.amount_received,
+                                paymentDate = plog.payment_date,
+                                paymentMethod = plog.payment_method,
+                                paymentUpdate = plog.payment_update
                             )
                         }?.toMutableList() ?: mutableListOf()
                     )
@@ -293,12 +293,12 @@ class OrderRepository(
             businessId = businessId,
             catalogUrl = catalogData.url,
             isCatalogEnabled = catalogData.store_status,
-            shouldShipItems = catalogData.shipping_details.is_shipping_enabled,
+            isShippingEnabled = catalogData.shipping_details.is_shipping_enabled,
             shippingCosts = catalogData.shipping_details.shipping_info?.map {
                 TStoreShippingCost(
                     shippingLocation = it.shipping_location,
                     isEnabled = it.is_enabled,
-                    shipping_rate = it.shipping_rate
+                    shippingRate = it.shipping_rate
                 )
             }?.toMutableList()
         )

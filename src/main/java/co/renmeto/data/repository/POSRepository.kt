@@ -53,12 +53,12 @@ open class POSRepository(
             TractionSales(it._id, it.store_id, it.store_name, it.business_id, it.created_at, it.offline_date,
                     it.discount, it._id, it.ticket_name, it.ticket_status, it.sync_status, it.sale_mode, it.offline_sale_id,
                     it.register_id, it.customer_name, it.customer_email, it.session_id, it.payment_method, it.sales_type,
-                    it.sale_agent, it.receipt_number, it.transaction_type, it.pos_reference, it.payment_channel, total_price = it.total_price,
-                    amount = it.amount, balance = it.balance, items = it.items.map { TractionSaleItem(it._id,
+                    it.sale_agent, it.receipt_number, it.transaction_type, it.pos_reference, it.payment_channel, totalPrice = it.total_price,
+                    amountTendered = it.amount, balance = it.balance, items = it.items.map { TractionSaleItem(it._id,
                     it.name, it.product_image, it.quantity, it.price, it.discount, it.unit_price) }.toMutableList(),
                     customerId = it.customer_id, payments = it.payments?.map { pay -> TractionSalesPayment(pay.id,
                     pay.date, pay.receipt_number, pay.payment_method, pay.amount) }?.toMutableList() ?: mutableListOf(),
-                    payment_link = it.payment_link, posPayment = ExternalPOSPayment(it.pos_payment_details.aid, it.pos_payment_details.amount,
+                    paymentLink = it.payment_link, posPaymentDetail = ExternalPOSPayment(it.pos_payment_details.aid, it.pos_payment_details.amount,
                     it.pos_payment_details.app_label, it.pos_payment_details.auth_code, it.pos_payment_details.card_expire_date,
                     it.pos_payment_details.card_holder_name, it.pos_payment_details.date_time, it.pos_payment_details.masked_pan,
                     it.pos_payment_details.message, it.pos_payment_details.nuban, it.pos_payment_details.pin_type,
@@ -112,7 +112,7 @@ open class POSRepository(
         return api.sendReceiptToEmail(salesId, userEmail,salesType , receiptId)
     }
 
-    fun salesByStore(businessId: String, storeId: String, userStores: MutableList<TractionBusinessStore>)
+    fun salesByStore(businessId: String, storeId: String, userStores: List<TractionBusinessStore>)
             : Observable<SalesHistoryResponse> {
         // Asks the server only for changes since the last stored sales update time.
         val lastUpdate = PrefUtil.lastUpdateFromMap(LastUpdateFilter.Sales.key)

@@ -38,7 +38,7 @@ class PayoutRepository : PaymentRepository() {
         payoutData: ResponseData.BusinessPayments.BusinessPayoutData?,
         metaData: SharedResponse.ResponseMetaData?
     ) {
-        object : SaveDBEntity {
+        object : SaveDBEntity() {
             override fun saveToDB() = saveBusinessPayouts(payoutData)
             override fun updateLastEntityUpdate() {
                 metaData?.let { saveLastUpdatePayoutTimestamp(it.lastUpdate) }
@@ -62,15 +62,15 @@ class PayoutRepository : PaymentRepository() {
     fun saveBusinessPayouts(payoutData: ResponseData.BusinessPayments.BusinessPayoutData?) {
         payoutData?.let { data ->
             data.batch_payments?.map { payout ->
-                TractionPayout(payoutId = payout.payout_id,
+                TractionPayout(id = payout.payout_id,
                                createdAt = payout.created_at,
                                dateOfPayment = payout.date_of_payments,
                                paymentStatus = payout.payment_status,
-                               numberOfPayment = payout.number_of_payments,
+                               noOfPayment = payout.number_of_payments,
                                totalValueOfPayment = payout.total_value_payments,
                                transactionAmount = payout.transaction_amount,
                                netPayout = payout.net_payout,
-                               transactionFee = TTransactionFees(payout.transaction_fees.total_fees,
+                               transactionFees = TTransactionFees(payout.transaction_fees.total_fees,
                                                                  payout.transaction_fees.processing_fee,
                                                                  payout.transaction_fees.terminal_lease_fee),
                                paymentCharges = TractionPaymentCharges(payout.payment_charges.totalFee,
@@ -78,10 +78,10 @@ class PayoutRepository : PaymentRepository() {
                                                                        payout.payment_charges.vatFee,
                                                                        payout.payment_charges.stampDuty,
                                                                        payout.payment_charges.loanFee),
-                               bankDetailTransactions = TBankAccountInfo(payout.payout_bank_details.bank_name,
+                               payoutBankDetails = TBankAccountInfo(payout.payout_bank_details.bank_name,
                                                                          payout.payout_bank_details.account_name,
                                                                          payout.payout_bank_details.account_number),
-                               listOfPayment = tractionPaymentFromData(payout.list_of_payments)
+                               listOfPayment = tractionPaymentFromData(payout.list_of_payments).toMutableList()
                 )
             }?.toMutableList()
         }?.also {

@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
  * Defaults to the application database, the shared Retrofit client and the IO dispatcher. Tests
  * can pass their own.
  */
-class ProductRepository(
+open class ProductRepository(
     private val tractionDb: TractionDatabase = DataPrefsApplication.db,
     private val api: ProductApi = ApiClient.retrofit.create(ProductApi::class.java),
     override val coroutineContext: CoroutineContext = Dispatchers.IO
@@ -92,7 +92,7 @@ class ProductRepository(
                     product.image,
                     product.in_stock,
                     product.sales,
-                    product.tags,
+                    product.tags?.toMutableList(),
                     product.manage_stock,
                     product.stock,
                     product.re_order,
@@ -100,7 +100,7 @@ class ProductRepository(
                     product.preferred_vendor,
                     product.combo,
                     product.variation,
-                    product.varieties,
+                    product.varieties.toMutableList(),
                     storeStock,
                     product.combo_items
                 )

@@ -32,7 +32,7 @@ class RequestTerminalRepository (
                 saveTerminals(terminals.data?.items?.map {
                     RequestTerminal(
                         it.terminalPriceId, it.terminalType, it.outrightPurchase,
-                        it.leaseToOwn, it.subscription, it.phone, it.quantity, it.address, accessories = it.accessories)
+                        it.leaseToOwn, it.subscription, it.phone, it.quantity, it.address, accessories = it.accessories.toMutableList())
                 }?.toMutableList() )
             }
         }

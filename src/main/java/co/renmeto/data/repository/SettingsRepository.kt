@@ -23,20 +23,20 @@ import okhttp3.MultipartBody
  * Defaults come from the app-wide database and ApiClient, so any of them can be passed in to
  * replace them.
  */
-class SettingsRepository(
+open class SettingsRepository(
     private val tractionDb: TractionDatabase = DataPrefsApplication.db,
     private val api: SettingsApi = ApiClient.retrofit.create(SettingsApi::class.java),
     private val payApi: SettingsApi = ApiClient.paystackRetrofit.create(SettingsApi::class.java)
 ): BusinessRepository() {
-    fun listPayments(): Maybe<List<TractionBusinessAccount>?> {
+    fun listPayments(): Maybe<List<TractionBusinessAccount>> {
         return tractionDb.businessAccountDao().settlementAccounts()
     }
 
-    fun employees(businessId: String): Observable<List<TractionEmployee>?> {
+    fun employees(businessId: String): Observable<List<TractionEmployee>> {
         return tractionDb.employeeDao().myEmployee(businessId)
     }
 
-    fun myBanks(): Observable<List<TractionBanks>?> {
+    fun myBanks(): Observable<List<TractionBanks>> {
         return tractionDb.bankDao().banks()
     }
 
@@ -47,22 +47,22 @@ class SettingsRepository(
         if (employee == null) return null
         val stores = employee.stores?.map {
             TractionBusinessStore(
-                id = it.id,
+                _id = it.id,
                 name = it.name,
-                serial = it.register
+                has_register = it.register
             )
         }?.toMutableList()
         return TractionEmployee(
-            businessId = businessId,
-            employeeId = employee._id,
-            first_name = employee.first_name,
-            last_name = employee.last_name,
+            business_id = businessId,
+            id = employee._id,
+            f_name = employee.first_name,
+            l_name = employee.last_name,
             email = employee.email,
             phone =  employee.phone,
-            last_login = employee.last_login,
+            created_at = employee.last_login,
             role = employee.role,
             active = employee.active,
-            employeeStores = stores
+            stores = stores
         )
     }
 
@@ -82,13 +82,13 @@ class SettingsRepository(
     private fun saveBusinessEmployees(businessId: String, employees: List<ResponseData.Business.Employee>?) {
         val data = employees?.map {
             TractionEmployee(
-                businessId = businessId,
-                employeeId = it._id,
-                first_name = it.first_name,
-                last_name = it.last_name,
+                business_id = businessId,
+                id = it._id,
+                f_name = it.first_name,
+                l_name = it.last_name,
                 email = it.email,
                 phone =  it.phone,
-                last_login = it.last_login,
+                created_at = it.last_login,
                 role = it.role,
                 active = it.active
             )
@@ -196,12 +196,12 @@ class SettingsRepository(
             tractionDb.businessAccountDao().createBusinessAccount( acctData.map {
                 TractionBusinessAccount(
                     account_number = it.account_number,
-                    id = it._id,
-                    business = it.business_name,
-                    settlement_bank = it.settlement_bank,
-                    created_at = it.created_at,
-                    traction_bank_code = it.traction_bank_code,
-                    bank_logo = it.bank_logo
+                    serverId = it._id,
+                    business_name = it.business_name,
+                    bank_name = it.settlement_bank,
+                    createdAt = it.created_at,
+                    code = it.traction_bank_code,
+                    bankLogo = it.bank_logo
                 )
             }.toMutableList())
         }

@@ -37,8 +37,8 @@ open class StockCountRepository(private val tractionDb: TractionDatabase = DataP
             val business_id = it.business_id
             val paused = it.isPaused
             val link = it.link
-            val products = it.products?.map { product ->
-                TStockCountProductData(product_id = product.product_id, variant_id = product.variant_id, expected = product.expected, counted = product.counted, category = product.category, name = product.name, reason = product.reason)
+            val products = it.Products?.map { product ->
+                TStockCountProductData(productId = product.product_id, variantId = product.variant_id, expected = product.expected, counted = product.counted, category = product.category, name = product.name, reason = product.reason)
             }?.toMutableList() ?: mutableListOf()
             // Arguments are positional: products comes fifth, before business_id, so this order
             // must follow the constructor.

@@ -23,7 +23,7 @@ class TMSRepository(
     private val api: TMSApi = ApiClient.tmsRetrofit.create(TMSApi::class.java)
 ) {
 
-    fun myBusiness(): Maybe<TractionBusiness?> {
+    fun myBusiness(): Maybe<TractionBusiness> {
         return tractionDb.businessDao().myBusiness()
     }
 
@@ -77,7 +77,7 @@ class TMSRepository(
                                     buildTMSPaymentKey(terminal.terminalID, masterKeyRes, sessionKeyRes, pinKeyRes)
                                 } else  null
                             }.doOnNext { keys ->
-                                keys?.let { Timber.e("obtained keys == " + it.terminalID) }
+                                keys?.let { Timber.e("obtained keys == " + it.terminalId) }
                             }
                     }
             }
@@ -106,7 +106,7 @@ class TMSRepository(
      */
     fun buildTMSPaymentKey(terminalId: String, masterKey: ResponseData.TMSData.MasterKey, sessionKey: ResponseData.TMSData.SessionKey, pinKey: ResponseData.TMSData.PinKey): NetworkRequest.TMSPaymentKeys {
         return NetworkRequest.TMSPaymentKeys (
-            terminalID = terminalId,
+            terminalId = terminalId,
             CMK = TMSKeyUtil.calculateCMK(masterKey),
             CSK = TMSKeyUtil.calculateCSK(sessionKey, masterKey),
             CPK = TMSKeyUtil.calculateCPK(pinKey, masterKey),

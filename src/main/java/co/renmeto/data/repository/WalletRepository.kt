@@ -19,11 +19,11 @@ class WalletRepository
     
     // Only bank name, code and logo are copied into each TractionBanks row, and the other response
     // fields are dropped.
-    fun getBankList(bankList: NetworkRequest.BankList): Observable<MutableList<TractionBanks>> {
+    fun getBankList(bankList: NetworkRequest.BankList): Observable<List<TractionBanks>> {
         return api.getBankList(bankList)
                 .map {
                     it.data?.map { bank ->
-                        TractionBanks(bankname = bank.bankname, bankcode = bank.bankcode, banklogo = bank.banklogo)
+                        TractionBanks(bank_name = bank.bankname, bank_code = bank.bankcode, bank_logo = bank.banklogo)
                     }?.toMutableList()
                 }
     }
@@ -66,8 +66,8 @@ class WalletRepository
         userGuid: String
     ): Observable<NetworkResponses.DeleteBeneficiaryResponse> {
         return api.deleteBeneficiary(
-           userId= userGuid,
-            beneficiaryid = beneficiaryGUID
+           userGUId= userGuid,
+            beneficiaryGUID = beneficiaryGUID
         )
     }
 
@@ -77,7 +77,7 @@ class WalletRepository
     ): Observable<NetworkResponses.CreateNewPinResponse> {
         return api.createNewPin(
             pin = Pin,
-            userGuid = guid
+            guid = guid
         )
     }
 
@@ -88,7 +88,7 @@ class WalletRepository
     ): Observable<NetworkResponses.CreateNewPinResponse> {
         return api.validatePin(
             pin = Pin,
-            userGuid = guid
+            guid = guid
         )
     }
 
@@ -97,7 +97,7 @@ class WalletRepository
     }
 
     fun getDataPlans(telecomsName: String): Observable<NetworkResponses.GetDataPlanResponse> {
-        return api.getDataPlan(telecommsName = telecomsName)
+        return api.getDataPlan(telcosName = telecomsName)
     }
 
     fun purchaseMobileData(
@@ -106,7 +106,7 @@ class WalletRepository
     ): Observable<NetworkResponses.GetPurchasePlanResponse> {
         return api.purchaseMobileData(
             virtualNumber = virtualNumber,
-            purchaseDataRequest = request
+            request = request
         )
     }
 
@@ -116,7 +116,7 @@ class WalletRepository
     ): Observable<NetworkResponses.GetPurchasePlanResponse> {
         return api.purchaseAirTime(
             virtualNumber = virtualNumber,
-            purchaseAirTime = request
+            request = request
         )
     }
 
@@ -140,7 +140,7 @@ class WalletRepository
         trAccount: String
     ): Observable<NetworkResponses.TransferMoneyResponse> {
         return api.transferMoney(
-            transferMoneyRequest = NetworkRequest.TransferMoney(
+            request = NetworkRequest.TransferMoney(
                 amount = amount,
                 narration = narration,
                 craccountname = craccountname,
@@ -149,7 +149,7 @@ class WalletRepository
                 craccount = craccount,
                 bankcode = bankcode
             ),
-            userId = trAccount
+            trAccount = trAccount
         )
     }
 
@@ -187,7 +187,7 @@ class WalletRepository
     // The response reaches the subscriber unchanged. On each emission, wallet details are written
     // to AppPref first, and only when status is true.
     fun walletByBusiness(businessId: String): Observable<NetworkResponses.BusinessWalletDetailsResponse> {
-        return api.walletDetailsByBusinessId(businessId = businessId)
+        return api.walletDetailsByBusinessId(accountNumber = businessId)
             .doOnNext {
                 if (it.status) {
                     saveWalletDetails(it.data)
@@ -230,7 +230,7 @@ class WalletRepository
         : String): Observable<NetworkResponses.CreateWalletFixedAccountResponse>{
         return api.createWalletFixedAccount(
             businessID = businessID,
-            token = "Bearer $token"
+            authHeader = "Bearer $token"
         )
     }
 
@@ -239,8 +239,8 @@ class WalletRepository
         userGuid: String,
     ): Observable<NetworkResponses.CreateVirtualAccountResponse> {
         return api.createVirtualAccount(
-            createVirtualAccount = createVirtualAccount,
-            userGuid = userGuid
+            customer = createVirtualAccount,
+            userGUID = userGuid
         )
     }
 }

@@ -103,7 +103,7 @@ class CategoryUsecaseImpl(
                     .retryAuth()
 
             override fun fetchLocal(
-                remoteResponse: NetworkResponses.ProductCategoriesResponse
+                remoteResponse: NetworkResponses.ProductCategoriesResponse?
             ): Flowable<DataStates> = localCategories()
                 .map { CategoryLoaded(it) }
         }.asFlowable()

@@ -82,7 +82,7 @@ class CustomerUsecaseImpl(
         return customerRepository
             .updateOrCreateCustomer(
                 tractionCustomer =  tractionCustomer,
-                createCustomer =
+                customer =
                 NetworkRequest.CreateCustomer(
                     first_name = firstName,
                     last_name = lastName,
@@ -90,10 +90,10 @@ class CustomerUsecaseImpl(
                     phone = phone,
                     email = email,
                     address = SharedResponse.Address(country, city, state, street),
-                    business_id = businessId,
-                    mainPhone = mainPhone,
-                    dob = notes,
-                    dayMonth = dayMonth
+                    business = businessId,
+                    main_phone = mainPhone,
+                    notes = notes,
+                    day_month = dayMonth
                 )
             )
             .retryAuth()
@@ -146,7 +146,7 @@ class CustomerUsecaseImpl(
                 phone = it.phone,
                 email = it.email,
                 address = SharedResponse.Address(it.country, it.city, it.state, it.street),
-                business_id = it.business_id,
+                business = it.business_id,
                 offline_cust_id = it.offlineId
             )
         }.toMutableList()

@@ -61,7 +61,7 @@ class HardwareUseCaseImpl(
                 } ?: FailedOperation("invalid device")
             } else FailedOperation(it.message)
         }
-        return operation
+        return operation!!
     }
 
     /**

@@ -56,23 +56,23 @@ class InvoiceUsecaseImpl(
         return productRepository.allProducts().firstElement()
     }
 
-    override fun me(): Maybe<TractionUser?> {
+    override fun me(): Maybe<TractionUser> {
         return authRepository.me()
     }
 
-    override fun justInvoiceById(invoiceId: String): Maybe<TractionInvoice?> {
+    override fun justInvoiceById(invoiceId: String): Maybe<TractionInvoice> {
         return invoiceRepository.invoicesDataById(invoiceId)
     }
 
-    override fun customerByInvoiceId(client: String): Maybe<TractionCustomer?> {
+    override fun customerByInvoiceId(client: String): Maybe<TractionCustomer> {
         return customerRepository.customerById(client)
     }
 
-    override fun productById(id: String): Maybe<TractionProducts?> {
+    override fun productById(id: String): Maybe<TractionProducts> {
         return productRepository.product(id)
     }
 
-    override fun myBusiness(): Maybe<TractionBusiness?> {
+    override fun myBusiness(): Maybe<TractionBusiness> {
         return invoiceRepository.myBusiness()
     }
 
@@ -80,7 +80,7 @@ class InvoiceUsecaseImpl(
      * A false status keeps the server message for display, whereas a true status becomes
      * InvoiceDeleted with no payload.
      */
-    override suspend fun deleteInvoice(invoiceId: String): Observable<DataStates?> {
+    override suspend fun deleteInvoice(invoiceId: String): Observable<DataStates> {
         return invoiceRepository.deleteInvoice(invoiceId).retryAuth().map {
             if (it.status == true) InvoiceDeleted
             else FailedInvoiceOperation(it.message)
@@ -115,7 +115,7 @@ class InvoiceUsecaseImpl(
         sendToSelf: Boolean,
         paymentOption: String,
         paymentMethods: List<String>
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
         // The accent is read from AppPref when this method is called, so a later change to the
         // preference does not affect invoices already sent.
         val body = NetworkRequest.SendInvoice(
@@ -138,7 +138,7 @@ class InvoiceUsecaseImpl(
         businessId: String,
         invoiceId: String,
         paymentMethod: String
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
         return invoiceRepository.requestInvoicePayment(businessId, invoiceId, paymentMethod)
             .map {
                 if (it.status == true) PaymentRequestCompleted
@@ -150,7 +150,7 @@ class InvoiceUsecaseImpl(
         invoiceId: String,
         milestoneId: String,
         status: String
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
         return invoiceRepository.updateMilestone(invoiceId, milestoneId, NetworkRequest.Status(status))
             .retryAuth().map {
                 // Milestone updates reuse the payment states. The server message is dropped on
@@ -165,7 +165,7 @@ class InvoiceUsecaseImpl(
         status: String,
         note: String,
         percent: Int
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
         val body = NetworkRequest.OrderStatus(status, note, percent)
         return invoiceRepository.updateInvoiceStatus(invoiceId, body).retryAuth().map {
             if (it.status == true) FulfilmentUpdated
@@ -179,7 +179,7 @@ class InvoiceUsecaseImpl(
         amount: Double,
         date: String,
         paymentId: String?
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
         // A null paymentId is sent as an empty string. The currency is always "NGN", whatever the
         // caller logged.
         val payment = NetworkRequest.Payment(paymentId ?: "", paymentType, amount, "NGN", date)
@@ -190,7 +190,7 @@ class InvoiceUsecaseImpl(
     }
 
     @OptIn(kotlinx.coroutines.FlowPreview::class)
-    override fun invoiceById(invoiceId: String): Flowable<TractionInvoice?> {
+    override fun invoiceById(invoiceId: String): Flowable<TractionInvoice> {
         return invoiceRepository.invoicesLiveDataById(invoiceId)
     }
 
@@ -210,7 +210,7 @@ class InvoiceUsecaseImpl(
         storeName: String,
         title: String,
         paymentMethods: List<String>
-    ): Observable<DataStates?> {
+    ): Observable<DataStates> {
 
         // Every create or update request sends the status "open" and an empty string in the field
         // between dueDate and storeId. Any existing invoice status is not preserved through this
@@ -226,11 +226,11 @@ class InvoiceUsecaseImpl(
             storeId,
             storeName,
             title,
-            paymentMethods,
+            paymentMethods.toMutableList(),
             balance,
             note,
-            milestone,
-            items
+            milestone.toMutableList(),
+            items.toMutableList()
         )
         // The result depends on the argument, not the response: a non-null tractionInvoice gives
         // InvoiceUpdated, and null gives InvoiceCreated. Both carry the server's _id and
@@ -258,8 +258,8 @@ class InvoiceUsecaseImpl(
     override fun businessInvoice(
         filter: InvoiceFilter,
         businessId: String
-    ): Flowable<DataStates?> {
-        return object : NetworkBoundResource<DataStates?, NetworkResponses.InvoiceResponse>() {
+    ): Flowable<DataStates> {
+        return object : NetworkBoundResource<DataStates, NetworkResponses.InvoiceResponse>() {
             override fun fetchRemote(): Flowable<NetworkResponses.InvoiceResponse> {
                 // LATEST keeps only the newest response if the consumer falls behind. Older
                 // undelivered responses are dropped.
@@ -272,14 +272,14 @@ class InvoiceUsecaseImpl(
              * The remote response is ignored. The UI always reads invoices from local storage,
              * filtered by the same business.
              */
-            override fun fetchLocal(remoteResponse: NetworkResponses.InvoiceResponse): Flowable<DataStates?> {
+            override fun fetchLocal(remoteResponse: NetworkResponses.InvoiceResponse?): Flowable<DataStates> {
                 return localBusinessInvoice(filter, businessId)
             }
         }.asFlowable()
     }
 
     @OptIn(kotlinx.coroutines.FlowPreview::class)
-    override fun fetchBusinessInvoice(businessId: String): Flowable<DataStates?> {
+    override fun fetchBusinessInvoice(businessId: String): Flowable<DataStates> {
         return invoiceRepository.businessInvoices(businessId)
             .retryAuth()
             .toFlowable(BackpressureStrategy.LATEST).map {
@@ -293,7 +293,7 @@ class InvoiceUsecaseImpl(
     override fun localBusinessInvoice(
         filter: InvoiceFilter,
         businessId: String
-    ): Flowable<DataStates?> {
+    ): Flowable<DataStates> {
         // Every local emission is wrapped as InvoiceLoaded, so later changes to local storage are
         // delivered again as new states.
         return invoiceRepository.localInvoices(businessId, filter).map { InvoiceLoaded(it) }
@@ -302,7 +302,7 @@ class InvoiceUsecaseImpl(
     override fun localBusinessInvoice(
         filter: InvoiceFilter,
         limit: Int?
-    ): Flowable<MutableList<TractionInvoice>?> {
+    ): Flowable<List<TractionInvoice>> {
         // An empty businessId is passed here, unlike the overload above that scopes results to one
         // business.
         return invoiceRepository.localInvoices("", filter, limit)
@@ -313,7 +313,7 @@ class InvoiceUsecaseImpl(
         searchQuery: String,
         limit: Int,
         offset: Int
-    ): Flowable<MutableList<InvoiceAndCustomer>> {
+    ): Flowable<List<InvoiceAndCustomer>> {
         return invoiceRepository.mapInvoiceToCustomer(
             filter,
             searchQuery,
@@ -321,14 +321,14 @@ class InvoiceUsecaseImpl(
         )
     }
 
-    override fun invoicesByCustomer(customerId: String): Flowable<MutableList<InvoiceAndCustomer>> {
+    override fun invoicesByCustomer(customerId: String): Flowable<List<InvoiceAndCustomer>> {
         return invoiceRepository.invoiceByCustomer(customerId)
     }
 
     override fun outstandingBalanceWithCount(
         searchQuery: String,
         filter: InvoiceFilter
-    ): Flowable<DoubleIntPair?> {
+    ): Flowable<DoubleIntPair> {
         return invoiceRepository.outstandingBalanceWithCount(searchQuery, filter)
     }
 

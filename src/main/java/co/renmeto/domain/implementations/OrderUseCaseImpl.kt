@@ -53,7 +53,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
                 orderRepository.allBusinessOrders(businessId).retryAuth()
                     .toFlowable(BackpressureStrategy.LATEST)
 
-            override fun fetchLocal(remoteResponse: OnlineOrderResponse): Flowable<DataStates> =
+            override fun fetchLocal(remoteResponse: OnlineOrderResponse?): Flowable<DataStates> =
                 fetchLocalBusinessOrders(filter, searchQuery, limit, offset)
                     .map { res -> OnlineOrderLoaded(res) as DataStates }
 
@@ -124,7 +124,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
         // the new status and the pending flag even if the cache write then fails.
         return if (isOfflineMode()) {
             tractionCommerce.status = status
-            tractionCommerce.pendingUpdate = true
+            tractionCommerce.isPendingUpdate = true
             // This update type marks what kind of edit is waiting for sync. The fee path uses
             // "fee-update" instead.
             tractionCommerce.updateType = "status-update"
@@ -163,7 +163,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
             // difference between the new and the old shipping fee, applied to the order total
             val feeDifference = (fee - tractionCommerce.shippingFee).toFloat()
             tractionCommerce.shippingFee = fee.toFloat()
-            tractionCommerce.pendingUpdate = true
+            tractionCommerce.isPendingUpdate = true
             tractionCommerce.updateType = "fee-update"
             // The offline fee change shifts the stored total by the fee difference rather than
             // recomputing it. For example, an old fee of 500, a new fee of 800 and a total of 2500
@@ -244,7 +244,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
                     .toFlowable(BackpressureStrategy.LATEST)
             }
 
-            override fun fetchLocal(remoteResponse: OnlineCatalogResponse): Flowable<DataStates> {
+            override fun fetchLocal(remoteResponse: OnlineCatalogResponse?): Flowable<DataStates> {
                 // The status shown always comes from the cache after the remote fetch. It carries
                 // no server message.
                 return orderRepository.cachedOnlineCatalogStatus().map() {

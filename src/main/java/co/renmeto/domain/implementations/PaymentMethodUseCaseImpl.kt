@@ -55,7 +55,7 @@ class PaymentMethodUseCaseImpl(
             .toFlowable(BackpressureStrategy.LATEST)
       }
 
-      override fun fetchLocal(remoteResponse: NetworkResponses.PaymentMethodsResponse): Flowable<DataStates> {
+      override fun fetchLocal(remoteResponse: NetworkResponses.PaymentMethodsResponse?): Flowable<DataStates> {
         return paymentMethodRepository
             .cachedPaymentMethods()
             .toFlowable(BackpressureStrategy.LATEST)
@@ -82,8 +82,8 @@ class PaymentMethodUseCaseImpl(
   override fun createFixedAccount(businessId: String, acctName: String, storeId: String): Observable<DataStates> {
     // businessId is sent separately. Only the name and store id go into the request body.
     val account: NetworkRequest.FixedAccount = NetworkRequest.FixedAccount(
-        acctName = acctName,
-        storeId = storeId
+        account_name = acctName,
+        store_id = storeId
     )
     return paymentMethodRepository
         .createFixedAccount(businessId, account)
@@ -96,10 +96,10 @@ class PaymentMethodUseCaseImpl(
   }
 
   override fun pagedLocalFixedAccounts(
-    filterText: String,
+    filterText: String?,
     limit: Int,
     offset: Int
   ): Flowable<List<TractionFixedAccount>> {
-    return paymentMethodRepository.pagedFixedAccounts(filterText, limit, offset)
+    return paymentMethodRepository.pagedFixedAccounts(filterText.orEmpty(), limit, offset)
   }
 }

@@ -60,7 +60,7 @@ class PaymentUseCaseImpl(
                     .toFlowable(BackpressureStrategy.LATEST)
             }
 
-            override fun fetchLocal(remoteResponse: NetworkResponses.PaymentMethodsResponse): Flowable<DataStates> {
+            override fun fetchLocal(remoteResponse: NetworkResponses.PaymentMethodsResponse?): Flowable<DataStates> {
                 return paymentRepository
                     .cachedPaymentMethods()
                     .toFlowable(BackpressureStrategy.LATEST)
@@ -97,8 +97,8 @@ class PaymentUseCaseImpl(
     }
 
     override fun totalPayments(
-        paymentChannel: String, filterStatus: MutableList<String>,
-        filterStores: MutableList<String>, startDate: String, endDate: String, limit: Int, offset: Int
+        paymentChannel: String, filterStatus: List<String>,
+        filterStores: List<String>, startDate: String, endDate: String, limit: Int, offset: Int
     ): Flowable<DoubleIntPair> {
         // The sum and count depend only on channel, statuses, stores and dates. The paging
         // arguments do not narrow them.
@@ -109,23 +109,23 @@ class PaymentUseCaseImpl(
     }
 
     override fun pagedLocalPayments(
-        paymentMethod: String, filterStatus: MutableList<String>,
-        filterStores: MutableList<String>, startDate: String, endDate: String, limit: Int, offset: Int
-    ): Flowable<MutableList<TractionPayment>> {
+        paymentMethod: String, filterStatus: List<String>,
+        filterStores: List<String>, startDate: String, endDate: String, limit: Int, offset: Int
+    ): Flowable<List<TractionPayment>> {
         return paymentRepository.pagedBusinessPayments(
             paymentMethod, filterStatus, filterStores,
             startDate, endDate, limit, offset
         )
     }
 
-    override fun localPaymentsByDate(startDate: String, endDate: String): Flowable<MutableList<TractionPayment>> {
+    override fun localPaymentsByDate(startDate: String, endDate: String): Flowable<List<TractionPayment>> {
         return paymentRepository.localPaymentsByDate(startDate, endDate)
     }
 
     /**
      * Gives a single result. localPaymentsByDate returns a Flowable over the same date range.
      */
-    override fun eodPaymentsByDate(startDate: String, endDate: String): Single<MutableList<TractionPayment>> {
+    override fun eodPaymentsByDate(startDate: String, endDate: String): Single<List<TractionPayment>> {
         return paymentRepository.eodPaymentsByDate(startDate, endDate)
     }
 

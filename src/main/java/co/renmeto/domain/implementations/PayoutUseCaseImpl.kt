@@ -42,16 +42,16 @@ class PayoutUseCaseImpl(
      * status and date filters.
      */
     override fun totalPendingPayouts(
-        amountPaid: String, filterStatus: MutableList<String>,
+        amountPaid: String, filterStatus: List<String>,
         startDate: String, endDate: String
     ): Flowable<DoubleIntPair> {
         return payoutRepository.totalPendingPayoutsWithCount(amountPaid, filterStatus, startDate, endDate)
     }
 
     override fun pagedLocalPayouts(
-        amountPaid: String, filterStatus: MutableList<String>,
+        amountPaid: String, filterStatus: List<String>,
         startDate: String, endDate: String, limit: Int, offset: Int
-    ): Flowable<MutableList<TractionPayout>> {
+    ): Flowable<List<TractionPayout>> {
         // Uses the same filters as totalPendingPayouts, plus limit and offset for the page.
         return payoutRepository.pagedBusinessPayouts(
             amountPaid, filterStatus,

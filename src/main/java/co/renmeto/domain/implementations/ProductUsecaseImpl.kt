@@ -247,7 +247,7 @@ class ProductUsecaseImpl(private val productRepository: ProductRepository = Prod
              * The remote response is ignored. Once the fetch runs, the whole local product table
              * is emitted, whatever the remote status.
              */
-            override fun fetchLocal(remoteResponse: NetworkResponses.AllProductsResponse): Flowable<DataStates> {
+            override fun fetchLocal(remoteResponse: NetworkResponses.AllProductsResponse?): Flowable<DataStates> {
                 return productRepository.allProducts().map {
                     ProductLoaded(it)
                 }
@@ -283,7 +283,7 @@ class ProductUsecaseImpl(private val productRepository: ProductRepository = Prod
              * Emits the requested local page after the remote fetch, regardless of its result. The
              * same name, limit and offset rules as localBusinessProducts apply.
              */
-            override fun fetchLocal(remoteResponse: NetworkResponses.AllProductsResponse): Flowable<DataStates> {
+            override fun fetchLocal(remoteResponse: NetworkResponses.AllProductsResponse?): Flowable<DataStates> {
                 return pagedLocalProducts(productName, limit, offset)
             }
         }.asFlowable()

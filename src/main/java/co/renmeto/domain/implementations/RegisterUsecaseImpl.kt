@@ -90,7 +90,7 @@ class RegisterUsecaseImpl(
              * storeId must be non-null here, because the local read throws on null even though the
              * remote fetch accepts it.
              */
-            override fun fetchLocal(remoteResponse: RegisterResponse): Flowable<DataStates> = registerRepository.localRegisterByStore(storeId!!).map{ registerLoaded(it) }
+            override fun fetchLocal(remoteResponse: RegisterResponse?): Flowable<DataStates> = registerRepository.localRegisterByStore(storeId!!).map{ registerLoaded(it) }
         }.asFlowable()
     }
     

@@ -63,7 +63,7 @@ class SalesTicketUseCaseImpl(
              * The remote response is not read here; local storage is the source of what is
              * emitted.
              */
-            override fun fetchLocal(msgFromResponse: NetworkResponses.SalesResponse): Observable<DataStates> {
+            override fun fetchLocal(msgFromResponse: NetworkResponses.SalesResponse?): Observable<DataStates> {
                 return ticketRepository
                     .localSalesTicket(registerId, storeId)
                     .map { TicketLoaded(it) }

@@ -122,7 +122,7 @@ class SettingsUseCaseImpl(
         phone: String,
         password: String,
         role: String,
-        stores: MutableList<SharedResponse.NameAndId>
+        stores: List<SharedResponse.NameAndId>
     ): Observable<DataStates> {
         // A true status here means the email is already registered, so createEmployee is never
         // called for it.
@@ -161,11 +161,11 @@ class SettingsUseCaseImpl(
             }
     }
 
-    override fun listBusinessFeatures(): Observable<MutableList<TractionBusinessFeatures>> {
+    override fun listBusinessFeatures(): Observable<List<TractionBusinessFeatures>> {
         return accessControlRepository.localBusinessFeatures()
     }
 
-    override fun listEmployees(businessId: String): Observable<MutableList<TractionEmployee>> {
+    override fun listEmployees(businessId: String): Observable<List<TractionEmployee>> {
         return settingsRepository.employees(businessId)
     }
 
@@ -205,8 +205,8 @@ class SettingsUseCaseImpl(
         tbr: TractionBusinessRole?,
         businessId: String,
         name: String,
-        features: MutableList<NetworkRequest.RoleFeature>,
-        stores: MutableList<SharedResponse.NameAndId>
+        features: List<NetworkRequest.RoleFeature>,
+        stores: List<SharedResponse.NameAndId>
     ): Observable<DataStates> {
         // A null role means create; otherwise the role's id is sent as an update. Both branches
         // report RoleCreated on success.
@@ -226,8 +226,8 @@ class SettingsUseCaseImpl(
                     tbr.id,
                     businessId,
                     name,
-                    features,
-                    stores
+                    features.toMutableList(),
+                    stores.toMutableList()
                 )
             )
                 .retryAuth()
@@ -235,7 +235,7 @@ class SettingsUseCaseImpl(
         }
     }
 
-    override fun businessRoles(businessId: String): Flowable<MutableList<TractionBusinessRole>> {
+    override fun businessRoles(businessId: String): Flowable<List<TractionBusinessRole>> {
         return accessControlRepository.localBusinessRoles()
     }
 
@@ -266,7 +266,7 @@ class SettingsUseCaseImpl(
             }
     }
 
-    override fun banks(): Observable<MutableList<TractionBanks>> {
+    override fun banks(): Observable<List<TractionBanks>> {
         // mergeArray subscribes to both sources at once, so subscribers may get several lists,
         // from either source, in no fixed order.
         return Observable.mergeArray(settingsRepository.myBanks(), settingsRepository.banks())
@@ -274,7 +274,7 @@ class SettingsUseCaseImpl(
 
     override fun updateEmployee(
         tractionEmployee: TractionEmployee,
-        stores: MutableList<SharedResponse.NameAndId>?
+        stores: List<SharedResponse.NameAndId>?
     ): Observable<DataStates> {
         // With no store list, only the employee's user fields, including active, are sent and the
         // employee list is not refreshed.
@@ -309,7 +309,7 @@ class SettingsUseCaseImpl(
         }
     }
 
-    override fun localBusinessAccounts(): Maybe<MutableList<TractionBusinessAccount>> {
+    override fun localBusinessAccounts(): Maybe<List<TractionBusinessAccount>> {
         return settingsRepository.listPayments()
     }
 

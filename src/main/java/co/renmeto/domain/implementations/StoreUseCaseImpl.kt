@@ -39,7 +39,7 @@ open class StoreUseCaseImpl(
         phone: String,
         street: String,
         town: String,
-        city: String,
+        city: String?,
         state: String,
         hasRegister: Boolean
     ): Observable<DataStates> {
@@ -51,11 +51,11 @@ open class StoreUseCaseImpl(
             name,
             email,
             phone,
-            city,
+            city.orEmpty(),
             town,
             street,
             state = state,
-            hasRegister = hasRegister
+            register = hasRegister
         )
 
         // A non-null existing store is updated by its _id; a null one means a new store is
@@ -103,7 +103,7 @@ open class StoreUseCaseImpl(
             }
     }
 
-    override fun storeById(storeId: String): Maybe<TractionBusinessStore?> = storeRepository.storeById(storeId)
+    override fun storeById(storeId: String): Maybe<TractionBusinessStore> = storeRepository.storeById(storeId)
 
     override fun allStores(): Observable<List<TractionBusinessStore>> = storeRepository.allStores()
 

@@ -26,7 +26,7 @@ open class TNotificationsUsecaseImpl(private val notificationsRepository: Notifi
     override fun unreadNotificationCount(): Flowable<Int> =
         notificationsRepository.getUnreadNotificationCount()
 
-    override fun notificationById(notificationId: String): Maybe<TractionNotifications?> =
+    override fun notificationById(notificationId: String): Maybe<TractionNotifications> =
         notificationsRepository.notificationById(notificationId)
 
     override fun updateNotification(notifications: TractionNotifications): Maybe<Int> =
@@ -47,10 +47,10 @@ open class TNotificationsUsecaseImpl(private val notificationsRepository: Notifi
         searchQuery: String,
         limit: Int,
         offset: Int
-    ): Flowable<List<TractionNotifications?>> =
+    ): Flowable<List<TractionNotifications>> =
         notificationsRepository.searchNotifications(searchQuery, limit, offset)
 
-    override fun findNotificationByStatus(status: Boolean): Maybe<List<TractionNotifications?>> =
+    override fun findNotificationByStatus(status: Boolean): Maybe<List<TractionNotifications>> =
         notificationsRepository.findNotificationByStatus(status)
 
 

@@ -45,7 +45,7 @@ class TransferOrderUsecaseImpl(
             sendReceive,
             SharedResponse.StoreNameAndId(sourceStoreId, sourceStoreName),
             SharedResponse.StoreNameAndId(destinationStoreId, destinationStoreName),
-            items)
+            items.toMutableList())
         // A null order means create; otherwise the same payload updates the order with that _id.
         return if (tractionTransferOrder == null){
             // The create response is re-emitted once for each item the product refresh emits. If

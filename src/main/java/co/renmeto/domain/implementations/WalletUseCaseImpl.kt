@@ -106,7 +106,7 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
      * added to the response type are dropped here until mapped.
      */
     private fun buildBeneficiaries(beneficiaries: List<ResponseData.Wallet.BeneficiaryList>?)
-    : MutableList<TractionMyBeneficiary?>? {
+    : MutableList<TractionMyBeneficiary>? {
         return 	beneficiaries?.map {
             TractionMyBeneficiary(
                 accountnumber = it.accountnumber,
@@ -119,9 +119,9 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
                 beneficiaryGuid = it.beneficiaryGuid)
     }?.toMutableList() }
 
-    override fun searchBeneficiary(accountNumber: String, bankCode: String): Observable<DataStates> {
+    override fun searchBeneficiary(accountNumber: String?, bankCode: String?): Observable<DataStates> {
         return retryAuth(
-            walletRepository.searchBeneficiary(accountNumber, bankCode)
+            walletRepository.searchBeneficiary(accountNumber.orEmpty(), bankCode.orEmpty())
                 .flatMap { Observable.just(it) })
             .map {
                 return@map if (!it.status) FailedOperation(it.message, it.error)
@@ -259,7 +259,7 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
             }
     }
 
-    override fun uploadKYCDocument(file: MultipartBody.Part): Observable<DataStates> {
+    override fun uploadKYCDocument(file: MultipartBody.Part?): Observable<DataStates> {
         TODO("Not yet implemented")
     }
 
@@ -354,18 +354,18 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
     private fun walletTransactionsFromResponse(data: List<ResponseData.Wallet.TransferMoney>?): MutableList<WalletTransaction>? {
         return data?.map { wallet ->
             WalletTransaction(
-                narration = if (wallet.transactiontypedisplaytext.equals("transfer fee", true)) wallet.transactiontypedisplaytext
+                title = if (wallet.transactiontypedisplaytext.equals("transfer fee", true)) wallet.transactiontypedisplaytext
                     ?: "" else wallet.craccountname ?: "",
                 status = wallet.transactionstatus ?: "",
                 amount = wallet.amount ?: 0.0,
                 isCredit = wallet.isCredit,
                 transactionType = setExactTransactionType(wallet.transactiontypename),
-                transactionDate = wallet.createdOn,
-                trxId = wallet.reference,
-                sourceAcct = wallet.craccount,
-                sourceBank = wallet.craccountname,
-                destinationAcct = wallet.bankname,
-                destinationB = wallet.receiptlink
+                createdOn = wallet.createdOn,
+                refNo = wallet.reference,
+                accNumber = wallet.craccount,
+                accountName = wallet.craccountname,
+                bank = wallet.bankname,
+                receiptLink = wallet.receiptlink
             )
         }?.toMutableList()
     }
@@ -386,7 +386,7 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
      * Unlike the other calls, this one is not wrapped in retryAuth and returns the repository's
      * bank list as is. beneficiaryList relies on it for the second half of its pair.
      */
-    override fun bankList(): Observable<MutableList<TractionBanks?>?> {
+    override fun bankList(): Observable<List<TractionBanks>> {
         return walletRepository.getBankList(
             NetworkRequest.BankList("banklist"))
     }

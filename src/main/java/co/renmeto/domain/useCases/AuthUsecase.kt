@@ -29,7 +29,7 @@ interface AuthUsecase {
         posUseCase: Boolean,
         invoiceUseCase: Boolean,
         onlineUseCase: Boolean,
-        referral:String,
+        referral:String?,
     ) : Observable<DataStates>
 
     fun getGUserDetail() : Observable<DataStates>

@@ -24,7 +24,7 @@ interface CustomerUsecase {
      * Takes the server's customer data type rather than TractionCustomer. It returns no stream, so
      * callers get no completion or error signal.
      */
-    fun deleteSuccessFullySyncedCustomers(customerData:List<ResponseData.CustomerData.Customer>)
+    fun deleteSuccessFullySyncedCustomers(customerData:List<ResponseData.CustomerData.Customer>?)
     fun myBusiness() : Maybe<TractionBusiness>
     fun fetchCustomers(businessId:String) : Flowable<DataStates>
     fun customersById(customerId: String) : Maybe<TractionCustomer>
@@ -41,7 +41,7 @@ interface CustomerUsecase {
      * values must still be passed as strings.
      */
     fun updateOrCreate(
-        tractionCustomer: TractionCustomer,
+        tractionCustomer: TractionCustomer?,
         businessId: String,
         firstName:String,
         lastName:String,

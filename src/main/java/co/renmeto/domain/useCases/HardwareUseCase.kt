@@ -21,7 +21,7 @@ interface HardwareUseCase {
      * Takes the existing terminal plus every field. storeId and storeName are passed separately.
      */
     fun updateOrCreateTerminal(
-        posTerminal: TractionPOSTerminal,
+        posTerminal: TractionPOSTerminal?,
         businessId: String,
         storeId:String,
         storeName:String,

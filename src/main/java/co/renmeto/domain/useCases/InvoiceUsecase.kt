@@ -29,7 +29,7 @@ interface InvoiceUsecase {
     fun requestPayment(businessId: String,invoiceId:String,paymentMethod:String) : Observable<DataStates>
     fun sendInvoice(invoiceId: String,email:String,subject:String,note:String,sendToSelf:Boolean,paymentOption:String,paymentMethods:List<String>) : Observable<DataStates>
     fun shareableLink(invoiceId: String) : Observable<DataStates>
-    fun logInvoicePayment(invoiceId: String,paymentType:String,amount:Double,date:String,paymentId:String) : Observable<DataStates>
+    fun logInvoicePayment(invoiceId: String,paymentType:String,amount:Double,date:String,paymentId:String?) : Observable<DataStates>
     fun updateStatus(invoiceId: String,status:String,note: String,percent:Int) : Observable<DataStates>
     fun products() : Maybe<List<TractionProducts>>
     fun productById(id:String) : Maybe<TractionProducts>
@@ -42,7 +42,7 @@ interface InvoiceUsecase {
      * milestone, items and paymentMethods are lists. An empty list is a valid argument by type.
      */
     fun createOrUpdateInvoice(
-        tractionInvoice: TractionInvoice,
+        tractionInvoice: TractionInvoice?,
         businessId: String,
         justSave:Boolean,
         client: String,

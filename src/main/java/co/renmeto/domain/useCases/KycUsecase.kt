@@ -56,7 +56,7 @@ interface KycUsecase {
      * The ID document goes as a multipart file part, and the selfie as a URL string.
      */
     fun verifyDocument(
-        file: MultipartBody.Part,
+        file: MultipartBody.Part?,
         businessId: String,
         userId: String,
         idType: String,

@@ -18,7 +18,7 @@ interface RegisterUsecase {
      * A Flowable may emit several DataStates over time, so consumers should not treat the first
      * emission as the final result.
      */
-    fun businessRegisters(businessId: String, storeId: String): Flowable<DataStates>
+    fun businessRegisters(businessId: String, storeId: String?): Flowable<DataStates>
     fun registerEmployees(businessId: String):
         Observable<List<ResponseData.Business.Employee>>
 
@@ -62,7 +62,7 @@ interface RegisterUsecase {
         registerId: String,
         userName: String,
         userId: String,
-        registerData: ResponseData.Register.RegisterData?
+        registerData: ResponseData.Register.RegisterData
     ): Observable<DataStates>
 
     fun deleteRegister(registerId: String): Observable<DataStates>

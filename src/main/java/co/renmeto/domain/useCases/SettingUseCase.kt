@@ -86,7 +86,7 @@ interface SettingUseCase {
 
     fun updateEmployee(
         tractionEmployee: TractionEmployee,
-        stores: List<SharedResponse.NameAndId>
+        stores: List<SharedResponse.NameAndId>?
     ): Observable<DataStates>
 
     /**
@@ -118,7 +118,7 @@ interface SettingUseCase {
      */
     fun validateAccount(
         businessId: String,
-        accountId: String,
+        accountId: String?,
         otp: String,
         phone: String,
         accountName: String,

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 /**
  * Binds the activity_intro layout. The root must be a ConstraintLayout, and all four child views
@@ -93,7 +92,7 @@ public final class ActivityIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.llIntroBottom;
+      id = R.id.llIntroBottom;
       LinearLayoutCompat llIntroBottom = ViewBindings.findChildViewById(rootView, id);
       if (llIntroBottom == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 import co.renmeto.traction.customviews.CheckableImageView;
 
 import com.rd.PageIndicatorView;
@@ -100,19 +99,19 @@ public final class ActivityIntroPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.skip;
+      id = R.id.skip;
       TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe;
+      id = R.id.swipe;
       AppCompatCheckedTextView swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe_chevron;
+      id = R.id.swipe_chevron;
       // The lookup only checks that a view with this ID exists. A view of another type fails at
       // this assignment with ClassCastException.
       CheckableImageView swipeChevron = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +119,7 @@ public final class ActivityIntroPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textView2;
+      id = R.id.textView2;
       LinearLayout textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

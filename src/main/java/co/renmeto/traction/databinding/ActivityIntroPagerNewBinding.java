@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
@@ -99,13 +98,13 @@ public final class ActivityIntroPagerNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.clBottom;
+      id = R.id.clBottom;
       ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.flPager;
+      id = R.id.flPager;
       FrameLayout flPager = ViewBindings.findChildViewById(rootView, id);
       if (flPager == null) {
         break missingId;
@@ -119,7 +118,7 @@ public final class ActivityIntroPagerNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -109,7 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.toolbar_container;
+      id = R.id.toolbar_container;
       FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 /**
  * Binds base_signup: a LinearLayoutCompat root with the toolbar, back and next controls, progress
@@ -115,7 +114,7 @@ public final class BaseSignupBinding implements ViewBinding {
 
       // The container is found like any other view. This method only looks it up and does nothing
       // with its fragment.
-      id = ViewIds.sign_up_navhost;
+      id = R.id.sign_up_navhost;
       FragmentContainerView signUpNavhost = ViewBindings.findChildViewById(rootView, id);
       if (signUpNavhost == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds references to the views of the dialog_select_bank layout so callers skip repeated lookups.
@@ -109,25 +108,25 @@ public final class DialogSelectBankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline6;
+      id = R.id.guideline6;
       Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds references to the views of the dialog_select_printer layout, including both device lists
@@ -117,13 +116,13 @@ public final class DialogSelectPrinterBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups decides which id the error names when several views are absent.
-      id = ViewIds.btn_refresh_list;
+      id = R.id.btn_refresh_list;
       Button btnRefreshList = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshList == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // The divider is typed as a plain View, so any view type carrying this id satisfies the
       // lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -131,25 +130,25 @@ public final class DialogSelectPrinterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline6;
+      id = R.id.guideline6;
       Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
@@ -161,19 +160,19 @@ public final class DialogSelectPrinterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.new_devices;
+      id = R.id.new_devices;
       ListView newDevices = ViewBindings.findChildViewById(rootView, id);
       if (newDevices == null) {
         break missingId;
       }
 
-      id = ViewIds.paired_devices;
+      id = R.id.paired_devices;
       ListView pairedDevices = ViewBindings.findChildViewById(rootView, id);
       if (pairedDevices == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_refresh;
+      id = R.id.pb_refresh;
       ProgressBar pbRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pbRefresh == null) {
         break missingId;

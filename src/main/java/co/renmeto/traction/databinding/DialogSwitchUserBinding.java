@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds references to the three text views of the dialog_switch_user layout. None of them is null
@@ -67,19 +66,19 @@ public final class DialogSwitchUserBinding implements ViewBinding {
     // Looks up each required child view; breaks out with the id of the first one missing.
     int id;
     missingId: {
-      id = ViewIds.feedback;
+      id = R.id.feedback;
       TextView feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = ViewIds.login;
+      id = R.id.login;
       TextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = ViewIds.register;
+      id = R.id.register;
       TextView register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds references to the views of the dialog_terms_condition layout, including its WebView and
@@ -92,19 +91,19 @@ public final class DialogTermsConditionBinding implements ViewBinding {
     // Looks up each required child view; breaks out with the id of the first one missing.
     int id;
     missingId: {
-      id = ViewIds.guideline111;
+      id = R.id.guideline111;
       Guideline guideline111 = ViewBindings.findChildViewById(rootView, id);
       if (guideline111 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline88;
+      id = R.id.guideline88;
       Guideline guideline88 = ViewBindings.findChildViewById(rootView, id);
       if (guideline88 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline89;
+      id = R.id.guideline89;
       Guideline guideline89 = ViewBindings.findChildViewById(rootView, id);
       if (guideline89 == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds references to the two guidelines and two text views of the dialog_text_info_hint layout.
@@ -74,25 +73,25 @@ public final class DialogTextInfoHintBinding implements ViewBinding {
     // Looks up each required child view; breaks out with the id of the first one missing.
     int id;
     missingId: {
-      id = ViewIds.guideline88;
+      id = R.id.guideline88;
       Guideline guideline88 = ViewBindings.findChildViewById(rootView, id);
       if (guideline88 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline89;
+      id = R.id.guideline89;
       Guideline guideline89 = ViewBindings.findChildViewById(rootView, id);
       if (guideline89 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeadline;
+      id = R.id.tvHeadline;
       TextView tvHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadline == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class FragmentWelcomeIntroBinding implements ViewBinding {
         // btnAction is wrapped in its own nested binding, which the field exposes instead of the
         // raw view.
         ItemContainedOutlineButtonBinding binding_btnAction = ItemContainedOutlineButtonBinding.bind(btnAction);
-        id = R.ViewIds.clRecycler;
+        id = R.id.clRecycler;
         ConstraintLayout clRecycler = ViewBindings.findChildViewById(rootView, id);
         if (clRecycler == null) {
           break missingId;
@@ -123,13 +123,13 @@ public final class FragmentWelcomeIntroBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds.guideline105;
+        id = R.id.guideline105;
         Guideline guideline105 = ViewBindings.findChildViewById(rootView, id);
         if (guideline105 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.guideline110;
+        id = R.id.guideline110;
         Guideline guideline110 = ViewBindings.findChildViewById(rootView, id);
         if (guideline110 == null) {
           break missingId;

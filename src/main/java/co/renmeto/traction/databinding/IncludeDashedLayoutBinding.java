@@ -85,7 +85,7 @@ public final class IncludeDashedLayoutBinding implements ViewBinding {
 
       // Lookups run in the order guideline5, tvLabelTitle, tvRightText, tvSubtitle. The guideline
       // is required too, so removing it from the layout makes bind throw.
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class IncludeInvoiceThreeIconButtonBinding implements ViewBinding {
       // Lookups run in the order guideline42, guideline83, tvRecordPayment, tvSend, tvShare. The
       // exception names the first one absent. The guidelines are required as well, so removing one
       // from the layout makes bind throw even though the text views are intact.
-      id = R.ViewIds.guideline42;
+      id = R.id.guideline42;
       Guideline guideline42 = ViewBindings.findChildViewById(rootView, id);
       if (guideline42 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline83;
+      id = R.id.guideline83;
       Guideline guideline83 = ViewBindings.findChildViewById(rootView, id);
       if (guideline83 == null) {
         break missingId;

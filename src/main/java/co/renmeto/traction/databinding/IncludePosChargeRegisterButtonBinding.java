@@ -123,7 +123,7 @@ public final class IncludePosChargeRegisterButtonBinding implements ViewBinding 
       // throws ClassCastException here, before fl_ticket and the text views are checked.
       MaterialCardView clPosChargeButton = (MaterialCardView) rootView;
 
-      id = R.ViewIds.fl_ticket;
+      id = R.id.fl_ticket;
       FrameLayout flTicket = ViewBindings.findChildViewById(rootView, id);
       if (flTicket == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import co.renmeto.traction.R;
 
 /**
- * Requires exactly one child, mSearchTitle. Its id is read from R.ViewIds, while the layout comes
- * from R.layout.
+ * Requires exactly one child, mSearchTitle.
  */
 public final class IncludeSearchBinding implements ViewBinding {
   @NonNull
@@ -56,7 +55,7 @@ public final class IncludeSearchBinding implements ViewBinding {
   public static IncludeSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mSearchTitle;
+      id = R.id.mSearchTitle;
       TextView mSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (mSearchTitle == null) {
         break missingId;

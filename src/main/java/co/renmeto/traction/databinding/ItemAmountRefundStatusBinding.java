@@ -92,19 +92,19 @@ public final class ItemAmountRefundStatusBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the earliest one here is the
       // one reported.
-      id = R.ViewIds.barrier3;
+      id = R.id.barrier3;
       Barrier barrier3 = ViewBindings.findChildViewById(rootView, id);
       if (barrier3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline12;
+      id = R.id.guideline12;
       Guideline guideline12 = ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline24;
+      id = R.id.guideline24;
       Guideline guideline24 = ViewBindings.findChildViewById(rootView, id);
       if (guideline24 == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemContainedOutlineWithDisabledButtonBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.guideline25;
+      id = R.id.guideline25;
       Guideline guideline25 = ViewBindings.findChildViewById(rootView, id);
       if (guideline25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline26;
+      id = R.id.guideline26;
       Guideline guideline26 = ViewBindings.findChildViewById(rootView, id);
       if (guideline26 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemCustomMarkerViewBinding implements ViewBinding {
     // Lookups search below rootView, so llSubTitle and tvContent must be descendants, not the root
     // itself. The first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.llSubTitle;
+      id = R.id.llSubTitle;
       LinearLayout llSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

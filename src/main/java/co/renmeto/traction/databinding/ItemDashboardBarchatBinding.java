@@ -108,7 +108,7 @@ public final class ItemDashboardBarchatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.barrier7;
+      id = R.id.barrier7;
       Barrier barrier7 = ViewBindings.findChildViewById(rootView, id);
       if (barrier7 == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ItemDashboardBarchatBinding implements ViewBinding {
       // The card is the layout's root view itself.
       CardView cdChart = (CardView) rootView;
 
-      id = R.ViewIds.guideline74;
+      id = R.id.guideline74;
       Guideline guideline74 = ViewBindings.findChildViewById(rootView, id);
       if (guideline74 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline75;
+      id = R.id.guideline75;
       Guideline guideline75 = ViewBindings.findChildViewById(rootView, id);
       if (guideline75 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline76;
+      id = R.id.guideline76;
       Guideline guideline76 = ViewBindings.findChildViewById(rootView, id);
       if (guideline76 == null) {
         break missingId;

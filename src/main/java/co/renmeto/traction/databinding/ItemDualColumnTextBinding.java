@@ -136,55 +136,55 @@ public final class ItemDualColumnTextBinding implements ViewBinding {
     // rest. A view that is found but has a different type fails its assignment with a
     // ClassCastException instead.
     missingId: {
-      id = R.ViewIds.guideline57;
+      id = R.id.guideline57;
       Guideline guideline57 = ViewBindings.findChildViewById(rootView, id);
       if (guideline57 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline58;
+      id = R.id.guideline58;
       Guideline guideline58 = ViewBindings.findChildViewById(rootView, id);
       if (guideline58 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline59;
+      id = R.id.guideline59;
       Guideline guideline59 = ViewBindings.findChildViewById(rootView, id);
       if (guideline59 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline60;
+      id = R.id.guideline60;
       Guideline guideline60 = ViewBindings.findChildViewById(rootView, id);
       if (guideline60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView30;
+      id = R.id.textView30;
       TextView textView30 = ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView35;
+      id = R.id.textView35;
       TextView textView35 = ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView43;
+      id = R.id.textView43;
       TextView textView43 = ViewBindings.findChildViewById(rootView, id);
       if (textView43 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView45;
+      id = R.id.textView45;
       TextView textView45 = ViewBindings.findChildViewById(rootView, id);
       if (textView45 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView48;
+      id = R.id.textView48;
       TextView textView48 = ViewBindings.findChildViewById(rootView, id);
       if (textView48 == null) {
         break missingId;

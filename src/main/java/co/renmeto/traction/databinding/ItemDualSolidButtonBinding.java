@@ -92,19 +92,19 @@ public final class ItemDualSolidButtonBinding implements ViewBinding {
 
       // Guidelines are checked like any other view, so removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline25;
+      id = R.id.guideline25;
       Guideline guideline25 = ViewBindings.findChildViewById(rootView, id);
       if (guideline25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline26;
+      id = R.id.guideline26;
       Guideline guideline26 = ViewBindings.findChildViewById(rootView, id);
       if (guideline26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline95;
+      id = R.id.guideline95;
       Guideline guideline95 = ViewBindings.findChildViewById(rootView, id);
       if (guideline95 == null) {
         break missingId;

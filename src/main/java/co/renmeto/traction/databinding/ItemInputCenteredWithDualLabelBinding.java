@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 /**
  * The type Item input centered with dual label binding.
@@ -118,27 +117,25 @@ public final class ItemInputCenteredWithDualLabelBinding implements ViewBinding 
         break missingId;
       }
 
-      // The four guidelines use ids from ViewIds rather than R.id, but each must still be found
-      // under rootView.
-      id = ViewIds.guideline19;
+      id = R.id.guideline19;
       Guideline guideline19 = ViewBindings.findChildViewById(rootView, id);
       if (guideline19 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline20;
+      id = R.id.guideline20;
       Guideline guideline20 = ViewBindings.findChildViewById(rootView, id);
       if (guideline20 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline21;
+      id = R.id.guideline21;
       Guideline guideline21 = ViewBindings.findChildViewById(rootView, id);
       if (guideline21 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline22;
+      id = R.id.guideline22;
       Guideline guideline22 = ViewBindings.findChildViewById(rootView, id);
       if (guideline22 == null) {
         break missingId;

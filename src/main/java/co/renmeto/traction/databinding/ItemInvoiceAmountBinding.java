@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.R.ViewIds;
 
 /**
  * The type Item invoice amount binding.
@@ -90,9 +89,7 @@ public final class ItemInvoiceAmountBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView37 takes its id from ViewIds rather than R.id. It is still required to exist under
-      // rootView.
-      id = ViewIds.textView37;
+      id = R.id.textView37;
       TextView textView37 = ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;

@@ -87,20 +87,19 @@ public final class ItemInvoiceBillToLabelBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only one id is reported
     // even when several are absent.
     missingId: {
-      // The three guideline ids come from R.ViewIds, while the text views use R.id.
-      id = R.ViewIds.guideline53;
+      id = R.id.guideline53;
       Guideline guideline53 = ViewBindings.findChildViewById(rootView, id);
       if (guideline53 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline55;
+      id = R.id.guideline55;
       Guideline guideline55 = ViewBindings.findChildViewById(rootView, id);
       if (guideline55 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline56;
+      id = R.id.guideline56;
       Guideline guideline56 = ViewBindings.findChildViewById(rootView, id);
       if (guideline56 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ItemLabelRightDateBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.guideline103;
+      id = R.id.guideline103;
       Guideline guideline103 = ViewBindings.findChildViewById(rootView, id);
       if (guideline103 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline104;
+      id = R.id.guideline104;
       Guideline guideline104 = ViewBindings.findChildViewById(rootView, id);
       if (guideline104 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline106;
+      id = R.id.guideline106;
       Guideline guideline106 = ViewBindings.findChildViewById(rootView, id);
       if (guideline106 == null) {
         break missingId;

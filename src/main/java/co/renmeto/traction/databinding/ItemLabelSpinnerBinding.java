@@ -82,13 +82,13 @@ public final class ItemLabelSpinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline68;
+      id = R.id.guideline68;
       Guideline guideline68 = ViewBindings.findChildViewById(rootView, id);
       if (guideline68 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spinner;
+      id = R.id.ll_spinner;
       LinearLayout llSpinner = ViewBindings.findChildViewById(rootView, id);
       if (llSpinner == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class ItemLabelWithTextBinding implements ViewBinding {
     missingId: {
       // The barrier and guidelines are required just like the text views. If one is dropped from
       // the layout, bind throws, even though they draw nothing.
-      id = R.ViewIds.barrier5;
+      id = R.id.barrier5;
       Barrier barrier5 = ViewBindings.findChildViewById(rootView, id);
       if (barrier5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline27;
+      id = R.id.guideline27;
       Guideline guideline27 = ViewBindings.findChildViewById(rootView, id);
       if (guideline27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline28;
+      id = R.id.guideline28;
       Guideline guideline28 = ViewBindings.findChildViewById(rootView, id);
       if (guideline28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline29;
+      id = R.id.guideline29;
       Guideline guideline29 = ViewBindings.findChildViewById(rootView, id);
       if (guideline29 == null) {
         break missingId;

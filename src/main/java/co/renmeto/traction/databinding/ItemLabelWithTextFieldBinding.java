@@ -74,13 +74,13 @@ public final class ItemLabelWithTextFieldBinding implements ViewBinding {
     // The id is assigned before each lookup so that, after a break, id names the first view not
     // found.
     missingId: {
-      id = R.ViewIds.guideline27;
+      id = R.id.guideline27;
       Guideline guideline27 = ViewBindings.findChildViewById(rootView, id);
       if (guideline27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline28;
+      id = R.id.guideline28;
       Guideline guideline28 = ViewBindings.findChildViewById(rootView, id);
       if (guideline28 == null) {
         break missingId;

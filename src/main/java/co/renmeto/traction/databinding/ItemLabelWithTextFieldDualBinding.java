@@ -90,7 +90,7 @@ public final class ItemLabelWithTextFieldDualBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then holds that view's id for the message.
     missingId: {
-      id = R.ViewIds.guideline27;
+      id = R.id.guideline27;
       Guideline guideline27 = ViewBindings.findChildViewById(rootView, id);
       if (guideline27 == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ItemLabelWithTextFieldDualBinding implements ViewBinding {
 
       // Resource guideline27_2 maps to field guideline272 with the underscore dropped. guideline27
       // and guideline272 are separate views.
-      id = R.ViewIds.guideline27_2;
+      id = R.id.guideline27_2;
       Guideline guideline272 = ViewBindings.findChildViewById(rootView, id);
       if (guideline272 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline28;
+      id = R.id.guideline28;
       Guideline guideline28 = ViewBindings.findChildViewById(rootView, id);
       if (guideline28 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline28_2;
+      id = R.id.guideline28_2;
       Guideline guideline282 = ViewBindings.findChildViewById(rootView, id);
       if (guideline282 == null) {
         break missingId;

@@ -89,9 +89,7 @@ public final class ItemMposAccessoriesBinding implements ViewBinding {
       // missing.
       ConstraintLayout accessorLayout = (ConstraintLayout) rootView;
 
-      // This id is read from com.facebook.R, not the app's R class. The checkbox in the layout
-      // must carry that same id value, or bind throws naming it.
-      id = com.facebook.R.id.checkbox;
+      id = R.id.checkbox;
       MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

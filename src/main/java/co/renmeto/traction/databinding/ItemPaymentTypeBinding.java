@@ -58,9 +58,7 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
     // Looks up the required child view; a missing one is reported by its ID.
     int id;
     missingId: {
-      // The ID comes from com.facebook.R and not from this app's R, so the checkbox in the layout
-      // must carry that resource ID.
-      id = com.facebook.R.id.checkbox;
+      id = R.id.checkbox;
       MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -111,9 +111,7 @@ public final class ItemPosGridNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.facebook.R, not the app's R. The lookup finds the include only
-      // while that constant equals the id the layout gives it.
-      id = com.facebook.R.id.image;
+      id = R.id.image;
       View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group2;
+      id = R.id.group2;
       Group group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline47;
+      id = R.id.guideline47;
       Guideline guideline47 = ViewBindings.findChildViewById(rootView, id);
       if (guideline47 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline48;
+      id = R.id.guideline48;
       Guideline guideline48 = ViewBindings.findChildViewById(rootView, id);
       if (guideline48 == null) {
         break missingId;

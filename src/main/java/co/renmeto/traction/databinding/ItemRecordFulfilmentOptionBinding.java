@@ -81,7 +81,7 @@ public final class ItemRecordFulfilmentOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.opt_grp;
+      id = R.id.opt_grp;
       RadioGroup optGrp = ViewBindings.findChildViewById(rootView, id);
       if (optGrp == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemRecordPaymentSelectBinding implements ViewBinding {
     int id;
     // If textView39 is absent, id still holds its value and the error below names it.
     missingId: {
-      id = R.ViewIds.textView39;
+      id = R.id.textView39;
       TextView textView39 = ViewBindings.findChildViewById(rootView, id);
       if (textView39 == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ItemRegisterAmountBinding implements ViewBinding {
 
       // Guidelines are looked up like any other child. A layout without them fails here even
       // though they draw nothing.
-      id = R.ViewIds.guideline43;
+      id = R.id.guideline43;
       Guideline guideline43 = ViewBindings.findChildViewById(rootView, id);
       if (guideline43 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline44;
+      id = R.id.guideline44;
       Guideline guideline44 = ViewBindings.findChildViewById(rootView, id);
       if (guideline44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ItemRegisterMainBinding implements ViewBinding {
     // Eight lookups run in field order. The first null breaks out with id still naming that view,
     // so later views are not searched.
     missingId: {
-      id = R.ViewIds.guideline43;
+      id = R.id.guideline43;
       Guideline guideline43 = ViewBindings.findChildViewById(rootView, id);
       if (guideline43 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline44;
+      id = R.id.guideline44;
       Guideline guideline44 = ViewBindings.findChildViewById(rootView, id);
       if (guideline44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline49;
+      id = R.id.guideline49;
       Guideline guideline49 = ViewBindings.findChildViewById(rootView, id);
       if (guideline49 == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ItemRegisterMainBinding implements ViewBinding {
 
       // ivChevron is required like the rest. A layout without it makes bind throw rather than
       // leave the field null.
-      id = R.ViewIds.iv_chevron;
+      id = R.id.iv_chevron;
       ImageView ivChevron = ViewBindings.findChildViewById(rootView, id);
       if (ivChevron == null) {
         break missingId;

@@ -93,25 +93,25 @@ public final class ItemReportTableRowBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.guideline78;
+      id = R.id.guideline78;
       Guideline guideline78 = ViewBindings.findChildViewById(rootView, id);
       if (guideline78 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline79;
+      id = R.id.guideline79;
       Guideline guideline79 = ViewBindings.findChildViewById(rootView, id);
       if (guideline79 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline80;
+      id = R.id.guideline80;
       Guideline guideline80 = ViewBindings.findChildViewById(rootView, id);
       if (guideline80 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline81;
+      id = R.id.guideline81;
       Guideline guideline81 = ViewBindings.findChildViewById(rootView, id);
       if (guideline81 == null) {
         break missingId;

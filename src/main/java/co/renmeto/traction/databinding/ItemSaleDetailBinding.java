@@ -106,7 +106,7 @@ public final class ItemSaleDetailBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.label_customer_name;
+      id = R.id.label_customer_name;
       TextView labelCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (labelCustomerName == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ItemSaleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label_sold_by;
+      id = R.id.label_sold_by;
       TextView labelSoldBy = ViewBindings.findChildViewById(rootView, id);
       if (labelSoldBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_store_name;
+      id = R.id.label_store_name;
       TextView labelStoreName = ViewBindings.findChildViewById(rootView, id);
       if (labelStoreName == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class ItemSaleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sales_details_label;
+      id = R.id.sales_details_label;
       TextView salesDetailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (salesDetailsLabel == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class ItemSaleDetailBinding implements ViewBinding {
       // run, so a wrong root type is reported ahead of any later missing view.
       MaterialCardView salesHistoryCardItems = (MaterialCardView) rootView;
 
-      id = R.ViewIds.sales_id;
+      id = R.id.sales_id;
       TextView salesId = ViewBindings.findChildViewById(rootView, id);
       if (salesId == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ItemSaleHistoryPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label_customer_name;
+      id = R.id.label_customer_name;
       TextView labelCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (labelCustomerName == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class ItemSaleHistoryPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label_sold_by;
+      id = R.id.label_sold_by;
       TextView labelSoldBy = ViewBindings.findChildViewById(rootView, id);
       if (labelSoldBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_store_name;
+      id = R.id.label_store_name;
       TextView labelStoreName = ViewBindings.findChildViewById(rootView, id);
       if (labelStoreName == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ItemSaleHistoryPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sales_id;
+      id = R.id.sales_id;
       TextView salesId = ViewBindings.findChildViewById(rootView, id);
       if (salesId == null) {
         break missingId;

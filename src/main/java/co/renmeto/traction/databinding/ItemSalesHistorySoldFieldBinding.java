@@ -87,9 +87,7 @@ public final class ItemSalesHistorySoldFieldBinding implements ViewBinding {
   public static ItemSalesHistorySoldFieldBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id constant comes from com.facebook.R, not the app's R. The layout's image view must
-      // carry that same id or bind fails at this first step.
-      id = com.facebook.R.id.image;
+      id = R.id.image;
       // The view found must be a FrameLayout. A different type throws ClassCastException on this
       // assignment.
       FrameLayout image = ViewBindings.findChildViewById(rootView, id);

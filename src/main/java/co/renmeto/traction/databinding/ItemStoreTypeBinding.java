@@ -59,9 +59,7 @@ public final class ItemStoreTypeBinding implements ViewBinding {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      // This id comes from com.facebook.R, not the app's R. The checkbox in item_store_type must
-      // carry that id for this lookup to succeed.
-      id = com.facebook.R.id.checkbox;
+      id = R.id.checkbox;
       MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class ItemThreeColumnInvoiceImageTextBinding implements ViewBinding
     // Lookups run in field order and stop at the first absent view. When several are missing, only
     // the earliest one is named.
     missingId: {
-      id = R.ViewIds.guideline53;
+      id = R.id.guideline53;
       Guideline guideline53 = ViewBindings.findChildViewById(rootView, id);
       if (guideline53 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline54;
+      id = R.id.guideline54;
       Guideline guideline54 = ViewBindings.findChildViewById(rootView, id);
       if (guideline54 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline55;
+      id = R.id.guideline55;
       Guideline guideline55 = ViewBindings.findChildViewById(rootView, id);
       if (guideline55 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline56;
+      id = R.id.guideline56;
       Guideline guideline56 = ViewBindings.findChildViewById(rootView, id);
       if (guideline56 == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemTransferFormFieldBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_account_status;
+      id = R.id.iv_account_status;
       // Assigning to CircleImageView means a view of another type under this ID throws
       // ClassCastException rather than reaching the null check.
       CircleImageView ivAccountStatus = ViewBindings.findChildViewById(rootView, id);

@@ -124,7 +124,7 @@ public final class ItemTransferOrderBinding implements ViewBinding {
     // Lookups follow field order, cardList first and tvToValue last. The first absent view breaks
     // out, leaving later ones unchecked and unreported.
     missingId: {
-      id = R.ViewIds.card_list;
+      id = R.id.card_list;
       // Each typed assignment also checks the class: a view of another type under this ID throws
       // ClassCastException instead of being treated as missing.
       LinearLayoutCompat cardList = ViewBindings.findChildViewById(rootView, id);
@@ -132,55 +132,55 @@ public final class ItemTransferOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline70;
+      id = R.id.guideline70;
       Guideline guideline70 = ViewBindings.findChildViewById(rootView, id);
       if (guideline70 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline71;
+      id = R.id.guideline71;
       Guideline guideline71 = ViewBindings.findChildViewById(rootView, id);
       if (guideline71 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline72;
+      id = R.id.guideline72;
       Guideline guideline72 = ViewBindings.findChildViewById(rootView, id);
       if (guideline72 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline73;
+      id = R.id.guideline73;
       Guideline guideline73 = ViewBindings.findChildViewById(rootView, id);
       if (guideline73 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_copy_3;
+      id = R.id.line_copy_3;
       View lineCopy3 = ViewBindings.findChildViewById(rootView, id);
       if (lineCopy3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView33;
+      id = R.id.textView33;
       TextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView44;
+      id = R.id.textView44;
       TextView textView44 = ViewBindings.findChildViewById(rootView, id);
       if (textView44 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView49;
+      id = R.id.textView49;
       TextView textView49 = ViewBindings.findChildViewById(rootView, id);
       if (textView49 == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class PageCategoryCreate2Binding implements ViewBinding {
     int id;
     // With a single required view, the only way to the exception is this lookup returning null.
     missingId: {
-      id = R.ViewIds.flBBtn;
+      id = R.id.flBBtn;
       FrameLayout flBBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBBtn == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class PageCompleteYourProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.customer_toolbar;
+      id = R.id.customer_toolbar;
       Toolbar customerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customerToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_container;
+      id = R.id.frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;

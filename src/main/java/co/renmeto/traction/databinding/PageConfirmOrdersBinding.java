@@ -127,7 +127,7 @@ public final class PageConfirmOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.include_header;
+      id = R.id.include_header;
       // The include is first found as a plain View, and a missing include fails here with its own
       // id.
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
@@ -156,7 +156,7 @@ public final class PageConfirmOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {

@@ -85,7 +85,7 @@ public final class PageConfirmPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.password_field_label;
+      id = R.id.password_field_label;
       TextInputLayout passwordFieldLabel = ViewBindings.findChildViewById(rootView, id);
       if (passwordFieldLabel == null) {
         break missingId;

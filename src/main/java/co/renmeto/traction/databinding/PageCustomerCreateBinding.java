@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds the views of page_customer_create. The root must be a ConstraintLayout, and all five ids
@@ -94,9 +93,7 @@ public final class PageCustomerCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from ViewIds, not R.id. The lookup and the missing-view report work the same
-      // way.
-      id = ViewIds.clToolbar;
+      id = R.id.clToolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 import com.google.android.material.chip.Chip;
 
@@ -219,7 +218,7 @@ public final class PageCustomerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.guideline99;
+      id = R.id.guideline99;
       // A Guideline is a real child view of the ConstraintLayout, so it is looked up and required
       // like the visible views.
       Guideline guideline99 = ViewBindings.findChildViewById(rootView, id);
@@ -227,7 +226,7 @@ public final class PageCustomerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       // This is typed as plain View, so any view class under this id is accepted and only its
       // absence fails.
       View line = ViewBindings.findChildViewById(rootView, id);

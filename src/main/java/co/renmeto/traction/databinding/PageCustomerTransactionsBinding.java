@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds page_customer_transactions, which contains an included layout. That layout is bound as a
@@ -67,7 +66,7 @@ public final class PageCustomerTransactionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.include;
+      id = R.id.include;
       // The include is looked up as a plain View, because its own binding does the typed lookups
       // of its children.
       View include = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Holds the views of page_edit_item. All five child ids must resolve under a ConstraintLayout
@@ -78,10 +77,8 @@ public final class PageEditItemBinding implements ViewBinding {
   public static PageEditItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
-    // Ids from ViewIds and R.id are checked in one sequence. Whichever is missing first is the
-    // only one named.
     missingId: {
-      id = ViewIds.action_close;
+      id = R.id.action_close;
       ImageView actionClose = ViewBindings.findChildViewById(rootView, id);
       if (actionClose == null) {
         break missingId;
@@ -93,7 +90,7 @@ public final class PageEditItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textView18;
+      id = R.id.textView18;
       // textView18 and textView19 must both be TextView instances. A different view class under
       // either id throws ClassCastException.
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +98,7 @@ public final class PageEditItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textView19;
+      id = R.id.textView19;
       TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -113,7 +112,7 @@ public final class PageEmailSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.email_label;
+            id = R.id.email_label;
             TextInputLayout emailLabel = ViewBindings.findChildViewById(rootView, id);
             if (emailLabel == null) {
                 break missingId;
@@ -125,7 +124,7 @@ public final class PageEmailSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.first_name_label;
+            id = R.id.first_name_label;
             TextInputLayout firstNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstNameLabel == null) {
                 break missingId;
@@ -137,13 +136,13 @@ public final class PageEmailSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.last_name_label;
+            id = R.id.last_name_label;
             TextInputLayout lastNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (lastNameLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.phone_label;
+            id = R.id.phone_label;
             TextInputLayout phoneLabel = ViewBindings.findChildViewById(rootView, id);
             if (phoneLabel == null) {
                 break missingId;
@@ -155,7 +154,7 @@ public final class PageEmailSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.txtHeader;
+            id = R.id.txtHeader;
             TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
             if (txtHeader == null) {
                 break missingId;

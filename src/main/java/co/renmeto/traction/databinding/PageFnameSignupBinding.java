@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Wraps page_fname_signup. The three child fields are always non-null because bind() throws rather
@@ -76,13 +75,13 @@ public final class PageFnameSignupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.textView10;
+            id = R.id.textView10;
             TextView textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView8;
+            id = R.id.textView8;
             TextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;

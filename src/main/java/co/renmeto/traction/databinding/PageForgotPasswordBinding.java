@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Views of page_forgot_password. All six children must be present; bind() throws
@@ -113,7 +112,7 @@ public final class PageForgotPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.textView5;
+            id = R.id.textView5;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;

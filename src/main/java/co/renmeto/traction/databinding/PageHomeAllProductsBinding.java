@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Views of page_home_all_products, rooted in a FrameLayout. The three children must all exist or
@@ -71,7 +70,7 @@ public final class PageHomeAllProductsBinding implements ViewBinding {
         // Lookup order is ll_all_categories, tvCardTitle, tvCardTitleLight. The first missing one
         // ends the block and is the only id named.
         missingId: {
-            id = ViewIds.ll_all_categories;
+            id = R.id.ll_all_categories;
             // llAllCategories must be a LinearLayout; another view type under that id throws
             // ClassCastException here.
             LinearLayout llAllCategories = ViewBindings.findChildViewById(rootView, id);

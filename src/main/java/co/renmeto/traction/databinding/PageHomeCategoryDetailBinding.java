@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Views of page_home_category_detail. include and toolbar hold nested bindings of included
@@ -117,7 +116,7 @@ public final class PageHomeCategoryDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.customer_toolbar;
+            id = R.id.customer_toolbar;
             Toolbar customerToolbar = ViewBindings.findChildViewById(rootView, id);
             if (customerToolbar == null) {
                 break missingId;
@@ -129,13 +128,13 @@ public final class PageHomeCategoryDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.frame_container;
+            id = R.id.frame_container;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.include;
+            id = R.id.include;
             // Looked up as a plain View because the nested bind below checks its type and
             // children.
             View include = ViewBindings.findChildViewById(rootView, id);

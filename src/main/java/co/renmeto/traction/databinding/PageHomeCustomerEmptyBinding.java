@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.renmeto.traction.R;
-import co.renmeto.traction.ViewIds;
 
 /**
  * Views of page_home_customer_empty. PageHomeCategoryDetailBinding also binds this from its
@@ -89,7 +88,7 @@ public final class PageHomeCustomerEmptyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.textView17;
+            id = R.id.textView17;
             TextView textView17 = ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;

@@ -108,7 +108,7 @@ public final class PagePrintLabelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.customer_toolbar;
+      id = R.id.customer_toolbar;
       Toolbar customerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customerToolbar == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class PagePrintLabelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.frame_container;
+      id = R.id.frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all_categories;
+      id = R.id.ll_all_categories;
       LinearLayout llAllCategories = ViewBindings.findChildViewById(rootView, id);
       if (llAllCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView24;
+      id = R.id.textView24;
       TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;

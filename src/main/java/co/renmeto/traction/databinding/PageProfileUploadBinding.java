@@ -78,7 +78,7 @@ public final class PageProfileUploadBinding implements ViewBinding {
     // Every lookup records its id first, so a break leaves id on the first missing view, checked
     // from profile_img to toolbar2.
     missingId: {
-      id = R.ViewIds.profile_img;
+      id = R.id.profile_img;
       CircleImageView profileImg = ViewBindings.findChildViewById(rootView, id);
       if (profileImg == null) {
         break missingId;

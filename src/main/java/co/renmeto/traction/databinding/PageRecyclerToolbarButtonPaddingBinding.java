@@ -56,7 +56,7 @@ public final class PageRecyclerToolbarButtonPaddingBinding implements ViewBindin
   public static PageRecyclerToolbarButtonPaddingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnRefreshKey;
+      id = R.id.btnRefreshKey;
       // Kept as a plain View because it is only the include's root, passed on to the nested
       // binding.
       View btnRefreshKey = ViewBindings.findChildViewById(rootView, id);

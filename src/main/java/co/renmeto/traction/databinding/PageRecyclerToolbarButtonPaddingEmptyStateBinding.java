@@ -74,7 +74,7 @@ public final class PageRecyclerToolbarButtonPaddingEmptyStateBinding implements 
       // first.
       ItemContainedOutlineButtonBinding binding_btnEnableBluetooth = ItemContainedOutlineButtonBinding.bind(btnEnableBluetooth);
 
-      id = R.ViewIds.flRecycler;
+      id = R.id.flRecycler;
       FrameLayout flRecycler = ViewBindings.findChildViewById(rootView, id);
       if (flRecycler == null) {
         break missingId;

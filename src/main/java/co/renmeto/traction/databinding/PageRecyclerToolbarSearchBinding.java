@@ -56,7 +56,7 @@ public final class PageRecyclerToolbarSearchBinding implements ViewBinding {
   public static PageRecyclerToolbarSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       // Typed as View because it is only the include's root, handed to the nested binding.
       View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {

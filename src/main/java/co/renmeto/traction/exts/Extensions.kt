@@ -182,9 +182,9 @@ fun Context.showInfoAlertNoTitle(message: String,
     alertDialog.show()
 }
 
-fun Context.showErrorAlert(msg: String,dismissAction: (()->Unit)? = null){
+fun Context.showErrorAlert(message: String,dismissAction: (()->Unit)? = null){
     val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.TractionAlertDialogThemeOverlay)
-    alertDialogBuilder.setMessage(msg)
+    alertDialogBuilder.setMessage(message)
             .setIcon(ContextCompat.getDrawable(this, R.drawable.ic_error))
             .setTitle("Error!")
             .setCancelable(false)
@@ -944,4 +944,64 @@ fun Context.showImageInfoAlertForHint(title : Int, text: Int, titleColorRes : In
     tvHint.typeface = applicationContext.applyTypeFace(textTypefaceEnum.fontPath)
     materialAlertDialogBuilder.show()
 
+}
+
+
+// The other forms the callers use: the function form of an extension (receiver as the first
+// argument) and the alert parameter names some screens pass. Each hands on to the extension above.
+@JvmName("messageOf") fun message(context: Context, message: String?) = context.message(message ?: "")
+@JvmName("colorOf") fun color(context: Context, colorResId: Int) = context.color(colorResId)
+@JvmName("applyTypeFaceOf") fun applyTypeFace(context: Context, fontPath: String) = context.applyTypeFace(fontPath)
+@JvmName("toCurrencyAmountOf") fun toCurrencyAmount(amount: Double) = amount.toCurrencyAmount()
+@JvmName("toAmountOf") fun toAmount(amount: Double) = amount.toAmount()
+@JvmName("toDoubleOf") fun toDouble(amount: String) = amount.toDouble()
+@JvmName("capitalizeOf") fun capitalize(text: String) = text.capitalize()
+@JvmName("hideView") fun hide(view: View) = view.hide()
+@JvmName("showView") fun show(view: View) = view.show()
+@JvmName("setMarginOf") fun setMargin(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    view.setMargin(left, top, right, bottom)
+@JvmName("slashStringOf") fun slashString(text: String) = text.slashString()
+@JvmName("invoiceRecordTypeOf") fun invoiceRecordType(key: String) = key.invoiceRecordType()
+@JvmName("formatToCitiServeNairaAmountOf") fun formatToCitiServeNairaAmount(amount: String) = amount.formatToCitiServeNairaAmount()
+@JvmName("hasPackageIntentOf") fun hasPackageIntent(activity: FragmentActivity, packageName: String) = activity.hasPackageIntent(packageName)
+@JvmName("hasPackageInstalledOf") fun hasPackageInstalled(activity: FragmentActivity, packageName: String) = activity.hasPackageInstalled(packageName)
+@JvmName("createImageFileOf") fun createImageFile(context: Context) = context.createImageFile()
+@JvmName("createFileInFolderOf") fun createFileInFolder(context: Context, type: FileTypeEnum) = context.createFileInFolder(type)
+@JvmName("showKycBvnInfoAlertOf") fun showKycBvnInfoAlert(context: Context) = context.showKycBvnInfoAlert()
+@JvmName("showImageInfoAlertOf") fun showImageInfoAlert(context: Context, imageRes: Int, text: String) = context.showImageInfoAlert(imageRes, text)
+@JvmName("showSingleChoiceAlertOf") fun showSingleChoiceAlert(context: Context, alertTitle: String, options: List<String>, accountType: (String) -> Unit) =
+    context.showSingleChoiceAlert(alertTitle, options, accountType)
+@JvmName("showErrorAlertOf") fun showErrorAlert(context: Context, message: String, dismissAction: (() -> Unit)? = null) =
+    context.showErrorAlert(message, dismissAction)
+fun Fragment.showErrorAlert(message: String, dismissAction: (() -> Unit)? = null) =
+    requireContext().showErrorAlert(message, dismissAction)
+@JvmName("showWarningAlertOf") fun showWarningAlert(context: Context, title: String, message: String, positiveAction: () -> Unit,
+                                                   positiveLabel: String? = null, negativeAction: (() -> Any)? = null,
+                                                   negativeLabel: String? = null) =
+    context.showWarningAlert(title, message, positiveAction, positiveLabel, negativeAction, negativeLabel)
+
+fun Context.showWarningAlert(title: String, message: String, positiveClick: () -> Unit,
+                             positiveLabel: String? = null, negativeLabel: String? = null) =
+    showWarningAlert(title, message, positiveAction = positiveClick, positiveLabel = positiveLabel, negativeLabel = negativeLabel)
+
+@JvmName("showWarningAlertCancelText")
+fun Context.showWarningAlert(title: String, message: String, action: () -> Unit, actionText: String, cancelText: String) =
+    showWarningAlert(title, message, positiveAction = action, positiveLabel = actionText, negativeLabel = cancelText)
+
+@JvmName("showWarningAlertAction2Text")
+fun Context.showWarningAlert(title: String, message: String, action: () -> Unit, actionText: String, action2Text: String?) =
+    showWarningAlert(title, message, positiveAction = action, positiveLabel = actionText, negativeLabel = action2Text)
+
+// The callbacks come first in these two, so that calls passing the title first never reach them.
+fun Context.showWarningAlert(positiveCallback: () -> Unit, title: String, message: String, positiveLabel: String? = null,
+                             negativeCallback: (() -> Unit)? = null, negativeLabel: String? = null) =
+    showWarningAlert(title, message, positiveCallback, positiveLabel, negativeCallback, negativeLabel)
+
+fun Context.showWarningAlert(confirmCallback: () -> Unit, msgTitle: String, message: String, confirm: String? = null,
+                             cancel: String? = null) =
+    showWarningAlert(msgTitle, message, positiveAction = confirmCallback, positiveLabel = confirm, negativeLabel = cancel)
+
+@JvmName("observeWith")
+fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T) -> Unit) {
+    liveData.observe(owner, Observer(body))
 }

@@ -37,7 +37,7 @@ interface TCustomerDao {
      * Each id becomes one IN parameter. An empty list matches no rows.
      */
     @Query("DELETE FROM clients WHERE id IN (:customerIds)")
-    fun deleteCustomerByIds(customerIds: MutableList<String>)
+    fun deleteCustomerByIds(customerIds: List<String>)
 
     @Query("DELETE FROM clients WHERE id = :customerId")
     fun deleteCustomerById(customerId: String)

@@ -42,7 +42,7 @@ interface TPaymentDao {
      * The query's result columns must map onto DoubleIntPair's fields.
      */
     @RawQuery(observedEntities = [TractionPayment::class])
-    fun paymentAmountAndCountByDate(query: SupportSQLiteQuery): Flowable<DoubleIntPair?>
+    fun paymentAmountAndCountByDate(query: SupportSQLiteQuery): Flowable<DoubleIntPair>
 
     /**
      * Without observedEntities this is a one-shot read that emits once.

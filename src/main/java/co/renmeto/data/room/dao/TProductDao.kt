@@ -34,7 +34,7 @@ interface TProductDao {
     abstract fun deleteProductById(productId: String)
 
     @Query("DELETE FROM products WHERE id IN (:productIds)")
-    abstract fun deleteProductByIds(productIds: MutableList<String>)
+    abstract fun deleteProductByIds(productIds: List<String>)
 
     /**
      * Completes without a value when no product has this barcode. Otherwise only the first match

@@ -47,7 +47,7 @@ interface TSalesTicketDao {
      * Only uploaded tickets for the register and store, newest 200 by id.
      */
     @Query("SELECT * from tSalesTicket where uploaded = 1 and register_id = :registerId and store_id = :storeId order by id desc limit 200")
-    fun salesTicketByStoreAndRegister(registerId: String, storeId: String): Observable<List<TractionSalesTicket>>
+    fun salesTicketByStoreAndRegister(registerId: String, storeId: String): Observable<MutableList<TractionSalesTicket>>
 
     @Query("DELETE from tSalesTicket where itemId = :ticketId")
     fun deleteSalesTicketById(ticketId: String)

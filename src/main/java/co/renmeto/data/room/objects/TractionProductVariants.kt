@@ -40,7 +40,7 @@ open class TractionProductVariants(@SerializedName("_id")
                 "is_variant",
                 title,
                 barcode,
-                price,
+                price.toDouble(),
                 costPrice,
                 0.0,
                 0,

@@ -36,33 +36,33 @@ open class TractionSaleRegister(
         return ResponseData.Register.RegisterData(
             _id = id,
             date = date,
-            isOpened = isOpened,
+            opened = isOpened,
             amount = amount,
-            openingFloat = openingFloat,
+            opening_float = openingFloat,
             note = note,
-            sessionId = sessionId,
+            session_id = sessionId,
             assigned =
                 ResponseData.Register.AssignedUser(
                     id = assigned.id,
                     name = assigned.name,
                 ),
-            cashMovement = cashMovement.map {
+            cash_movement = cashMovement.map {
                 it.toResponseCashMovement()
             }.toMutableList(),
             history = history.map {
                 // Only sessionId, date and amount of each history entry are carried over.
                 ResponseData.Register.RegisterHistory(
-                    sessionId = it.sessionId,
+                    session_id = it.sessionId,
                     date = it.date,
                     amount = it.amount,
                 )
             }.toMutableList(),
             name = name,
-            businessId = businessId,
-            storeId = storeId,
-            reportOnClose = reportOnClose,
-            printOnClose = printOnClose,
-            showCashMovement = showCashMovement,
+            business_id = businessId,
+            store_id = storeId,
+            report_on_close = reportOnClose,
+            print_on_close = printOnClose,
+            show_cash_movement = showCashMovement,
             location = location,
         )
     }

@@ -57,33 +57,33 @@ open class TractionSales(
         // Items and payments are converted into new lists, so changing the returned lists leaves
         // this sale's lists untouched.
         return ResponseData.SalesData.Sales(
-            id = this.id,
-            businessId = this.businessId,
-            createdAt = this.createdAt,
+            _id = this.id,
+            business_id = this.businessId,
+            created_at = this.createdAt,
             discount = this.discount,
-            paymentMethod = this.paymentMethod,
-            offlineDate = this.offlineDate,
-            offlineSaleId = this.offlineSaleId,
-            syncStatus = this.syncStatus,
-            registrationId = this.registerId,
-            posReference = this.posReference,
-            salesMode = this.salesMode,
-            receiptNumber =this.receiptNumber,
-            salesType =this.salesType,
-            salesAgent =this.salesAgent,
-            storeId =this.storeId,
-            storeName =this.storeName,
-            sessionId =this.sessionId,
-            customerName =this.customerName,
-            customerEmail =this.customerEmail,
+            payment_method = this.paymentMethod,
+            offline_date = this.offlineDate,
+            offline_sale_id = this.offlineSaleId,
+            sync_status = this.syncStatus,
+            register_id = this.registerId,
+            pos_reference = this.posReference,
+            sale_mode = this.salesMode,
+            receipt_number =this.receiptNumber,
+            sales_type =this.salesType,
+            sale_agent =this.salesAgent,
+            store_id =this.storeId,
+            store_name =this.storeName,
+            session_id =this.sessionId,
+            customer_name =this.customerName,
+            customer_email =this.customerEmail,
             balance =this.balance,
-            amountTendered =this.amountTendered,
-            totalPrice =this.totalPrice,
+            amount =this.amountTendered,
+            total_price =this.totalPrice,
             link =this.link,
             items = this.items.map { it.toSalesResponseItem()}.toMutableList(),
             payments = this.payments.map { it.toSharedResponseSalesPayment()}.toMutableList(),
-            ticketName = this.ticketName,
-            ticketStatus = this.ticketStatus
+            ticket_name = this.ticketName,
+            ticket_status = this.ticketStatus
         )
     }
 
@@ -108,13 +108,13 @@ open class TractionSales(
             this.storeName,
             this.customerName,
             discount = this.discount,
-            amountTendered = this.amountTendered,
-            totalPrice = this.totalPrice,
+            amount_tendered = this.amountTendered,
+            total_price = this.totalPrice,
             balance = this.balance,
             items = this.items.map { it.toSalesResponseItem() }.toMutableList(),
-            ticketName = this.ticketName,
-            ticketStatus = this.ticketStatus,
-            posPaymentDetail = posPaymentDetail?.toRequestPaymentData()
+            ticket_name = this.ticketName,
+            ticket_status = this.ticketStatus,
+            pos_payment_details = posPaymentDetail?.toRequestPaymentData()
         )
     }
 }

@@ -16,8 +16,8 @@ open class TractionSalesPayment(
     fun toSharedResponseSalesPayment(): SharedResponse.SalesPayment {
         return SharedResponse.SalesPayment(
             id = this.id,
-            receiptNumber = this.receiptNumber,
-            paymentMethod = this.paymentMethod,
+            receipt_number = this.receiptNumber,
+            payment_method = this.paymentMethod,
             date = this.date,
             amount = this.amount,
         )

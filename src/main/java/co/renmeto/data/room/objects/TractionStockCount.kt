@@ -30,12 +30,12 @@ class TractionStockCount(
      */
     fun toStockCount(): ResponseData.ProductData.StockCount{
         return ResponseData.ProductData.StockCount(
-            id =  this.id,
+            _id =  this.id,
             date =  this.date,
             name =  this.name,
             location =  this.location,
             link = this.link,
-            products = this.products?.map{it.toProductCountData()}?.toMutableList(),
+            Products = this.products?.map{it.toProductCountData()}?.toMutableList(),
             business_id = this.business_id,
             isPaused = this.isPaused,
             locationId = this.locationId

@@ -1,5 +1,6 @@
 package co.renmeto.traction.main.sharedScreens
 
+import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -37,8 +38,10 @@ import androidx.core.os.bundleOf
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
 import co.renmeto.data.cache.AppPref
@@ -1401,14 +1404,69 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
 
     protected fun navigateTo(navId: Int = R.id.home_main_nav, destId: Int) {
         activity?.let { activity ->
-            Navigation.findNavController(activity, navId).navigate(destId)
+            navController(activity, navId, destId).navigate(destId)
         }
     }
 
     protected fun navigateWithArgsTo(navId: Int = R.id.home_main_nav, destId: Int, args: Bundle) {
         activity?.let { activity ->
-            Navigation.findNavController(activity, navId).navigate(destId, args)
+            navController(activity, navId, destId).navigate(destId, args)
         }
+    }
+
+    // Screens name the action under several parameter names; the first one given is used.
+    fun navigateTo(
+        actionId: Int = 0,
+        action: Int = 0,
+        url: Int = 0,
+        viewId: Int = 0,
+        destination: Int = 0,
+        destinationId: Int = 0
+    ) {
+        val id = firstId(actionId, action, url, viewId, destination, destinationId)
+        navControllerFor(id).navigate(id)
+    }
+
+    fun navigateWithArgsTo(
+        actionId: Int = 0,
+        bundle: Bundle? = null,
+        args: Bundle? = null,
+        data: Bundle? = null,
+        action: Int = 0,
+        actionRes: Int = 0,
+        destination: Int = 0,
+        destinationId: Int = 0,
+        navId: Int = 0
+    ) {
+        val id = firstId(actionId, action, actionRes, destination, destinationId, navId)
+        navControllerFor(id).navigate(id, bundle ?: args ?: data)
+    }
+
+    private fun firstId(vararg ids: Int): Int = ids.firstOrNull { it != 0 } ?: 0
+
+    /**
+     * The host view named by navId when the activity holds one; otherwise (0, or a host that this
+     * activity lacks) the host this screen sits in.
+     */
+    private fun navController(activity: Activity, navId: Int, id: Int): NavController =
+        activity.findViewById<View>(navId)?.let { Navigation.findNavController(it) } ?: navControllerFor(id)
+
+    /**
+     * The controller of the nearest host whose current screen knows the action: a screen in the
+     * drawer's home host reaches MainActivity's graph (action_mainFragment_to_*) this way.
+     */
+    private fun navControllerFor(id: Int): NavController {
+        var fragment: Fragment? = this
+        while (fragment != null) {
+            if (fragment is NavHostFragment) {
+                val controller = fragment.navController
+                if (controller.currentDestination?.getAction(id) != null || controller.graph.findNode(id) != null) {
+                    return controller
+                }
+            }
+            fragment = fragment.parentFragment
+        }
+        return findNavController()
     }
 
     /**
@@ -1420,9 +1478,9 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         findNavController().navigate(drawerMenuId)
     }
 
-    protected fun navigateBankWithArgsTo(navId: Int = R.id.bank_details_nav, destId: Int, args: Bundle) {
+    protected fun navigateBankWithArgsTo(navId: Int = R.id.bank_details_nav, actionId: Int, args: Bundle) {
         activity?.let { activity ->
-            Navigation.findNavController(activity, navId).navigate(destId, args)
+            navController(activity, navId, actionId).navigate(actionId, args)
         }
     }
 
@@ -1430,7 +1488,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
      * transferItem must be non-null here, because the non-null cast to Serializable throws on
      * null.
      */
-    override fun onSelectedQuntity(transferItem: NetworkRequest.TransferItem?) {
+    override fun onSelectedQuntity(transferItem: NetworkRequest.TransferItem) {
         val intent = Intent(context, ResultActivity::class.java)
             .putExtra("product_qty", transferItem as Serializable)
         startActivityForResult(intent, RETRIEVE_TRANSFER_PRODUCT_QTY)

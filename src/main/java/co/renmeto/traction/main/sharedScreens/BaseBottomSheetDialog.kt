@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.renmeto.traction.R
@@ -126,13 +127,12 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Does nothing when no activity is attached. Defaults to the home navigation host.
      */
-    protected fun navigateTo(navId : Int = R.id.home_main_nav, destId: Int) {
+    protected fun navigateTo(navId : Int = R.id.home_main_nav, actionId: Int) {
         activity?.run {
-            Navigation.findNavController(
-                this,
-                navId
-            )
-                .navigate(destId)
+            // Without a host view of that id in this activity, the host of the screen that shows
+            // the sheet navigates.
+            (findViewById<View>(navId)?.let { Navigation.findNavController(it) } ?: findNavController())
+                .navigate(actionId)
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 
 import co.renmeto.traction.R
@@ -53,6 +54,7 @@ class ResultActivity : AppCompatActivity() {
             val serializableBundle = extra.getSerializable("serializable_bundle")
             val discountIsAmount = extra.getBoolean("discount_is_amount")
             val bundleKey = extra.getBundle("bundle_key")
+            val pin = extra.getString("pin")
             val startDate = extra.getLong("start_date", 0)
             val endDate = extra.getLong("end_date", 0)
 
@@ -167,6 +169,11 @@ class ResultActivity : AppCompatActivity() {
                 returnBundle(
                     it
                 )
+            }
+
+            // The PIN dialog's callers read the PIN from a Bundle under "data".
+            pin?.let {
+                returnBundle(bundleOf("data" to it))
             }
 
             posPayment?.let {

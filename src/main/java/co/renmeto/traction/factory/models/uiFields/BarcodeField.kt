@@ -15,8 +15,7 @@ data class BarcodeField(var hint: String = "", var text: String = "",
                         val marginVertical: Int = R.dimen._0dp ) : UIField(R.layout.item_barcode) {
 
     // Returns the current text, which the listener below keeps in step with what the user types.
-    override val value: Any
-        get() = text.toString()
+    override fun getValue(): Any = text.toString()
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // The margins are dimen resource ids; they are turned into pixels here and cut to whole

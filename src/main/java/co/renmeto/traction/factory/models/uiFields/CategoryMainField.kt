@@ -19,7 +19,7 @@ data class CategoryMainField(
     var showCheckBox: Boolean = false,
     var isChecked: Boolean = false,
     var isShowImage: Boolean = true
-) : UIField(layoutRes = R.layout.item_category_main) {
+) : UIField(layout = R.layout.item_category_main) {
     /**
      * Throws ClassCastException unless dataSource is a TractionBusinessStore. The checkbox is
      * shown whatever showCheckBox holds.

@@ -19,7 +19,7 @@ data class CategoryProductField(
     var imageUrl: String?,
     var categoryId: String? = "",
     var isChecked: Boolean = false
-) : UIField(layoutRes = R.layout.item_category_product) {
+) : UIField(layout = R.layout.item_category_product) {
     override fun getValue(): Any? {
         return ((dataSource as TractionProducts).id)
     }

@@ -27,7 +27,7 @@ data class CategoryProductMainField(
     var showCheckBox: Boolean = false,
     var isChecked: Boolean = false,
     var imageUrl: String = ""
-) : UIField(layoutRes = R.layout.item_product_cat_item) {
+) : UIField(layout = R.layout.item_product_cat_item) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.invoice_new_item_name).text = name.split(" ")

@@ -13,7 +13,7 @@ data class CategoryStockField(
     var showCheckBox: Boolean = false,
     var isChecked: Boolean = false,
 ) : UIField(
-    layoutId = R.layout.item_stock_item
+    layout = R.layout.item_stock_item
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // Title-cases each space-separated word, so "dry goods" shows as "Dry Goods"; only first

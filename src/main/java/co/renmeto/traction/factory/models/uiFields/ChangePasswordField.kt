@@ -10,7 +10,7 @@ data class ChangePasswordField(
     var text: String,
     var color: Int
 ) : UIField(
-    layoutId = R.layout.item_change_password
+    layout = R.layout.item_change_password
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.setting_action_text).text = text

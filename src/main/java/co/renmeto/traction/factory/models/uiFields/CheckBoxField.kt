@@ -10,7 +10,7 @@ data class CheckBoxField(
     var text: String = "",
     var isChecked: Boolean = false,
 ) : UIField(
-    layoutId = R.layout.item_payment_type
+    layout = R.layout.item_payment_type
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).text = text

@@ -9,7 +9,7 @@ import co.renmeto.traction.factory.models.UIField
 data class CheckableButtonField(
     var isActive: Boolean = false,
 ) : UIField(
-    layoutId = R.layout.item_checkable_button
+    layout = R.layout.item_checkable_button
 ) {
 
     override fun bind(

@@ -23,7 +23,7 @@ data class ConfirmRequestField(
     val marginHorizontal: Int = R.dimen._0dp,
     val marginVertical: Int = R.dimen._0dp,
 ) : UIField(
-    uiLayoutResId = R.layout.item_confirm_request
+    layout = R.layout.item_confirm_request
 )
 {
 

@@ -17,7 +17,7 @@ data class ContactSelectField(
     var marginEnd: Int = 0,
     var marginBottom: Int = 0
 ) : UIField(
-    uiLayoutResId = R.layout.item_contact_action
+    layout = R.layout.item_contact_action
 )
 {
 

@@ -24,7 +24,7 @@ class ContainedButtonField(
     var isCaps: Boolean = false
 
 ) : UIField(
-    uiLayoutResId = R.layout.item_contained_outline_button
+    layout = R.layout.item_contained_outline_button
 ) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

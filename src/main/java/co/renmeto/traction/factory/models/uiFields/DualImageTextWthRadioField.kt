@@ -25,7 +25,7 @@ class DualImageTextWthRadioField(
         val marginHorizontal:Int = R.dimen._0dp,
         val marginVertical: Int = R.dimen._0dp
         ): UIField(
-        layoutRes = R.layout.item_dual_radio_with_image_text
+        layout = R.layout.item_dual_radio_with_image_text
 ) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

@@ -17,7 +17,7 @@ data class DualInputField(
     var field2Text: String = "",
     val required: Boolean = false,
     var validation: ((Any?) -> Boolean)? = null
-): UIField(layoutId = R.layout.item_dual_input_field) {
+): UIField(layout = R.layout.item_dual_input_field) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
          // Text is set before this call adds its watchers, so these setText calls do not reach
          // them.

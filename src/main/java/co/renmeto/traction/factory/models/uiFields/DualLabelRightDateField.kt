@@ -19,7 +19,7 @@ data class DualLabelRightDateField(
     var date2Label: String,
     var date1: Calendar = Calendar.getInstance(),
     var date2: Calendar = Calendar.getInstance()
-): UIField(layoutId = R.layout.item_dual_label_right_date) {
+): UIField(layout = R.layout.item_dual_label_right_date) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // date1 and date2 contain the same child ids, so each lookup goes through its own

@@ -16,7 +16,7 @@ import co.renmeto.traction.factory.models.UIField
 data class DualRadioButtonWithHeaderField(
     var header: String = "",
     var isChecked: Boolean = false
-): UIField(layoutId = R.layout.item_radio_button_with_header) {
+): UIField(layout = R.layout.item_radio_button_with_header) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.tv_header_text).apply {

@@ -32,7 +32,7 @@ data class DualTextEndsField(
     val scalableTextSizeStart: Int = R.dimen._0dp,
     val scalableTextSizeEnd: Int = R.dimen._0dp,
 
-    ) : UIField(layoutId = R.layout.item_dual_text_ends) {
+    ) : UIField(layout = R.layout.item_dual_text_ends) {
 
     /**
      * Display-only field, so it always passes validation.

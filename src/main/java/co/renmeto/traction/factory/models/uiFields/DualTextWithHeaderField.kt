@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import co.renmeto.traction.R
-import co.renmeto.traction.ViewIds
+import co.renmeto.traction.R.id as ViewIds
 import co.renmeto.traction.exts.capitalize
 import co.renmeto.traction.exts.color
 import co.renmeto.traction.factory.interfaces.FactoryEventListener

@@ -12,7 +12,7 @@ import co.renmeto.traction.factory.models.UIField
 
 import com.google.android.material.button.MaterialButton
 
-data class InstantSettlementCardField(val text:String,val buttonLabel:String,val iconRes:Int= R.drawable.ic_plain_credit_card): UIField(id= R.layout.item_instant_settlement_card) {
+data class InstantSettlementCardField(val text:String,val buttonLabel:String,val iconRes:Int= R.drawable.ic_plain_credit_card): UIField(layout= R.layout.item_instant_settlement_card) {
     /**
      * The card only displays text and an action, so it never blocks validation.
      */

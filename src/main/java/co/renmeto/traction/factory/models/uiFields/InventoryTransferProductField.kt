@@ -24,7 +24,7 @@ data class InventoryTransferProductField(
     var sourceStock:Int,
     var destinationStock:Int
 
-) : UIField(id = R.layout.item_inventory_product ) {
+) : UIField(layout = R.layout.item_inventory_product ) {
     override fun hasValidData(): Boolean {
         return true
     }

@@ -10,7 +10,7 @@ import co.renmeto.traction.factory.models.UIField
 data class InvoiceAddItemField(
     var text: String = "",
     var variantSize:Int ?= null
-):UIField(id = R.layout.item_invoice_add_new_item){
+):UIField(layout = R.layout.item_invoice_add_new_item){
     override fun hasValidData(): Boolean {
         // Elvis binds tighter than >, so null counts as 1 and passes; e.g. variantSize 0 fails, 3
         // passes.

@@ -11,7 +11,7 @@ import co.renmeto.traction.factory.models.UIField
 data class InvoiceAmountField(
     var amount:Double,
 
-):UIField(id = R.layout.item_invoice_amount){
+):UIField(layout = R.layout.item_invoice_amount){
     override fun hasValidData(): Boolean {
         return true
     }

@@ -18,7 +18,7 @@ import java.util.Calendar
  * is picked.
  */
 data class InvoiceSelectDateField(var hint: String,var date : Calendar=Calendar.getInstance(),var dateTxt: String="",var marginStart: Int = 0,var marginTop: Int = 0,var marginEnd: Int = 0,var marginBottom: Int = 0) :
-    UIField(layoutId = R.layout.item_invoice_date) {
+    UIField(layout = R.layout.item_invoice_date) {
 
     override fun getValue(): Any = date
     /**

@@ -7,7 +7,7 @@ import co.renmeto.traction.exts.toCurrencyAmount
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField
 
-data class InvoiceSummaryField(var transaction: Double,var balance: Double) : UIField(layoutId = R.layout.item_invoice_summary) {
+data class InvoiceSummaryField(var transaction: Double,var balance: Double) : UIField(layout = R.layout.item_invoice_summary) {
 
     /**
      * Read-only summary with no input, so it is always valid.

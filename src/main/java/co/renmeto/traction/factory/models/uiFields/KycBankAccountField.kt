@@ -17,7 +17,7 @@ data class KycBankAccountField(
     var bankName: String,
     var accountName: String,
     var accountNumber: String
-) : UIField(layoutId = R.layout.item_kyc_bank) {
+) : UIField(layout = R.layout.item_kyc_bank) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.tv_account_name).text = accountName
         itemView.findViewById<TextView>(R.id.tv_acc_number).text = accountNumber

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 data class KycImageField(
     var imageUrl: String = ""
 ) : UIField(
-    layoutResId = R.layout.item_photo_selector
+    layout = R.layout.item_photo_selector
 ){
     override fun getValue() : Any{
         return imageUrl

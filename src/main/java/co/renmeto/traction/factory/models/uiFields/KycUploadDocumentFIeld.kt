@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 data class KycUploadDocumentFIeld(
     var imageUrl: String = ""
 ) : UIField(
-    layoutResId = R.layout.item_kyc_upload_document
+    layout = R.layout.item_kyc_upload_document
 ){
     override fun getValue() : Any{
         return imageUrl

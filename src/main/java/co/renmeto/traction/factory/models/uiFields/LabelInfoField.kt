@@ -19,7 +19,7 @@ data class LabelInfoField(
     var labelTypefaceEnum: TractionTypefaceEnum? = null,
     var textTypefaceEnum: TractionTypefaceEnum?= null,
     val backgroundColour:Int? = null
-) : UIField(layoutResId = R.layout.item_info_with_label){
+) : UIField(layout = R.layout.item_info_with_label){
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // With no backgroundColour the view's background is left as it was, not reset.
         backgroundColour?.let {

@@ -20,7 +20,7 @@ data class LabelWithArrowField(
         var marginEnd: Int = 0,
         var marginBottom: Int = 0,
         var items: List<UIField>
-) : UIField(viewStub = R.layout.item_label_with_arrow) {
+) : UIField(layout = R.layout.item_label_with_arrow) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.label_info_title.text = label

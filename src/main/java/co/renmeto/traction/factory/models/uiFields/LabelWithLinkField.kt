@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_text_with_link.view.*
 data class LabelWithLinkField (
         val label: String,
         val link: String
-) : UIField(viewStub = R.layout.item_text_with_link) {
+) : UIField(layout = R.layout.item_text_with_link) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.tv_label.text = label
         val spannableString = SpannableString(link)

@@ -16,7 +16,7 @@ data class LabelWithTextField(
         var marginTop: Int = 0,
         var marginEnd: Int = 0,
         var marginBottom: Int = 0
-) : UIField(viewStub = R.layout.item_label_with_text_field) {
+) : UIField(layout = R.layout.item_label_with_text_field) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -38,7 +38,7 @@ data class LoanRecentTransactionsField(var textTopRight: String,
                                   var marginHorizontal: Int = R.dimen.margin_0,
                                   var marginVertical: Int = R.dimen.margin_0,
                                   @DimenRes val scalableTextSize: Int = R.dimen._0dp)
-    : UIField(viewResId = R.layout.item_loan_recent_transactions) {
+    : UIField(layout = R.layout.item_loan_recent_transactions) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
 

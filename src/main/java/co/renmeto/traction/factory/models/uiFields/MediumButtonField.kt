@@ -3,7 +3,7 @@ package co.renmeto.traction.factory.models.uiFields
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import co.renmeto.traction.R
-import co.renmeto.traction.ViewIds
+import co.renmeto.traction.R.id as ViewIds
 import co.renmeto.traction.exts.setMargin
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField

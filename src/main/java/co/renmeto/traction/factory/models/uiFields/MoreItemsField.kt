@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import co.renmeto.traction.R
-import co.renmeto.traction.ViewIds
+import co.renmeto.traction.R.id as ViewIds
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField
 

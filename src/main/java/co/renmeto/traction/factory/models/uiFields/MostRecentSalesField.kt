@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import co.renmeto.traction.R
-import co.renmeto.traction.ViewIds
+import co.renmeto.traction.R.id as ViewIds
 import co.renmeto.traction.exts.hide
 import co.renmeto.traction.exts.show
 import co.renmeto.traction.factory.interfaces.FactoryEventListener

@@ -34,7 +34,7 @@ data class OutlineInputField(
         @ColorRes var borderColor: Int = R.color.textcolorPrimary,
         val imeOption: Int? = null,
         var validation: ((text: String) -> Boolean)? = null
-): UIField(layoutType = co.renmeto.traction.R.layout.item_outline_input) {
+): UIField(layout = co.renmeto.traction.R.layout.item_outline_input) {
 
     override fun getValue(): Any {
         return text

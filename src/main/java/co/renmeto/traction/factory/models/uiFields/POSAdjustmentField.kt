@@ -46,7 +46,7 @@ data class POSAdjustmentField(
     var isStockManaged:Boolean =false,
     var imageUrl:String = "",
     ): UIField(
-    layoutId = R.layout.item_label_adjustment_layout){
+    layout = R.layout.item_label_adjustment_layout){
 
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
@@ -197,6 +197,7 @@ data class POSAdjustmentField(
      * TractionSaleItem in both branches.
      */
     fun getSalesItem(): List<TractionSaleItem> {
+        val dataSource = dataSource as TractionSaleItem
         return if (isQuickSale.not()){
             mutableListOf(TractionSaleItem(
                 (dataSource as TractionSaleItem).id,

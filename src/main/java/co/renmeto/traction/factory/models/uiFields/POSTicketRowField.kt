@@ -25,7 +25,7 @@ data class POSTicketRowField(
         var paymentMethod: String? = null,
         var dateOfOrder: String = "",
         var showNotSynced: Boolean = false
-) : UIField(layoutId = R.layout.item_pos_ticket_row) {
+) : UIField(layout = R.layout.item_pos_ticket_row) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.apply {

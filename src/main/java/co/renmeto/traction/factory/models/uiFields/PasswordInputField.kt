@@ -16,11 +16,10 @@ data class PasswordInputField(
         var generateText: String = "Generate",
         var inputType: Int = InputType.TYPE_TEXT_VARIATION_PASSWORD,
         var validation: ((String) -> Boolean)? = null
-) : UIField(layoutId = R.layout.item_password_input) {
+) : UIField(layout = R.layout.item_password_input) {
 
     // Returns text, which the listener below keeps in step with the EditText.
-    override val value: Any
-        get() = text
+    override fun getValue(): Any = text
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.apply {

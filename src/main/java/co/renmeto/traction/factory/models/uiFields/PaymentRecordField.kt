@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.item_invoice_record_payment.view.*
 
 data class PaymentRecordField(
     var text: String = "Record Payment"
-) : UIField(layoutId = R.layout.item_invoice_record_payment) {
+) : UIField(layout = R.layout.item_invoice_record_payment) {
 
     // Tapping anywhere on the row reports this field to the listener. There is no input, so
     // hasValidData is always true.

@@ -28,7 +28,7 @@ data class ProductRadioButtonField(
     var shouldFlagRed: Boolean = false,
     var checked: Boolean = false,
     var hasStockMgt: Boolean = false
-): UIField(layoutId = R.layout.item_product_radio_button) {
+): UIField(layout = R.layout.item_product_radio_button) {
     override fun hasValidData(): Boolean {
         return true
     }

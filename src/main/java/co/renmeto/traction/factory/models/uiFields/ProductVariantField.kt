@@ -18,7 +18,7 @@ data class ProductVariantField(
     var quantity: Int = 0,
     var price: Double = 0.0,
     var reorderLevel: Int = 0
-) : UIField(layoutId = R.layout.item_invoice_item) {
+) : UIField(layout = R.layout.item_invoice_item) {
     override fun hasValidData(): Boolean {
         return true
     }

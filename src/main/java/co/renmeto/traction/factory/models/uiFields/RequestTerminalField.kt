@@ -22,7 +22,7 @@ data class RequestTerminalField(
     var subscriptionAmount: String? = "",
     var typeface: TractionTypefaceEnum = TractionTypefaceEnum.BOLD
 
-) : UIField(layoutId = R.layout.item_request_terminal_field) {
+) : UIField(layout = R.layout.item_request_terminal_field) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // Typeface is set on every bind so a reused row does not keep another field's font.

@@ -11,7 +11,7 @@ data class RightLabelTextField(
     var isBoldText: Boolean = false,
     var labelText: String,
     var valueText: String,
-) : UIField(layoutId = R.layout.item_end_label_value_text) {
+) : UIField(layout = R.layout.item_end_label_value_text) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.tv_label_text).text = labelText

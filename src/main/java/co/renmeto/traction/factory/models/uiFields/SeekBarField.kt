@@ -25,7 +25,7 @@ data class SeekBarField(
     var marginHorizontal: Int = R.dimen.margin_0,
     var marginVertical: Int = R.dimen.margin_0
 ) :
-    UIField(itemLayoutId = R.layout.item_seekbar) {
+    UIField(layout = R.layout.item_seekbar) {
     override fun getValue(): Any {
         return progress
     }

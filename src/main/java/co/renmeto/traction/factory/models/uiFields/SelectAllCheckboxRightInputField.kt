@@ -21,7 +21,7 @@ data class SelectAllCheckboxRightInputField(
     var label: String,
     var text: String = "",
     var checked: Boolean = false,
-) : UIField(itemLayoutId = R.layout.item_checkbox_with_input) {
+) : UIField(layout = R.layout.item_checkbox_with_input) {
     /**
      * Returns the label with the current checked state. The checkbox listener keeps checked
      * updated on every toggle.

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 data class SelfieImageField(
     var imageUrl: String = ""
 ) :
-    UIField(itemLayoutId = R.layout.item_selfie_image_selector) {
+    UIField(layout = R.layout.item_selfie_image_selector) {
     override fun getValue(): Any {
 
         return imageUrl

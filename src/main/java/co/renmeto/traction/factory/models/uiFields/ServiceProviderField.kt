@@ -24,7 +24,7 @@ class ServiceProviderField(
     var isChecked: Boolean = false
 
 ) :
-    UIField(itemLayoutId = R.layout.item_service_provider) {
+    UIField(layout = R.layout.item_service_provider) {
 
 
     override fun hasValidData(): Boolean {

@@ -19,7 +19,7 @@ data class ServicesCardField(
     var title: String,
     var subtitle: String,
     var items: MutableList<UIField>
-) : UIField(resourceId = R.layout.item_services_cardview) {
+) : UIField(layout = R.layout.item_services_cardview) {
 
     var adapter: UIFactoryAdapter? = null
 

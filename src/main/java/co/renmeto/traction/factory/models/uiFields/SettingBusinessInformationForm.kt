@@ -19,7 +19,7 @@ data class SettingBusinessInformationForm(
     var title: String,
     var isEdit: Boolean,
     var items: MutableList<UIField>
-) : UIField(resourceId = R.layout.item_layout_setting_profile) {
+) : UIField(layout = R.layout.item_layout_setting_profile) {
 
     var adapter: UIFactoryAdapter? = null
 

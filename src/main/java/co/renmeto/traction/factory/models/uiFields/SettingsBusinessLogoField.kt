@@ -19,7 +19,7 @@ data class SettingsBusinessLogoField(
     var text: String = "",
     var name: String = "",
     val showUploadImageAction: Boolean = true,
-) : UIField(resourceId = R.layout.item_setting_business_detail_logo) {
+) : UIField(layout = R.layout.item_setting_business_detail_logo) {
     override fun bind(
         itemView: View,
         factoryEventListener: FactoryEventListener?

@@ -12,7 +12,7 @@ import co.renmeto.traction.factory.models.UIField
 data class SettingsConfirmButtonField(
     var title: String,
     var isEnable: Boolean = true
-) : UIField(resourceId = R.layout.item_settings_confirm_button) {
+) : UIField(layout = R.layout.item_settings_confirm_button) {
     override fun bind(
         itemView: View,
         factoryEventListener: FactoryEventListener?

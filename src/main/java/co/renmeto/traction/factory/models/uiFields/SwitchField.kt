@@ -17,7 +17,7 @@ data class SwitchField(
     var name: String = "",
     var checked: Boolean = false
 ) : UIField(
-    layoutResourceId = R.layout.item_switch
+    layout = R.layout.item_switch
 ) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

@@ -29,7 +29,7 @@ data class SwitchWithIconField(
     var showOutlineBtn: Boolean = false,
     val outlineButtonText: String = ""
 ) : UIField(
-    layoutResourceId = R.layout.item_switch_with_icon
+    layout = R.layout.item_switch_with_icon
 ) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

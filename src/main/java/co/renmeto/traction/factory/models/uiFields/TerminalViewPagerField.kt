@@ -20,7 +20,7 @@ import com.rd.PageIndicatorView
  * imagesRes is an array resource. Each entry becomes one page.
  */
 data class TerminalViewPagerField(val imagesRes: Int) : UIField(
-    layoutResourceId = R.layout.item_pos_terminal_image_pager_indicator
+    layout = R.layout.item_pos_terminal_image_pager_indicator
 ) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

@@ -23,10 +23,9 @@ data class TextWithArrowField(
     , var marginTop: Int = 0
     , var marginEnd: Int = 0
     , var marginBottom: Int = 0
-) : UIField(recyclerItemLayout = R.layout.item_text_only_arrow_card) {
+) : UIField(layout = R.layout.item_text_only_arrow_card) {
 
-    override val value: Any
-        get() = text.toString()
+    override fun getValue(): Any = text.toString()
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // The cast throws unless the row's parent supplies margin-aware layout params. The margins

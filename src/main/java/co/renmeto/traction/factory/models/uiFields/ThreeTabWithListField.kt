@@ -17,7 +17,7 @@ data class ThreeTabWithListField (val tab1Title: String,
                                   var selectedTabPosition: Int = 0
 
 )
-    : UIField(itemResId = R.layout.item_multi_tab_card) {
+    : UIField(layout = R.layout.item_multi_tab_card) {
 
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

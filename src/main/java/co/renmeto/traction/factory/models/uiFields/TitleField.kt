@@ -24,7 +24,7 @@ data class TitleField(
     var marginHorizontal: Int = R.dimen.margin_0,
     var marginVertical: Int = R.dimen.margin_0,
     val scalableTextSize: Int = R.dimen._0dp
-) : UIField(itemResId = R.layout.item_title) {
+) : UIField(layout = R.layout.item_title) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // R.dimen._0dp marks that no scalable size is set. getDimension returns pixels, so the

@@ -15,7 +15,7 @@ import co.renmeto.traction.factory.models.UIField
 
 class TopCenteredLabelField constructor(
     var label:String,
-    var text:String) : UIField(layoutId = R.layout.item_center_top_label){
+    var text:String) : UIField(layout = R.layout.item_center_top_label){
 
     lateinit var clipboard: ClipboardManager
     private lateinit var textToCopy:String

@@ -9,7 +9,7 @@ import co.renmeto.traction.factory.models.UIField
 data class TotalOrderQuantityField(
     var label: String = "",
     var total: Int = 0
-) : UIField(layoutId = R.layout.item_total_number_of_transferred) {
+) : UIField(layout = R.layout.item_total_number_of_transferred) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.tv_label).text = label

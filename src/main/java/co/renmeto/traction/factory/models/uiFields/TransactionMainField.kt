@@ -16,7 +16,7 @@ data class TransactionMainField(
     var amount: Double?,
     var isCredit: Boolean = false
 ): UIField(
-    layoutId = R.layout.item_transcation_main,
+    layout = R.layout.item_transcation_main,
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
 

@@ -14,7 +14,7 @@ data class TransferFormField(
     var balance: Double = 0.0,
     @DimenRes val marginHorizontal:Int = R.dimen._0dp,
     @DimenRes val marginVertical:Int = R.dimen._0dp
-): UIField(layoutId = R.layout.item_transfer_form_field) {
+): UIField(layout = R.layout.item_transfer_form_field) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
 

@@ -47,7 +47,7 @@ data class TwoColumnLabelTextField(
     @DrawableRes val coloredTextBackground: Int = R.drawable.pill_shape_background_light_green,
     val rightItemGravity: Int = Gravity.START,
     @DrawableRes val rightTextDrawable: Int? = null
-): UIField(layoutRes = R.layout.item_two_column_label_text) {
+): UIField(layout = R.layout.item_two_column_label_text) {
     // There is no user input to validate, so this field is always valid.
     override fun hasValidData(): Boolean {
         return true

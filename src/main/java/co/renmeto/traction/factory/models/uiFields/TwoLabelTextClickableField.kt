@@ -47,7 +47,7 @@ data class TwoLabelTextClickableField(
     val rightItemGravity: Int = Gravity.START,
     @DrawableRes val rightTextDrawable: Int? = null,
 ) :
-    UIField(layoutResId = R.layout.item_two_column_label_text) {
+    UIField(layout = R.layout.item_two_column_label_text) {
 
     /**
      * There is no user input to check, so this row always reports valid data.

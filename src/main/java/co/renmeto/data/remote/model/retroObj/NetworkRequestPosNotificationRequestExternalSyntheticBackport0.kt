@@ -1,6 +1,0 @@
-package co.renmeto.data.remote.model.retroObj
-
-/**
- * Declares no members, constructor parameters or supertypes.
- */
-class NetworkRequestPosNotificationRequestExternalSyntheticBackport0

@@ -1,0 +1,3 @@
+package co.renmeto.domain.states
+
+data class FailedInvoiceOperation(val message: String = "") : InvoiceStates()

@@ -1,0 +1,3 @@
+package co.renmeto.domain.states
+
+data class InvalidOtp(val message: String = "") : AuthStates()

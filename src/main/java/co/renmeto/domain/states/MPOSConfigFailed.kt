@@ -1,0 +1,3 @@
+package co.renmeto.domain.states
+
+data class MPOSConfigFailed(val message: String = "") : TMSStates()

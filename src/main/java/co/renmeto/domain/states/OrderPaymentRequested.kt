@@ -1,0 +1,3 @@
+package co.renmeto.domain.states
+
+data class OrderPaymentRequested(val message: String = "") : OnlineOrderStates()

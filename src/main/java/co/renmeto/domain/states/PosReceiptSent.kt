@@ -1,0 +1,3 @@
+package co.renmeto.domain.states
+
+data class PosReceiptSent(val message: String = "") : POSStates()

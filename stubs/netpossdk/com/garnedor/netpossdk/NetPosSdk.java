@@ -1,0 +1,29 @@
+// Stand-in for the NetPlus POS terminal SDK's entry point (com.garnedor.netpossdk.NetPosSdk). Whether
+// the app runs on a NetPlus terminal is asked of POIGeneralAPI (no terminal service here, so no);
+// on a phone these calls have no terminal behind them.
+package com.garnedor.netpossdk;
+
+import com.garnedor.netpossdk.emv.param.EmvParam;
+
+public final class NetPosSdk {
+    private NetPosSdk() {
+    }
+
+    public static void init() {
+    }
+
+    /** Loads the SDK's own CAPK and AID tables into the terminal's EMV kernel. */
+    public static void loadProvidedCapksAndAids() {
+        EmvParam.loadAddCapks();
+        EmvParam.loadAddAids();
+    }
+
+    /** The terminal's serial number; a phone has none. */
+    public static String getDeviceSerial() {
+        return "";
+    }
+
+    /** The PIN key goes into the terminal's secure processor, which a phone does not have. */
+    public static void writeTpkKey(int keyIndex, String hexKey) {
+    }
+}
