@@ -16,6 +16,15 @@ for f in "$target"/aar-files/*.aar; do
         [ -f "$j" ] && { unzip -q -o "$j" -d "$target/classes" || [ $? -eq 1 ]; }  # 1: warnings, e.g. an empty jar
     done
 done
+# Kotlin 1.7.22 can't read the module files that Kotlin 2 writes (room-rxjava2 2.8.5, the only room-rxjava2 served
+# beside 2.0.0, is such a library; only Java calls it): drop them, the classes stay.
+python3 - "$target/classes/META-INF" <<'PY'
+import glob, struct, os, sys
+for f in glob.glob(sys.argv[1] + '/*.kotlin_module'):
+    head = open(f, 'rb').read(8)
+    if len(head) == 8 and struct.unpack('>ii', head)[1] >= 2:
+        os.remove(f)
+PY
 res_args=()
 [ -d src/main/res ] && res_args=(-S src/main/res)
 packages=()

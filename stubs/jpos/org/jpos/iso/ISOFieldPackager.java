@@ -21,14 +21,6 @@ public abstract class ISOFieldPackager {
         this.binary = binary;
     }
 
-    public int getLength() {
-        return length;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     /** value is a String, or a byte[] for a binary field. */
     public byte[] pack(Object value) throws ISOException {
         String text;

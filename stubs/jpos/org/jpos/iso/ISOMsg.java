@@ -15,18 +15,6 @@ public class ISOMsg {
         this.packager = packager;
     }
 
-    public ISOPackager getPackager() {
-        return packager;
-    }
-
-    public void setMTI(String mti) {
-        set(0, mti);
-    }
-
-    public String getMTI() {
-        return getString(0);
-    }
-
     /** A null value removes the field. */
     public void set(int fldno, String value) {
         if (value == null) {

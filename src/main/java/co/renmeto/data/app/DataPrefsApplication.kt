@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
+import androidx.work.Configuration
 import co.renmeto.data.cache.MigrationUtil
 import co.renmeto.data.remote.model.enums.EmployeePermissions
 import co.renmeto.data.room.TractionDatabase
@@ -14,7 +15,7 @@ import com.pixplicity.easyprefs.library.Prefs
  * UninitializedPropertyAccessException. Room picks steps from ALL_MIGRATIONS by matching each
  * one's start and end versions.
  */
-open class DataPrefsApplication : Application() {
+open class DataPrefsApplication : Application(), Configuration.Provider {
     companion object {
         // App Singleton
         lateinit var renmeTo: DataPrefsApplication
@@ -35,6 +36,7 @@ open class DataPrefsApplication : Application() {
                 MigrationUtil.MIGRATION_8_9,
                 MigrationUtil.MIGRATION_9_10,
                 MigrationUtil.MIGRATION_10_11,
+                MigrationUtil.MIGRATION_11_12,
                 MigrationUtil.MIGRATION_12_13,
                 MigrationUtil.MIGRATION_13_14,
                 MigrationUtil.MIGRATION_14_15,
@@ -95,4 +97,10 @@ open class DataPrefsApplication : Application() {
                 .fallbackToDestructiveMigration()
                 .build()
     }
+
+    /**
+     * No manifest registers WorkManager's startup initializer, so WorkManager initialises itself
+     * from this configuration the first time WorkManager.getInstance(context) is called.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

@@ -155,35 +155,35 @@ open class POSRepository(
         PrefUtil.saveLastUpdateToMap(LastUpdateFilter.Sales.key, lastUpdate)
     }
 
-    fun salesByCustomerName(businessId: String, customerName: String ) : Observable<MutableList<TractionSales>> {
+    fun salesByCustomerName(businessId: String, customerName: String ) : Observable<List<TractionSales>> {
         return tractionDb.salesDao().salesByCustomerName(customerName).toObservable()
     }
 
-    fun salesByRegisterSession(registerId: String, sessionId: String ) : Observable<MutableList<TractionSales>> {
+    fun salesByRegisterSession(registerId: String, sessionId: String ) : Observable<List<TractionSales>> {
         return tractionDb.salesDao().salesByRegisterSession(registerId, sessionId).toObservable()
     }
 
-    fun salesByCustomerEmail(customerEmail: String): Observable<MutableList<TractionSales>> {
+    fun salesByCustomerEmail(customerEmail: String): Observable<List<TractionSales>> {
         return tractionDb.salesDao().salesByCustomerEmail(customerEmail).toObservable()
     }
 
-    fun salesByCustomerId(customerId: String): Observable<MutableList<TractionSales>> {
+    fun salesByCustomerId(customerId: String): Observable<List<TractionSales>> {
         return tractionDb.salesDao().salesByCustomerId(customerId).toObservable()
     }
 
     /**
      * The Maybe completes without a value when no local sale has this id.
      */
-    fun localSalesById(salesId: String): Maybe<TractionSales?> = tractionDb.salesDao().salesById(salesId)
+    fun localSalesById(salesId: String): Maybe<TractionSales> = tractionDb.salesDao().salesById(salesId)
 
     /**
      * The returned list holds one row id per inserted sale.
      */
-    fun saveOfflineSales(sales: MutableList<TractionSales>): Single<MutableList<Long>> {
+    fun saveOfflineSales(sales: MutableList<TractionSales>): Single<List<Long>> {
         return tractionDb.salesDao().createOfflineSale(sales)
     }
 
-    fun unSyncedSales(): Single<MutableList<TractionSales>> {
+    fun unSyncedSales(): Single<List<TractionSales>> {
         return tractionDb.salesDao().unSyncedSales()
     }
 
@@ -205,7 +205,7 @@ open class POSRepository(
         storeId: String,
         limit: Int,
         offset: Int,
-    ): Flowable<MutableList<TractionSales>> {
+    ): Flowable<List<TractionSales>> {
         //get sales without between dates
         val customerFilter = "customerName LIKE ? "
         // values are bound as query arguments in the order of their placeholders
@@ -244,7 +244,7 @@ open class POSRepository(
     fun localSalesByDate(
         customerName: String, filterStores: List<String>,
         filterPaymentOptions: List<String>, startDate: String, endDate: String, limit: Int, offset: Int
-    ): Flowable<MutableList<TractionSales>> {
+    ): Flowable<List<TractionSales>> {
         val customerFilter = "customerName LIKE ? "
         val customerQuery = StringBuilder()
         val clauseQuery = StringBuilder()
@@ -291,7 +291,7 @@ open class POSRepository(
      */
     fun localSalesByDate(
         startDate: String, endDate: String
-    ): Flowable<MutableList<TractionSales>> {
+    ): Flowable<List<TractionSales>> {
         val query = StringBuilder("SELECT * FROM TractionSales ")
         val dateBetween = "WHERE offlineDate BETWEEN ? AND ? "
         query.append(dateBetween).append("ORDER BY offlineDate DESC")
@@ -305,7 +305,7 @@ open class POSRepository(
      */
     fun localEodSales(
         startDate: String, endDate: String
-    ): Single<MutableList<TractionSales>> {
+    ): Single<List<TractionSales>> {
         val query = StringBuilder("SELECT * FROM TractionSales ")
         val dateBetween = "WHERE offlineDate BETWEEN ? AND ? "
         query.append(dateBetween).append("ORDER BY offlineDate DESC")

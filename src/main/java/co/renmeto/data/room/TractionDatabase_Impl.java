@@ -369,7 +369,7 @@ public final class TractionDatabase_Impl extends TractionDatabase {
       // Runs once, when the file is first created, after createAllTables has built the schema and
       // written the identity hash.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -406,7 +406,7 @@ public final class TractionDatabase_Impl extends TractionDatabase {
       // at the first table that differs, so one failure names only one table. RoomOpenHelper turns
       // a false result into an exception carrying this message, and the database does not open.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Worked example for the line below: name "id", type "INTEGER", NOT NULL true, primary key
         // position 1 (the first and only key column), no default. Non-key columns use position 0.
         // The initial capacity of 4 equals the columns put here.

@@ -9,7 +9,7 @@ object DataUtil {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 24)
     }
 
-    val formattedUUID: String get() = getFormattedUUID()
+    val formattedUUID: String @JvmName("formattedUUID") get() = getFormattedUUID()
 
     /**
      * Letters a-f are dropped, so the length varies between 0 and 24.

@@ -47,9 +47,9 @@ fun <T> Maybe<T>.retryAuth(): Maybe<T> = onErrorResumeNext { e: Throwable ->
     if (e.isAuthError()) refreshedToken().firstElement().flatMap { this } else Maybe.error(e)
 }
 
-fun <T> retryAuth(upstream: Observable<T>): Observable<T> = upstream.retryAuth()
+@JvmName("retryAuthOf") fun <T> retryAuth(upstream: Observable<T>): Observable<T> = upstream.retryAuth()
 
-fun <T> retryAuth(upstream: Flowable<T>): Flowable<T> = upstream.retryAuth()
+@JvmName("retryAuthOf") fun <T> retryAuth(upstream: Flowable<T>): Flowable<T> = upstream.retryAuth()
 
 /**
  * The day of [time] as the API's dashboard routes take it, e.g. "2024-05-01".

@@ -75,7 +75,7 @@ class POSUsecaseImpl(
         amountTendered: Double,
         totalPrice: Double,
         balance: Double,
-        items: MutableList<SharedResponse.SalesItem>,
+        items: List<SharedResponse.SalesItem>,
         ticketName: String,
         ticketStatus: Int,
         isSaveOffline: Boolean,
@@ -107,21 +107,19 @@ class POSUsecaseImpl(
                 )
             }.toMutableList()
 
-            // posTerminal marks the sale as offline. id_ is left empty on the locally built sale.
+            // salesMode marks the sale as offline, and syncStatus false leaves it for the sales sync.
             val offlineSales =
                 TractionSales(
                     id = salesId,
                     storeId = storeId,
                     storeName = storeName,
                     businessId = businessId,
-                    dateCreated = dateNow,
-                    dateUpdated = dateNow,
+                    createdAt = dateNow,
                     discount = discount,
                     ticketName = ticketName,
                     ticketStatus = ticketStatus,
-                    isDeleted = false,
-                    posTerminal = "offline",
-                    id_ = "",
+                    syncStatus = false,
+                    salesMode = "offline",
                     customerId = customerId,
                     customerName = customer,
                     customerEmail = "",
@@ -147,28 +145,28 @@ class POSUsecaseImpl(
         }else{
             // paymentDetails is null when no external POS payment is given.
             val saleRequest = NetworkRequest.CreateSale(
-                businessId = businessId,
+                business_id = businessId,
                 description = description,
-                paymentMethod = paymentMethod,
-                posReference = posReference,
-                paymentChannel = paymentChannel,
-                tractionPosRef = tractionPosRef,
-                registerId = registerId,
-                sessionId = registerSessionId,
-                salesType = salesType,
-                salesAgent = salesAgent,
-                storeId = storeId,
-                storeName = storeName,
-                customerNameName = customer,
-                customerId = customerId,
+                payment_method = paymentMethod,
+                pos_reference = posReference,
+                payment_channel = paymentChannel,
+                traction_pos_ref = tractionPosRef,
+                register_id = registerId,
+                session_id = registerSessionId,
+                sales_type = salesType,
+                sale_agent = salesAgent,
+                store_id = storeId,
+                store_name = storeName,
+                customer_name = customer,
+                customer_id = customerId,
                 discount = discount,
-                amountTendered = amountTendered,
-                totalPrice = totalPrice,
+                amount_tendered = amountTendered,
+                total_price = totalPrice,
                 balance = balance,
-                items = items,
-                ticketName = ticketName,
-                ticketStatus = ticketStatus,
-                paymentDetails = posPayment?.toRequestPaymentData()
+                items = items.toMutableList(),
+                ticket_name = ticketName,
+                ticket_status = ticketStatus,
+                pos_payment_details = posPayment?.toRequestPaymentData()
             )
 
             // The sale response reaches the mapper only after products, sales for all stores and
@@ -319,28 +317,28 @@ class POSUsecaseImpl(
     override fun pushOfflineSalesToRemote(businessId: String, sales: List<TractionSales>): Observable<DataStates> {
         val request = sales.map {  sale ->
              NetworkRequest.CreateOfflineSale(
-                offlineDate = sale.offlineDate,
-                offlineSaleId = sale.offlineSaleId,
-                businessId = sale.businessId,
+                offline_date = sale.offlineDate,
+                offline_sale_id = sale.offlineSaleId,
+                business_id = sale.businessId,
                 description = "",
-                paymentMethod = sale.paymentMethod,
-                posReference = sale.posReference,
-                tractionPosRef = sale.tractionPosRef,
-                paymentChannel = sale.paymentChannel,
-                registerId = sale.registerId,
-                sessionId = sale.sessionId,
-                salesType = sale.salesType,
-                salesAgent = sale.salesAgent,
-                storeId = sale.storeId,
-                storeName = sale.storeName,
-                customerNameName = sale.customerName,
-                customerEmail = sale.customerEmail,
+                payment_method = sale.paymentMethod,
+                pos_reference = sale.posReference,
+                traction_pos_ref = sale.tractionPosRef,
+                payment_channel = sale.paymentChannel,
+                register_id = sale.registerId,
+                session_id = sale.sessionId,
+                sales_type = sale.salesType,
+                sale_agent = sale.salesAgent,
+                store_id = sale.storeId,
+                store_name = sale.storeName,
+                customer_name = sale.customerName,
+                customer_email = sale.customerEmail,
                 discount = sale.discount,
-                amountTendered = sale.amountTendered,
-                totalPrice = sale.totalPrice,
+                amount_tendered = sale.amountTendered,
+                total_price = sale.totalPrice,
                 balance = sale.balance,
                 items = sale.items.map { item -> item.toSalesResponseItem() }.toMutableList(),
-                paymentDetails = sale.posPaymentDetail?.toRequestPaymentData()
+                pos_payment_details = sale.posPaymentDetail?.toRequestPaymentData()
             )
         }.toMutableList()
 
@@ -359,7 +357,7 @@ class POSUsecaseImpl(
             }
     }
 
-    override fun deleteSuccessFullySyncedSales(salesData: MutableList<ResponseData.SalesData.Sales>?) {
+    override fun deleteSuccessFullySyncedSales(salesData: List<ResponseData.SalesData.Sales>?) {
         // A null list is a no-op. An empty list still reaches deleteSalesById as an empty list of
         // ids.
         salesData?.map { it.offline_sale_id }?.toMutableList()?.let {

@@ -48,26 +48,24 @@ class TMSUseCaseImpl(
                 // and discards the server's message.
                 if (it.responseCode.success()) {
                     // Expiry and PAN come from the request card, and the PAN is stored only in
-                    // masked form. Card and key serial numbers are always left empty.
+                    // masked form.
                     return@map PaymentCompleted(
                         TMSPayment(
                             aid = it.AID,
                             amount = it.responseAmount.toString(),
-                            code = it.responseCode,
+                            statuscode = it.responseCode,
                             message = it.message,
-                            pinType = it.pinType,
-                            type = it.cardtype,
-                            brand = it.brand.capitalize(),
+                            pinType = it.PinType,
+                            cardType = it.cardtype,
+                            appLabel = it.brand.capitalize(),
                             bank = it.bank,
-                            rrnNumber = it.rrn.toString(),
-                            stanNumber = it.stan.toString(),
-                            cardSerialNumber = "",
-                            dateTime = it.transmissionDateTime,
-                            expiryDate = card.expiryDate,
+                            rrn = it.rrn.toString(),
+                            stan = it.stan.toString(),
+                            datetime = it.transmissionDateTime,
+                            cardExpireDate = card.expiryDate,
                             maskedPan = TMSKeyUtil.maskPan(card.pan),
-                            cardName = it.cardHolderName,
-                            keySerialNumber = "",
-                            terminalId = it.terminalId
+                            cardHolderName = it.CardHolderName,
+                            terminalID = it.terminalId
                         )
                     )
                 } else {

@@ -33,7 +33,7 @@ interface POSUsecase {
      * Takes the server's sales data type and returns no stream, so callers get no completion or
      * error signal.
      */
-    fun deleteSuccessFullySyncedSales(salesData:List<ResponseData.SalesData.Sales>)
+    fun deleteSuccessFullySyncedSales(salesData:List<ResponseData.SalesData.Sales>?)
     fun salesById(saleId: String) : Maybe<TractionSales>
     fun sendCustomerReceipt(salesId: String, receiptId: String,userEmail:String, salesType: String) : Observable<DataStates>
     /**

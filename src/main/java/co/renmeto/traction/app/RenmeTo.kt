@@ -5,6 +5,8 @@ import co.renmeto.traction.utils.etop.ConfigKeyParam
 import co.renmeto.traction.utils.etop.ConfigParam
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -26,6 +28,19 @@ class RenmeTo : DataPrefsApplication() {
         tApp = this
         // Default value so configParam can be read before any real configuration replaces it.
         configParam = ConfigParam(null, null, true, 0, "", "")
+        // This build has no google-services config, so nothing creates the default Firebase app
+        // before this point; it is created here with local options.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setApiKey("AIzaSyA00000000000000000000000000000000")
+                    .setProjectId("pos-app-local")
+                    .setGcmSenderId("000000000000")
+                    .build()
+            )
+        }
         FirebaseMessaging.getInstance()
         firebaseAnalytics = Firebase.analytics
         // Routes RxJava errors that have no subscriber to the log; without a handler RxJava

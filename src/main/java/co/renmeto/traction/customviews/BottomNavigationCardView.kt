@@ -12,7 +12,11 @@ class BottomNavigationCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : CardView(context, attrs, defStyle) {
-    var onBottomMenuClicked: ((MenuItem) -> Unit)? = null
+    // Callers set it as onBottomMenuClicked = ... or through setOnBottomMenuClicked { }.
+    @set:JvmName("assignOnBottomMenuClicked") var onBottomMenuClicked: ((MenuItem) -> Unit)? = null
+    fun setOnBottomMenuClicked(listener: (MenuItem) -> Unit) {
+        onBottomMenuClicked = listener
+    }
     init {
         inflate(context, R.layout.item_carded_bottom_nav, this)
         // The menu and click forwarding are only set up when built from XML; with null attrs the

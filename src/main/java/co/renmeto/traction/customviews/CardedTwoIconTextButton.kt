@@ -14,7 +14,11 @@ class CardedTwoIconTextButton @JvmOverloads constructor(
     /**
      * One callback serves both buttons; tell them apart by the clicked view's id.
      */
-    var onIconTextClick: ((View) -> Unit)? = null
+    // Callers set it as onIconTextClick = ... or through setOnIconTextClick { }.
+    @set:JvmName("assignOnIconTextClick") var onIconTextClick: ((View) -> Unit)? = null
+    fun setOnIconTextClick(listener: (View) -> Unit) {
+        onIconTextClick = listener
+    }
     init {
         inflate(context, R.layout.item_two_icon_text_button, this)
         if (attrs != null) {

@@ -13,7 +13,11 @@ class CardedWhiteButton @JvmOverloads constructor(
     attrs: AttributeSet? = null, defStyle: Int = 0
 ) : CardView(context, attrs, defStyle) {
 
-    var onCardedButtonClicked: ((View) -> Unit)? = null
+    // Callers set it as onCardedButtonClicked = ... or through setOnCardedButtonClicked { }.
+    @set:JvmName("assignOnCardedButtonClicked") var onCardedButtonClicked: ((View) -> Unit)? = null
+    fun setOnCardedButtonClicked(listener: (View) -> Unit) {
+        onCardedButtonClicked = listener
+    }
 
     init {
         inflate(context, R.layout.carded_flat_button, this)

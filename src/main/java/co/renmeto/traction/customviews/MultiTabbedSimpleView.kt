@@ -35,8 +35,16 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
             rowItemClickListener?.invoke(uiField, params)
         }
     })
-    var rowItemClickListener: ((UIField, Any) -> Unit)? = null
-    var tabClickListener: ((Int) -> Unit)? = null
+    // Callers set it as rowItemClickListener = ... or through setRowItemClickListener { }.
+    @set:JvmName("assignRowItemClickListener") var rowItemClickListener: ((UIField, Any) -> Unit)? = null
+    fun setRowItemClickListener(listener: (UIField, Any) -> Unit) {
+        rowItemClickListener = listener
+    }
+    // Callers set it as tabClickListener = ... or through setTabClickListener { }.
+    @set:JvmName("assignTabClickListener") var tabClickListener: ((Int) -> Unit)? = null
+    fun setTabClickListener(listener: (Int) -> Unit) {
+        tabClickListener = listener
+    }
     private var selectedTabList: MutableList<UIField> = arrayListOf()
     var tablist: MutableList<Pair<String, MutableList<UIField>>> = arrayListOf()
 

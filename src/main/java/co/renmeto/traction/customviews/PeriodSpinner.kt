@@ -15,7 +15,11 @@ class PeriodSpinner @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs) {
-    var onPeriodSelected: ((v: PaymentPeriodEnum) -> Unit)? = null
+    // Callers set it as onPeriodSelected = ... or through setOnPeriodSelected { }.
+    @set:JvmName("assignOnPeriodSelected") var onPeriodSelected: ((v: PaymentPeriodEnum) -> Unit)? = null
+    fun setOnPeriodSelected(listener: (v: PaymentPeriodEnum) -> Unit) {
+        onPeriodSelected = listener
+    }
 
     /**
      * Setup only runs when inflated from XML. Built in code, the spinner has no adapter and no

@@ -36,8 +36,16 @@ class TabbedSimpleView @JvmOverloads constructor(
     private var tabAList: List<UIField> = mutableListOf()
     private var tabBList: List<UIField> = mutableListOf()
 
-    var rowItemClickListener: ((uiField: UIField, data: Any) -> Unit)? = null
-    var tabClickListener: ((buttonId: Int) -> Unit)? = null
+    // Callers set it as rowItemClickListener = ... or through setRowItemClickListener { }.
+    @set:JvmName("assignRowItemClickListener") var rowItemClickListener: ((uiField: UIField, data: Any) -> Unit)? = null
+    fun setRowItemClickListener(listener: (uiField: UIField, data: Any) -> Unit) {
+        rowItemClickListener = listener
+    }
+    // Callers set it as tabClickListener = ... or through setTabClickListener { }.
+    @set:JvmName("assignTabClickListener") var tabClickListener: ((buttonId: Int) -> Unit)? = null
+    fun setTabClickListener(listener: (buttonId: Int) -> Unit) {
+        tabClickListener = listener
+    }
 
     init {
         // The layout must be inflated before any findViewById below, or those lookups return null.

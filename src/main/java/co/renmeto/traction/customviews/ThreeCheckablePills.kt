@@ -17,7 +17,11 @@ class ThreeCheckablePills @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RadioGroup(context, attrs) {
 
-    var onPillButtonChecked: ((checkId: Int) -> Unit)? = null
+    // Callers set it as onPillButtonChecked = ... or through setOnPillButtonChecked { }.
+    @set:JvmName("assignOnPillButtonChecked") var onPillButtonChecked: ((checkId: Int) -> Unit)? = null
+    fun setOnPillButtonChecked(listener: (checkId: Int) -> Unit) {
+        onPillButtonChecked = listener
+    }
 
     init {
         inflate(context, R.layout.item_three_checkable_pills, this)

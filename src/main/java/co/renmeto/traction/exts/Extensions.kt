@@ -794,7 +794,7 @@ fun patternChecker(regexPattern: String, wordToCheck: String): Boolean {
  * Each non-graph destination's displayName must contain '/', or indexing [1] throws.
  */
 fun NavController.debugBreadCrumb(): String =
-    backStack
+    currentBackStack.value
         .map { navBackStackEntry -> navBackStackEntry.destination }
         .filter { it !is NavGraph }
         .joinToString(separator = " > ") { navDestination ->
@@ -1005,3 +1005,10 @@ fun Context.showWarningAlert(confirmCallback: () -> Unit, msgTitle: String, mess
 fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T) -> Unit) {
     liveData.observe(owner, Observer(body))
 }
+
+// Whole and Float amounts (discounts, variant prices, order totals) read as Doubles.
+fun Number.toCurrencyAmount(): String = toDouble().toCurrencyAmount()
+fun Number.toAmount(): String = toDouble().toAmount()
+
+@JvmName("setMaxLengthTo")
+infix fun EditText.setMaxLength(length: Int) = setMaxLength(length as Int?)

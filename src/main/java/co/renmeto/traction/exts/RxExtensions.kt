@@ -9,6 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -36,6 +37,12 @@ fun <T> Maybe<T>.standard(dataState: MutableLiveData<in DataStates>? = null): Ma
         dataState?.postFailure(e)
         Maybe.empty<T>()
     }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+
+/** A Single has no empty end, so its failure is posted and still reaches the subscriber. */
+fun <T> Single<T>.standard(dataState: MutableLiveData<in DataStates>? = null): Single<T> =
+    doOnError { e -> dataState?.postFailure(e) }
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
 fun Completable.standard(dataState: MutableLiveData<in DataStates>? = null): Completable =

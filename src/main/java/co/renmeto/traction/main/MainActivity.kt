@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showNotification(title: String?, message: String?, imageUrl: String?) {
-        NotificationUtil.showNotification(title, message, imageUrl)
+        NotificationUtil.showNotification(title.orEmpty(), message.orEmpty(), imageUrl.orEmpty())
     }
 
     override fun onResume() {

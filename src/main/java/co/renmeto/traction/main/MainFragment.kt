@@ -147,9 +147,9 @@ class MainFragment : Fragment() {
 
                 currentContext.showInfoAlertNoTitle(
                     message = message,
-                    neutralListener = ::logUserOut,
-                    positiveButtonTxt = getString(R.string.yes),
-                    neutralButtonTxt = getString(R.string.no)
+                    positiveAction = ::logUserOut,
+                    positiveLabel = getString(R.string.yes),
+                    negativeLabel = getString(R.string.no)
                 )
             }
             // Returning false leaves the click unconsumed, so the menu's normal handling of this
@@ -191,6 +191,7 @@ class MainFragment : Fragment() {
                 activity?.finish()
                 context?.let { it.startActivity(Intent(it, IntroActivityHost::class.java)) }
             }
+            false -> {}
         }
     }
 }

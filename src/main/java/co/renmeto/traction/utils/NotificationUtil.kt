@@ -32,7 +32,7 @@ object NotificationUtil {
         val bundle = bundleOf("data" to R.id.action_sharedFragment_to_notifications)
 
         val pendingIntent = NavDeepLinkBuilder(context)
-            .setGraph(R.navigation.nav_shared_main)
+            .setGraph(R.xml.nav_shared_main)
             .setDestination(R.id.sharedFragment)
             .setArguments(bundle)
             .setComponentName(ResultActivity::class.java)

@@ -29,11 +29,11 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     protected void drawValues(Canvas canvas) {
-        int sets = data.getDataSetCount();
-        float slot = plot().width() / (data.getXMax() - data.getXMin() + 1f);
+        int sets = chartData.getDataSetCount();
+        float slot = plot().width() / (chartData.getXMax() - chartData.getXMin() + 1f);
         float barWidth = slot * 0.8f / sets;
         for (int s = 0; s < sets; s++) {
-            IBarDataSet set = data.getDataSetByIndex(s);
+            IBarDataSet set = chartData.getDataSetByIndex(s);
             List<BarEntry> values = set.getValues();
             for (int i = 0; i < values.size(); i++) {
                 BarEntry e = values.get(i);

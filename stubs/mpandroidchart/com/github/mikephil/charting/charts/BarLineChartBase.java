@@ -43,18 +43,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     protected float minY() {
-        return Math.min(0f, data.getYMin());
+        return Math.min(0f, chartData.getYMin());
     }
 
     protected float maxY() {
-        float max = Math.max(0f, data.getYMax());
+        float max = Math.max(0f, chartData.getYMax());
         return max == minY() ? max + 1f : max;
     }
 
     /** Screen x of an x value: each x step gets an equal slot, values in the slot's middle. */
     protected float xPx(float x) {
-        float slots = data.getXMax() - data.getXMin() + 1f;
-        return plot.left + (x - data.getXMin() + 0.5f) * plot.width() / slots;
+        float slots = chartData.getXMax() - chartData.getXMin() + 1f;
+        return plot.left + (x - chartData.getXMin() + 0.5f) * plot.width() / slots;
     }
 
     protected float yPx(float y) {
@@ -119,7 +119,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         textPaint.setTextAlign(Paint.Align.CENTER);
         boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         float y = bottom ? plot.bottom + dp(xAxis.getYOffset()) + textPaint.getTextSize() : plot.top - dp(xAxis.getYOffset());
-        for (float x = data.getXMin(); x <= data.getXMax(); x += 1f) {
+        for (float x = chartData.getXMin(); x <= chartData.getXMax(); x += 1f) {
             canvas.drawText(xAxis.getValueFormatter().getAxisLabel(x, xAxis), xPx(x), y, textPaint);
         }
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -131,11 +131,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** The entry of the first data set nearest to the tapped x. */
     @Override
     protected Highlight highlightAt(float x, float y) {
-        if (data.getDataSetCount() == 0 || plot.width() <= 0) {
+        if (chartData.getDataSetCount() == 0 || plot.width() <= 0) {
             return null;
         }
         Entry nearest = null;
-        for (Entry e : data.getDataSetByIndex(0).getValues()) {
+        for (Entry e : chartData.getDataSetByIndex(0).getValues()) {
             if (nearest == null || Math.abs(xPx(e.getX()) - x) < Math.abs(xPx(nearest.getX()) - x)) {
                 nearest = e;
             }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
-    protected T data;
+    protected T chartData;
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -50,18 +50,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public T getData() {
-        return data;
+        return chartData;
     }
 
     public void setData(T data) {
-        this.data = data;
+        this.chartData = data;
         highlighted = null;
         notifyDataSetChanged();
     }
 
     public void notifyDataSetChanged() {
-        if (data != null) {
-            data.notifyDataChanged();
+        if (chartData != null) {
+            chartData.notifyDataChanged();
         }
         invalidate();
     }
@@ -129,7 +129,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.getEntryCount() == 0) {
+        if (chartData == null || chartData.getEntryCount() == 0) {
             textPaint.setColor(Color.GRAY);
             textPaint.setTextSize(dp(12));
             textPaint.setTextAlign(Paint.Align.CENTER);
@@ -188,7 +188,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!highlightPerTap || data == null) {
+        if (!highlightPerTap || chartData == null) {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -205,12 +205,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     protected Entry entryFor(Highlight h) {
-        return data.getEntryForHighlight(h);
+        return chartData.getEntryForHighlight(h);
     }
 
     /** One legend key per data set: its label and first colour. */
     protected void legendItems(List<String> labels, List<Integer> colors) {
-        for (IDataSet<? extends Entry> set : data.getDataSets()) {
+        for (IDataSet<? extends Entry> set : chartData.getDataSets()) {
             labels.add(set.getLabel() == null ? "" : set.getLabel());
             colors.add(set.getColor(0));
         }

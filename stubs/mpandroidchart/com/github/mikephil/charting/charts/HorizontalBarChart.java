@@ -26,8 +26,8 @@ public class HorizontalBarChart extends BarChart {
     }
 
     private float rowPx(float x) {
-        float rows = data.getXMax() - data.getXMin() + 1f;
-        return plot().top + (x - data.getXMin() + 0.5f) * plot().height() / rows;
+        float rows = chartData.getXMax() - chartData.getXMin() + 1f;
+        return plot().top + (x - chartData.getXMin() + 0.5f) * plot().height() / rows;
     }
 
     private float lengthPx(float y) {
@@ -36,9 +36,9 @@ public class HorizontalBarChart extends BarChart {
 
     @Override
     protected void drawValues(Canvas canvas) {
-        float row = plot().height() / (data.getXMax() - data.getXMin() + 1f);
-        for (int s = 0; s < data.getDataSetCount(); s++) {
-            IBarDataSet set = data.getDataSetByIndex(s);
+        float row = plot().height() / (chartData.getXMax() - chartData.getXMin() + 1f);
+        for (int s = 0; s < chartData.getDataSetCount(); s++) {
+            IBarDataSet set = chartData.getDataSetByIndex(s);
             for (int i = 0; i < set.getValues().size(); i++) {
                 BarEntry e = set.getValues().get(i);
                 float top = rowPx(e.getX()) - row * 0.4f;
@@ -55,11 +55,11 @@ public class HorizontalBarChart extends BarChart {
 
     @Override
     protected Highlight highlightAt(float x, float y) {
-        if (data.getDataSetCount() == 0) {
+        if (chartData.getDataSetCount() == 0) {
             return null;
         }
         Entry nearest = null;
-        for (Entry e : data.getDataSetByIndex(0).getValues()) {
+        for (Entry e : chartData.getDataSetByIndex(0).getValues()) {
             if (nearest == null || Math.abs(rowPx(e.getX()) - y) < Math.abs(rowPx(nearest.getX()) - y)) {
                 nearest = e;
             }

@@ -27,7 +27,7 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     @Override
     protected void drawValues(Canvas canvas) {
-        for (ILineDataSet set : data.getDataSets()) {
+        for (ILineDataSet set : chartData.getDataSets()) {
             List<Entry> values = set.getValues();
             if (values.isEmpty()) {
                 continue;

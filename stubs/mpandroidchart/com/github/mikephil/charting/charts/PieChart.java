@@ -120,7 +120,7 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void drawData(Canvas canvas, RectF content) {
-        PieDataSet set = data.getDataSetByIndex(0);
+        PieDataSet set = chartData.getDataSetByIndex(0);
         List<PieEntry> values = set.getValues();
         float radius = Math.min(content.width(), content.height()) / 2f;
         circle = new RectF(content.centerX() - radius, content.centerY() - radius,
@@ -164,7 +164,7 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void legendItems(List<String> labels, List<Integer> colors) {
-        PieDataSet set = data.getDataSetByIndex(0);
+        PieDataSet set = chartData.getDataSetByIndex(0);
         for (int i = 0; i < set.getValues().size(); i++) {
             String label = set.getValues().get(i).getLabel();
             labels.add(label == null ? "" : label);
@@ -175,7 +175,7 @@ public class PieChart extends Chart<PieData> {
     /** The slice under the tap, as (index, value) of data set 0. */
     @Override
     protected Highlight highlightAt(float x, float y) {
-        List<PieEntry> values = data.getDataSetByIndex(0).getValues();
+        List<PieEntry> values = chartData.getDataSetByIndex(0).getValues();
         float dx = x - circle.centerX();
         float dy = y - circle.centerY();
         if (dx * dx + dy * dy > circle.width() * circle.width() / 4) {
@@ -195,7 +195,7 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected Entry entryFor(Highlight h) {
-        List<PieEntry> values = data.getDataSetByIndex(0).getValues();
+        List<PieEntry> values = chartData.getDataSetByIndex(0).getValues();
         int index = (int) h.getX();
         return index >= 0 && index < values.size() ? values.get(index) : null;
     }

@@ -15,10 +15,10 @@ interface TBankDao {
     /**
      * Room re-emits this list every time the banks table changes.
      */
-    @Query("SELECT * FROM banks")
+    @Query("SELECT * FROM TractionBanks")
     abstract fun banks(): Observable<List<TractionBanks>>
 
-    @Query("DELETE FROM banks")
+    @Query("DELETE FROM TractionBanks")
     abstract fun deleteAll(): Completable
 
     /**

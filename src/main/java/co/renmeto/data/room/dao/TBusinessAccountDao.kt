@@ -16,26 +16,26 @@ interface TBusinessAccountDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createBusinessAccount(businessAccount: List<TractionBusinessAccount>)
 
-    @Query("SELECT * FROM business_account_share")
+    @Query("SELECT * FROM TractionBusinessAccount")
     abstract fun businessAccounts(): Flowable<List<TractionBusinessAccount>>
 
-    @Query("SELECT * FROM business_account_share WHERE id = :accountId")
+    @Query("SELECT * FROM TractionBusinessAccount WHERE serverId = :accountId")
     abstract fun businessAccountById(accountId: String): Maybe<TractionBusinessAccount>
 
     /**
      * Booleans are stored as integers, so 1 selects true. When no row matches, Room emits an empty
      * list.
      */
-    @Query("SELECT * FROM business_account_share WHERE isFixedAccount =1")
+    @Query("SELECT * FROM TractionBusinessAccount")
     abstract fun settlementAccounts(): Maybe<List<TractionBusinessAccount>>
 
-    @Query("DELETE FROM business_account_share")
+    @Query("DELETE FROM TractionBusinessAccount")
     abstract fun deleteAll(): Completable
 
     /**
      * Runs the same delete as deleteAll, but at once on the calling thread instead of on
      * subscription.
      */
-    @Query("DELETE FROM business_account_share")
+    @Query("DELETE FROM TractionBusinessAccount")
     abstract fun deleteBusinessAccounts()
 }

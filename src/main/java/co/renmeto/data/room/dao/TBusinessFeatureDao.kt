@@ -12,16 +12,16 @@ import io.reactivex.Maybe
 
 @Dao
 interface TBusinessFeatureDao {
-    @Query("SELECT * FROM business_feature")
+    @Query("SELECT * FROM TractionBusinessFeatures")
     abstract fun allBusinessFeatures(): Maybe<List<TractionBusinessFeatures>>
 
     /**
      * Completes without a value when no feature has this id.
      */
-    @Query("SELECT * FROM business_feature WHERE featureId = :id")
+    @Query("SELECT * FROM TractionBusinessFeatures WHERE id = :id")
     abstract fun featureById(id: String): Maybe<TractionBusinessFeatures>
 
-    @Query("DELETE FROM business_feature")
+    @Query("DELETE FROM TractionBusinessFeatures")
     abstract fun deleteAll(): Completable
 
     /**

@@ -13,19 +13,19 @@ import io.reactivex.Maybe
 
 @Dao
 interface TBusinessRoleDao {
-    @Query("SELECT * FROM business_role")
+    @Query("SELECT * FROM TractionBusinessRole")
     abstract fun allBusinessRoles(): Flowable<List<TractionBusinessRole>>
 
-    @Query("SELECT * FROM business_role WHERE roleId = :id")
+    @Query("SELECT * FROM TractionBusinessRole WHERE id = :id")
     abstract fun roleById(id: String): Maybe<TractionBusinessRole>
 
-    @Query("DELETE FROM business_role")
+    @Query("DELETE FROM TractionBusinessRole")
     abstract fun deleteAll(): Completable
 
     /**
      * Suspends the caller, so the delete runs inside a coroutine rather than through Rx.
      */
-    @Query("DELETE FROM business_role WHERE roleId = :roleId")
+    @Query("DELETE FROM TractionBusinessRole WHERE id = :roleId")
     abstract suspend fun deleteRole(roleId: String)
 
     /**

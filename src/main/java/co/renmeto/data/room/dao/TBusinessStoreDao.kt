@@ -16,13 +16,13 @@ interface TBusinessStoreDao {
     /**
      * Emits again whenever business_stores changes.
      */
-    @Query("SELECT * FROM business_stores")
+    @Query("SELECT * FROM TractionBusinessStore")
     abstract fun businessStores(): Observable<List<co.renmeto.data.room.objects.TractionBusinessStore>>
 
-    @Query("SELECT * FROM business_stores WHERE businessStoreId = :id")
+    @Query("SELECT * FROM TractionBusinessStore WHERE _id = :id")
     abstract fun storeById(id: String): Maybe<co.renmeto.data.room.objects.TractionBusinessStore>
 
-    @Query("DELETE FROM business_stores")
+    @Query("DELETE FROM TractionBusinessStore")
     abstract fun deleteAll(): Completable
 
     /**
@@ -34,6 +34,6 @@ interface TBusinessStoreDao {
     /**
      * Blocking delete on the calling thread. It has no effect when the id is absent.
      */
-    @Query("DELETE FROM business_stores WHERE businessStoreId = :id")
+    @Query("DELETE FROM TractionBusinessStore WHERE _id = :id")
     abstract fun deleteStoreById(id: String)
 }

@@ -15,33 +15,34 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 @Dao
+@JvmSuppressWildcards
 interface TCommerceDao {
-    @Query("SELECT * FROM commerce_receipt")
+    @Query("Select * from TractionCommerce")
     fun allCommerceOrder(): Flowable<List<TractionCommerce>>
 
     /**
      * Room can't see which tables a raw query reads. observedEntities ties re-emission to
-     * commerce_receipt, and the query must return TractionCommerce columns.
+     * TractionCommerce, and the query must return TractionCommerce columns.
      */
     @RawQuery(observedEntities = [TractionCommerce::class])
-    fun localCommerceOrders(query: SupportSQLiteQuery?): Flowable<List<TractionCommerce>>
+    fun localCommerceOrders(query: SupportSQLiteQuery): Flowable<List<TractionCommerce>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createCommerceOrders(orders: List<TractionCommerce>)
 
-    @Query("DELETE FROM commerce_receipt WHERE id = :id")
+    @Query("DELETE FROM TractionCommerce WHERE id= :id")
     fun deleteCommerceOrderById(id: String)
 
-    @Query("SELECT * FROM commerce_receipt WHERE id = :id")
+    @Query("Select * from TractionCommerce where id= :id LIMIT 1")
     fun commerceOrderById(id: String): Observable<TractionCommerce>
 
     /**
      * Selects orders flagged offline that still have no offlineId.
      */
-    @Query("SELECT * FROM commerce_receipt WHERE isOfflineOrder = 1 AND offlineId IS NULL")
+    @Query("Select * from TractionCommerce where isPendingUpdate = 1")
     fun unSyncedOrders(): Single<List<TractionCommerce>>
 
-    @Query("DELETE FROM commerce_receipt")
+    @Query("DELETE FROM TractionCommerce")
     fun deleteAll(): Completable
 
     /**

@@ -18,37 +18,37 @@ import io.reactivex.Single
 
 @Dao
 interface TCustomerDao {
-    @Query("SELECT * FROM clients")
+    @Query("SELECT * FROM TractionCustomer")
     fun allCustomers(): Flowable<List<TractionCustomer>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createCustomers(customers: List<TractionCustomer>)
 
-    @Query("SELECT * FROM clients WHERE businessId = :businessId")
+    @Query("SELECT * FROM TractionCustomer WHERE business_id = :businessId")
     fun customerByBusinessId(businessId: String): Observable<List<TractionCustomer>>
 
-    @Query("SELECT * FROM clients WHERE id = :id")
+    @Query("SELECT * FROM TractionCustomer WHERE id = :id")
     fun customerById(id: String): Maybe<TractionCustomer>
 
-    @Query("DELETE FROM clients")
+    @Query("DELETE FROM TractionCustomer")
     fun deleteAllCustomers()
 
     /**
      * Each id becomes one IN parameter. An empty list matches no rows.
      */
-    @Query("DELETE FROM clients WHERE id IN (:customerIds)")
+    @Query("DELETE FROM TractionCustomer WHERE id IN (:customerIds)")
     fun deleteCustomerByIds(customerIds: List<String>)
 
-    @Query("DELETE FROM clients WHERE id = :customerId")
+    @Query("DELETE FROM TractionCustomer WHERE id = :customerId")
     fun deleteCustomerById(customerId: String)
 
-    @Query("DELETE FROM clients")
+    @Query("DELETE FROM TractionCustomer")
     fun deleteAll(): Completable
 
     /**
      * Selects customers flagged offline that still have no offlineId.
      */
-    @Query("SELECT * FROM clients WHERE isOfflineClient = 1 AND offlineId IS NULL")
+    @Query("SELECT * FROM TractionCustomer WHERE sync_status = 0")
     fun unSyncedCustomers(): Single<List<TractionCustomer>>
 
     /**
@@ -56,7 +56,7 @@ interface TCustomerDao {
      * that CustomerWithInvoices can map.
      */
     @RawQuery(observedEntities = [TractionCustomer::class])
-    fun customerWithInvoices(query: SupportSQLiteQuery?): Flowable<List<CustomerWithInvoices>>
+    fun customerWithInvoices(query: SupportSQLiteQuery): Flowable<List<CustomerWithInvoices>>
 
     /**
      * Emits one rowId per customer, in list order.

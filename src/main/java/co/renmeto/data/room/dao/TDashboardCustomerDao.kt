@@ -22,12 +22,12 @@ interface TDashboardCustomerDao {
     /**
      * The Single fails with EmptyResultSetException while dashboard_customer is empty.
      */
-    @Query("SELECT * FROM dashboard_customer")
+    @Query("SELECT * FROM TDashboardCustomer")
     fun dashboardCustomer(): Single<TDashboardCustomer>
 
-    @Query("DELETE FROM dashboard_customer")
+    @Query("DELETE FROM TDashboardCustomer")
     fun deleteAllDashboardCustomers()
 
-    @Query("DELETE FROM dashboard_customer")
+    @Query("DELETE FROM TDashboardCustomer")
     fun deleteAll(): Completable
 }

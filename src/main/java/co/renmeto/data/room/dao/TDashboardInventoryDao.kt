@@ -19,12 +19,12 @@ interface TDashboardInventoryDao {
     /**
      * The Single fails with EmptyResultSetException while dashboard_inventory is empty.
      */
-    @Query("SELECT * FROM dashboard_inventory")
+    @Query("SELECT * FROM TDashboardInventory")
     fun dashboardInventory(): Single<TDashboardInventory>
 
-    @Query("DELETE FROM dashboard_inventory")
+    @Query("DELETE FROM TDashboardInventory")
     fun deleteAllDashboardInventories()
 
-    @Query("DELETE FROM dashboard_inventory")
+    @Query("DELETE FROM TDashboardInventory")
     fun deleteAll(): Completable
 }

@@ -22,12 +22,12 @@ interface TDashboardSalesDao {
     /**
      * The Single fails with EmptyResultSetException while dashboard_sales is empty.
      */
-    @Query("SELECT * FROM dashboard_sales")
+    @Query("SELECT * FROM TDashboardSales")
     fun dashboardSales(): Single<TDashboardSales>
 
-    @Query("DELETE FROM dashboard_sales")
+    @Query("DELETE FROM TDashboardSales")
     fun deleteAllDashboardSales()
 
-    @Query("DELETE FROM dashboard_sales")
+    @Query("DELETE FROM TDashboardSales")
     fun deleteAll(): Completable
 }

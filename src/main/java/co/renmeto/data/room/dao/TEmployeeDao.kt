@@ -19,7 +19,7 @@ interface TEmployeeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createEmployees(employees: List<TractionEmployee>)
 
-    @Query("SELECT * FROM employees WHERE id = :businessId")
+    @Query("SELECT * FROM TractionEmployee WHERE business_id = :businessId")
     abstract fun myEmployee(businessId: String): Observable<List<TractionEmployee>>
 
     /**
@@ -29,6 +29,6 @@ interface TEmployeeDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     abstract fun updateEmployee(tractionEmployee: TractionEmployee): Completable
 
-    @Query("DELETE FROM employees")
+    @Query("DELETE FROM TractionEmployee")
     abstract fun deleteAll(): Completable
 }

@@ -18,6 +18,6 @@ abstract interface TInvoiceBalanceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertInvoiceBalance(invoiceBalances: List<TractionInvoiceBalance>)
 
-    @Query("DELETE FROM invoice_balance")
+    @Query("DELETE FROM TractionInvoiceBalance")
     abstract fun deleteAll(): Completable
 }

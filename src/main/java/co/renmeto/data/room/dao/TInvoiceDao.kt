@@ -19,24 +19,24 @@ import io.reactivex.Observable
 @Dao
 interface TInvoiceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertInvoice(employees: List<TractionInvoice>)
+    abstract fun insertInvoice(employees: List<@JvmSuppressWildcards TractionInvoice>)
 
-    @Query("SELECT * FROM invoice")
+    @Query("select * from TractionInvoice")
     abstract fun allInvoices(): Observable<List<TractionInvoice>>
 
-    @Query("SELECT * FROM invoice WHERE clientId = :clientId")
+    @Query("select * from TractionInvoice where client_id= :clientId order by sn")
     abstract fun invoiceByCustomer(clientId: String): Observable<List<TractionInvoice>>
 
-    @Query("SELECT * FROM invoice WHERE invoiceId = :invoiceId")
+    @Query("select * from TractionInvoice where id= :invoiceId")
     abstract fun invoiceById(invoiceId: String): Maybe<TractionInvoice>
 
     /**
      * Re-emits on invoice changes. It emits nothing while no invoice has this id.
      */
-    @Query("SELECT * FROM invoice WHERE invoiceId = :invoiceId")
+    @Query("select * from TractionInvoice where id= :invoiceId")
     abstract fun invoiceByIdLive(invoiceId: String): Flowable<TractionInvoice>
 
-    @Query("DELETE FROM invoice")
+    @Query("DELETE FROM TractionInvoice")
     abstract fun deleteAll(): Completable
 
     /**
@@ -60,7 +60,7 @@ interface TInvoiceDao {
     /**
      * Returns the number of rows deleted, which is 0 when no invoice matched.
      */
-    @Query("DELETE FROM invoice WHERE invoiceId = :invoiceId")
+    @Query("DELETE FROM TractionInvoice WHERE id = :invoiceId")
     abstract suspend fun deleteInvoiceById(invoiceId: String): Int
 
 }

@@ -10,6 +10,6 @@ interface TInvoiceItemsDao {
     /**
      * Clears all invoice items. Like every Room Completable, it does nothing until subscribed.
      */
-    @Query("DELETE FROM invoice_items")
+    @Query("DELETE FROM TractionInvoiceItems")
     fun deleteAll(): Completable
 }

@@ -10,6 +10,6 @@ interface TInvoiceMilestoneDao {
     /**
      * Clears all milestones. It does nothing until the Completable is subscribed.
      */
-    @Query("DELETE FROM invoice_milestone")
+    @Query("DELETE FROM TractionInvoiceMilestone")
     fun deleteAll(): Completable
 }

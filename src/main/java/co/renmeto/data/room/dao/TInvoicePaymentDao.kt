@@ -10,12 +10,12 @@ import io.reactivex.Maybe
 
 @Dao
 interface TInvoicePaymentDao {
-    @Query("DELETE FROM invoice_payment")
+    @Query("DELETE FROM TractionInvoicePayment")
     fun deleteAll(): Completable
 
     /**
      * Completes without a value when no payment has this id.
      */
-    @Query("SELECT * FROM invoice_payment WHERE invoicePaymentId = :id")
+    @Query("SELECT * FROM TractionInvoicePayment WHERE id = :id")
     fun paymentById(id: String): Maybe<TractionInvoicePayment>
 }

@@ -10,6 +10,6 @@ interface TInvoiceTypeDao {
     /**
      * Clears all invoice types. It does nothing until the Completable is subscribed.
      */
-    @Query("DELETE FROM invoice_type")
+    @Query("DELETE FROM TractionInvoiceType")
     fun deleteAll(): Completable
 }

@@ -15,10 +15,10 @@ interface TKycBanksDao {
     /**
      * Room re-emits the bank list whenever kyc_banks changes.
      */
-    @Query("SELECT * FROM kyc_banks")
+    @Query("SELECT * FROM KycBanks")
     abstract fun banks(): Observable<List<KycBanks>>
 
-    @Query("DELETE FROM kyc_banks")
+    @Query("DELETE FROM KycBanks")
     abstract fun deleteAll(): Completable
 
     /**

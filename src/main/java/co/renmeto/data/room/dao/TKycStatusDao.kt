@@ -15,10 +15,10 @@ interface TKycStatusDao {
     /**
      * Only the row with id 1 is read. A status stored under any other id is never returned.
      */
-    @Query("SELECT * FROM kyc_status WHERE id = 1")
+    @Query("SELECT * FROM KycStatus WHERE id = 1")
     abstract fun status(): Maybe<KycStatus>
 
-    @Query("DELETE FROM kyc_status")
+    @Query("DELETE FROM KycStatus")
     abstract fun deleteAll(): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

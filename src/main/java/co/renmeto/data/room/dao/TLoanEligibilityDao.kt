@@ -21,9 +21,9 @@ interface TLoanEligibilityDao {
     /**
      * There is no filter, so only the first row is mapped. It emits again on any table change.
      */
-    @Query("SELECT * FROM loan_eligibility")
+    @Query("SELECT * FROM TractionLoanEligibility")
     abstract fun loanEligibility(): Observable<TractionLoanEligibility>
 
-    @Query("DELETE FROM loan_eligibility")
+    @Query("DELETE FROM TractionLoanEligibility")
     abstract fun deleteAll(): Completable
 }

@@ -17,28 +17,28 @@ import io.reactivex.Maybe
 @Dao
 abstract interface TNotificationsDao {
 
-    @Query("SELECT * FROM notifications WHERE notificationId = :notificationId")
+    @Query("SELECT * FROM TractionNotifications WHERE id = :notificationId")
     abstract fun notificationById(notificationId: String): Maybe<TractionNotifications>
 
     /**
-     * Newest first by transactionDate, re-emitted on every change.
+     * Newest first by createdAt, re-emitted on every change.
      */
-    @Query("SELECT * FROM notifications ORDER BY transactionDate DESC")
+    @Query("SELECT * FROM TractionNotifications ORDER BY createdAt DESC")
     abstract fun getAll(): Flowable<List<TractionNotifications>>
 
     /**
      * Booleans are stored as 0/1, so false lists the unread notifications.
      */
-    @Query("SELECT * FROM notifications WHERE isRead = :statusType ORDER BY transactionDate DESC")
+    @Query("SELECT * FROM TractionNotifications WHERE `read` = :statusType ORDER BY createdAt DESC")
     abstract fun findByStatus(statusType: Boolean): Maybe<List<TractionNotifications>>
 
     /**
      * Removes every id in the list. An empty list matches nothing.
      */
-    @Query("DELETE FROM notifications WHERE notificationId IN (:notificationId)")
+    @Query("DELETE FROM TractionNotifications WHERE id IN (:notificationId)")
     abstract fun deleteNotificationById(notificationId: List<String>)
 
-    @Query("DELETE FROM notifications")
+    @Query("DELETE FROM TractionNotifications")
     abstract fun deleteAll(): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -54,15 +54,15 @@ abstract interface TNotificationsDao {
     abstract fun searchNotifications(simpleSQLiteQuery: SimpleSQLiteQuery): Flowable<List<TractionNotifications>>
 
     /**
-     * Re-emits the count whenever notifications changes. isRead = 0 counts false.
+     * Re-emits the count whenever notifications changes. read = 0 counts false.
      */
-    @Query("SELECT COUNT(*) FROM notifications WHERE isRead = 0")
+    @Query("SELECT COUNT(*) FROM TractionNotifications WHERE `read` = 0")
     abstract fun getUnreadNotificationCount(): Flowable<Int>
 
     /**
-     * Writes only isRead, unlike update(), which rewrites the whole row.
+     * Writes only read, unlike update(), which rewrites the whole row.
      */
-    @Query("UPDATE notifications SET isRead = :isRead WHERE notificationId = :id")
+    @Query("UPDATE TractionNotifications SET `read` = :isRead WHERE id = :id")
     abstract fun updateNotificationReadStatusById(id: String, isRead: Boolean)
 
 }

@@ -20,21 +20,21 @@ interface TOfflineCustomerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createOfflineCustomer(customers: List<OfflineTractionCustomer>): Single<List<Long>>
 
-    @Query("SELECT * FROM offline_customers")
+    @Query("SELECT * FROM OfflineTractionCustomer")
     fun allOfflineCustomers(): Flowable<List<OfflineTractionCustomer>>
 
     /**
      * Completes without a value when the id is absent.
      */
-    @Query("SELECT * FROM offline_customers WHERE id = :id")
+    @Query("SELECT * FROM OfflineTractionCustomer WHERE offlineId = :id")
     fun customerById(id: String): Maybe<OfflineTractionCustomer>
 
     /**
      * Blocking delete on the calling thread. A missing id is a no-op.
      */
-    @Query("DELETE FROM offline_customers WHERE id = :customerId")
+    @Query("DELETE FROM OfflineTractionCustomer WHERE offlineId = :customerId")
     fun deleteCustomerById(customerId: String)
 
-    @Query("DELETE FROM offline_customers")
+    @Query("DELETE FROM OfflineTractionCustomer")
     fun deleteAll(): Completable
 }

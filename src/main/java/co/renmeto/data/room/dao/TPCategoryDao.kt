@@ -13,16 +13,16 @@ import io.reactivex.Maybe
 
 @Dao
 interface TPCategoryDao {
-    @Query("SELECT * FROM product_category")
+    @Query("SELECT * FROM TractionProductCategory")
     abstract fun allCategories(): Flowable<List<TractionProductCategory>>
 
-    @Query("SELECT * FROM product_category WHERE id = :id")
+    @Query("SELECT * FROM TractionProductCategory WHERE id = :id")
     abstract fun categoryById(id: String): Maybe<TractionProductCategory>
 
     /**
      * Removes every category with that name, not just one.
      */
-    @Query("DELETE FROM product_category WHERE categoryName = :categoryName")
+    @Query("DELETE FROM TractionProductCategory WHERE name = :categoryName")
     abstract fun deleteCategoryByName(categoryName: String)
 
     /**
@@ -31,15 +31,15 @@ interface TPCategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createCategories(categories: List<TractionProductCategory>)
 
-    @Query("DELETE FROM product_category WHERE id = :categoryId")
+    @Query("DELETE FROM TractionProductCategory WHERE id = :categoryId")
     abstract fun deleteCategoryById(categoryId: String)
 
-    @Query("DELETE FROM product_category")
+    @Query("DELETE FROM TractionProductCategory")
     abstract fun deleteAll(): Completable
 
     /**
      * Same delete as deleteAll, but it runs immediately on the calling thread.
      */
-    @Query("DELETE FROM product_category")
+    @Query("DELETE FROM TractionProductCategory")
     abstract fun clearCategories()
 }

@@ -14,6 +14,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 @Dao
+@JvmSuppressWildcards
 interface TPOSTerminalDao {
     /**
      * REPLACE overwrites terminals whose primary key matches and inserts the rest.
@@ -21,24 +22,24 @@ interface TPOSTerminalDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createOrUpdateTerminal(terminals: List<TractionPOSTerminal>)
 
-    @Query("SELECT * FROM terminals")
+    @Query("Select * From TractionPOSTerminal")
     abstract fun businessTerminals(): Flowable<List<TractionPOSTerminal>>
 
     /**
      * Completes without a value when no terminal has this id.
      */
-    @Query("SELECT * FROM terminals WHERE posTerminalID = :terminalId")
+    @Query("Select * From TractionPOSTerminal Where _id=:terminalId")
     abstract fun terminalById(terminalId: String): Maybe<TractionPOSTerminal>
 
-    @Query("DELETE FROM terminals WHERE posTerminalID = :terminalId")
+    @Query("DELETE FROM TractionPOSTerminal WHERE _id= :terminalId")
     abstract fun deleteTerminalById(terminalId: String)
 
-    @Query("DELETE FROM terminals")
+    @Query("DELETE FROM TractionPOSTerminal")
     abstract fun deleteAll(): Completable
 
     /**
      * The caller builds any paging into the query. Changes to terminals make it emit again.
      */
     @RawQuery(observedEntities = [TractionPOSTerminal::class])
-    abstract fun pagedPOSTerminal(query: SupportSQLiteQuery?): Flowable<List<TractionPOSTerminal>>
+    abstract fun pagedPOSTerminal(query: SupportSQLiteQuery): Flowable<List<TractionPOSTerminal>>
 }

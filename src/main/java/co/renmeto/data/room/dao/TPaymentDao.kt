@@ -16,6 +16,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
+@JvmSuppressWildcards
 interface TPaymentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createTractionPayments(payments: List<TractionPayment>)
@@ -24,18 +25,18 @@ interface TPaymentDao {
      * The caller builds the query. Only changes to transactions trigger re-emission.
      */
     @RawQuery(observedEntities = [TractionPayment::class])
-    fun pagedLocalPayments(query: SupportSQLiteQuery?): Flowable<List<TractionPayment>>
+    fun pagedLocalPayments(query: SupportSQLiteQuery): Flowable<List<TractionPayment>>
 
-    @Query("SELECT * FROM transactions WHERE paymentId = :paymentId")
+    @Query("select * from TractionPayment where id = :paymentId")
     fun paymentById(paymentId: String): Maybe<TractionPayment>
 
     /**
      * Removes every id in the list. An empty list deletes nothing.
      */
-    @Query("DELETE FROM transactions WHERE paymentId IN (:paymentIds)")
+    @Query("DELETE FROM TractionPayment WHERE id in (:paymentIds)")
     fun deletePaymentsById(paymentIds: List<String>)
 
-    @Query("DELETE FROM transactions")
+    @Query("DELETE FROM TractionPayment")
     fun deleteAll(): Completable
 
     /**

@@ -22,14 +22,14 @@ interface TPaymentMethodDao {
      * The caller builds the query. Changes to fixed_accounts make it emit again.
      */
     @RawQuery(observedEntities = [TractionFixedAccount::class])
-    fun pagedLocalFixedAccounts(query: SupportSQLiteQuery?): Flowable<List<TractionFixedAccount>>
+    fun pagedLocalFixedAccounts(query: SupportSQLiteQuery): Flowable<List<TractionFixedAccount>>
 
     /**
      * Completes without a value when the id is absent.
      */
-    @Query("SELECT * FROM fixed_accounts WHERE id = :id")
+    @Query("SELECT * FROM TractionFixedAccount WHERE id = :id")
     fun fixedAccountById(id: String): Maybe<TractionFixedAccount>
 
-    @Query("DELETE FROM fixed_accounts")
+    @Query("DELETE FROM TractionFixedAccount")
     fun deleteAll(): Completable
 }

@@ -15,6 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 @Dao
+@JvmSuppressWildcards
 interface TPayoutDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createTractionPayouts(payouts: List<TractionPayout>)
@@ -23,18 +24,18 @@ interface TPayoutDao {
      * The caller builds the query. Changes to payout make it emit again.
      */
     @RawQuery(observedEntities = [TractionPayout::class])
-    fun pagedLocalPayouts(query: SupportSQLiteQuery?): Flowable<List<TractionPayout>>
+    fun pagedLocalPayouts(query: SupportSQLiteQuery): Flowable<List<TractionPayout>>
 
-    @Query("SELECT * FROM payout WHERE payoutId = :payoutId")
+    @Query("select * from TractionPayout where id = :payoutId")
     fun payoutById(payoutId: String): Maybe<TractionPayout>
 
     /**
      * Removes every id in the list. An empty list deletes nothing.
      */
-    @Query("DELETE FROM payout WHERE payoutId IN (:payoutIds)")
+    @Query("DELETE FROM TractionPayout WHERE id in (:payoutIds)")
     fun deletePayoutsById(payoutIds: List<String>)
 
-    @Query("DELETE FROM payout")
+    @Query("DELETE FROM TractionPayout")
     fun deleteAll(): Completable
 
     /**

@@ -6,10 +6,11 @@ import androidx.room.Query
 import io.reactivex.Completable
 
 @Dao
+@JvmSuppressWildcards
 interface TProductComboItemsDao {
     /**
      * Clears all combo items. It does nothing until the Completable is subscribed.
      */
-    @Query("DELETE FROM combo_items")
+    @Query("DELETE FROM TractionProductComboItems")
     fun deleteAll(): Completable
 }

@@ -14,36 +14,37 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 @Dao
+@JvmSuppressWildcards
 interface TProductDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createProducts(products: List<TractionProducts>)
 
-    @Query("SELECT * FROM products WHERE id = :productId")
+    @Query("SELECT * FROM TractionProducts WHERE id= :productId LIMIT 1")
     abstract fun productById(productId: String): Maybe<TractionProducts>
 
-    @Query("SELECT * FROM products")
+    @Query("SELECT * FROM TractionProducts ORDER BY name COLLATE NOCASE ASC")
     abstract fun myProducts(): Flowable<List<TractionProducts>>
 
     /**
-     * Returns products whose categoryName is any listed value. An empty list matches none.
+     * Returns products whose category is any listed value. An empty list matches none.
      */
-    @Query("SELECT * FROM products WHERE categoryName IN (:categories)")
+    @Query("SELECT * FROM TractionProducts WHERE category IN (:categories)")
     abstract fun allProductByCategories(categories: List<String>): Flowable<List<TractionProducts>>
 
-    @Query("DELETE FROM products WHERE id = :productId")
+    @Query("DELETE FROM TractionProducts WHERE id= :productId")
     abstract fun deleteProductById(productId: String)
 
-    @Query("DELETE FROM products WHERE id IN (:productIds)")
+    @Query("DELETE FROM TractionProducts WHERE id IN (:productIds)")
     abstract fun deleteProductByIds(productIds: List<String>)
 
     /**
      * Completes without a value when no product has this barcode. Otherwise only the first match
      * is mapped.
      */
-    @Query("SELECT * FROM products WHERE barcode = :barcode")
+    @Query("SELECT * FROM TractionProducts WHERE sku= :barcode LIMIT 1")
     abstract fun productByBarcode(barcode: String): Maybe<TractionProducts>
 
-    @Query("DELETE FROM products")
+    @Query("DELETE FROM TractionProducts")
     abstract fun deleteAll(): Completable
 
     /**
@@ -55,13 +56,13 @@ interface TProductDao {
     /**
      * Offset paging. With limit 20 and offset 40, rows 41 to 60 are returned.
      */
-    @Query("SELECT * FROM products LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM TractionProducts ORDER BY name COLLATE NOCASE LIMIT :limit  OFFSET :offset")
     fun productsInPages(limit: Int, offset: Int): Flowable<List<TractionProducts>>
 
     /**
      * Substring match, so "milk" finds "Oat Milk". SQLite LIKE ignores ASCII case, and % or _ in
      * the name act as wildcards.
      */
-    @Query("SELECT * FROM products WHERE productName LIKE '%' || :productName || '%' LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM TractionProducts WHERE name LIKE '%' || :productName || '%' ORDER BY name COLLATE NOCASE ASC LIMIT :limit OFFSET :offset ")
     fun searchProducts(productName: String, limit: Int, offset: Int): Flowable<List<TractionProducts>>
 }

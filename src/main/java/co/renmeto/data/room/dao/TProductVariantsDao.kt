@@ -21,17 +21,17 @@ interface TProductVariantsDao {
     /**
      * Completes without a value when no variant has this barcode.
      */
-    @Query("SELECT * FROM product_variants WHERE barcode = :code")
+    @Query("SELECT * FROM TractionProductVariants WHERE barcode = :code")
     abstract fun variantByBarcode(code: String): Maybe<TractionProductVariants>
 
 
     /**
      * Removes every id in the list despite the singular name. An empty list deletes nothing.
      */
-    @Query("DELETE FROM product_variants WHERE id IN (:variantIds)")
+    @Query("DELETE FROM TractionProductVariants WHERE id IN (:variantIds)")
     abstract fun deleteVariantById(variantIds: MutableList<String>)
 
-    @Query("DELETE FROM product_variants")
+    @Query("DELETE FROM TractionProductVariants")
     abstract fun deleteAll(): Completable
 
 }

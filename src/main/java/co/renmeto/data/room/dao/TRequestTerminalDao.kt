@@ -14,32 +14,32 @@ import io.reactivex.Single
 interface TRequestTerminalDao {
 
     /**
-     * Only rows with uploaded = 0. A Single reads once and does not follow later table changes.
+     * Only rows with sync_status = 0. A Single reads once and does not follow later table changes.
      */
-    @Query("SELECT * FROM tRequestTerminal WHERE uploaded = 0")
+    @Query("SELECT * FROM RequestTerminal WHERE sync_status = 0")
     fun unSyncedTerminals(): Single<List<RequestTerminal>>
 
-    @Query("SELECT * FROM tRequestTerminal order by createdAt desc")
+    @Query("SELECT * FROM RequestTerminal order by rowid desc")
     fun terminalPrices(): Observable<List<RequestTerminal>>
 
     /**
      * Newest row for the type. It re-emits whenever tRequestTerminal changes, and emits nothing
      * while no row matches.
      */
-    @Query("SELECT * from tRequestTerminal where terminalType = :terminalType order by createdAt desc limit 1")
+    @Query("SELECT * from RequestTerminal where terminal_type = :terminalType order by rowid desc limit 1")
     fun terminalPriceByTerminalType(terminalType: String): Flowable<RequestTerminal>
 
     /**
      * Blocking twin of the query above. It returns null when no row matches, so call it off the
      * main thread.
      */
-    @Query("SELECT * from tRequestTerminal where terminalType = :terminalType order by createdAt desc limit 1")
+    @Query("SELECT * from RequestTerminal where terminal_type = :terminalType order by rowid desc limit 1")
     fun saveTerminalByTerminalType(terminalType: String): RequestTerminal?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createTerminalRequestPrice(terminal: RequestTerminal)
 
-    @Query("DELETE from tRequestTerminal")
+    @Query("DELETE from RequestTerminal")
     fun deleteAll(): Completable
 
 }

@@ -14,6 +14,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
+@JvmSuppressWildcards
 interface TSaleDao {
 
     /**
@@ -26,20 +27,20 @@ interface TSaleDao {
      * The returned row ids follow the order of the input list.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun createOfflineSale(sales: List<TractionSales>): Single<MutableList<Long>>
+    fun createOfflineSale(sales: List<TractionSales>): Single<List<Long>>
 
-    @Query("SELECT * from tSale where uploaded = 1 order by createdAt desc")
+    @Query("Select * from TractionSales")
     fun allSales(): Flowable<List<TractionSales>>
 
     /**
      * Room cannot read table names from a runtime query, so observedEntities makes changes to
-     * tSale re-emit. The query must select columns matching TractionSales.
+     * TractionSales re-emit. The query must select columns matching TractionSales.
      */
     @RawQuery(observedEntities = [TractionSales::class])
-    fun pagedLocalSales(query: SupportSQLiteQuery): Flowable<MutableList<TractionSales>>
+    fun pagedLocalSales(query: SupportSQLiteQuery): Flowable<List<TractionSales>>
 
     @RawQuery(observedEntities = [TractionSales::class])
-    fun localEodSales(query: SupportSQLiteQuery): Single<MutableList<TractionSales>>
+    fun localEodSales(query: SupportSQLiteQuery): Single<List<TractionSales>>
 
     /**
      * The raw query must alias its aggregates as totalAmount and totalItems, or DoubleIntPair
@@ -48,40 +49,39 @@ interface TSaleDao {
     @RawQuery(observedEntities = [TractionSales::class])
     fun salesAmountAndCountByDate(query: SupportSQLiteQuery): Flowable<DoubleIntPair>
 
-    @Query("SELECT * from tSale where uploaded = 0")
-    fun unSyncedSales(): Single<MutableList<TractionSales>>
+    @Query("Select * from TractionSales where syncStatus = 0 AND offlineSaleId != ''")
+    fun unSyncedSales(): Single<List<TractionSales>>
 
-    @Query("SELECT * FROM tSale where notPaid = 0 and customerName = :customerName order by createdAt desc")
-    fun salesByCustomerName(customerName: String): Maybe<MutableList<TractionSales>>
+    @Query("Select * from TractionSales where customerName= :customerName ORDER BY offlineDate DESC")
+    fun salesByCustomerName(customerName: String): Maybe<List<TractionSales>>
 
-    @Query("SELECT * FROM tSale where notPaid = 0 and customerEmail = :customerEmail order by createdAt desc")
-    fun salesByCustomerEmail(customerEmail: String): Maybe<MutableList<TractionSales>>
+    @Query("Select * from TractionSales where customerEmail= :customerEmail ORDER BY offlineDate DESC")
+    fun salesByCustomerEmail(customerEmail: String): Maybe<List<TractionSales>>
 
-    @Query("SELECT * FROM tSale where id = :saleId")
-    fun salesById(saleId: String): Maybe<TractionSales?>
-
-    /**
-     * Capped at the 1000 newest sales.
-     */
-    @Query("SELECT * FROM tSale where customerId = :customerId order by createdAt desc limit 1000")
-    fun salesByCustomerId(customerId: String): Maybe<MutableList<TractionSales>>
+    @Query("Select * from TractionSales where id = :saleId")
+    fun salesById(saleId: String): Maybe<TractionSales>
 
     /**
-     * Only sales in the three listed statuses with a non-empty staffPinCode and notPaid = 0, for
-     * this register and session.
+     * Newest first by offlineDate.
      */
-    @Query("SELECT * FROM tSale where (status = 'success_offline' or status = 'failed' or status = 'order_pending') and staffPinCode != '' and registerId = :registerId and openedOn = :sessionId and notPaid = 0 order by id desc" )
-    fun salesByRegisterSession(registerId:String, sessionId: String): Maybe<MutableList<TractionSales>>
+    @Query("Select * from TractionSales where customerId= :customerId ORDER BY offlineDate DESC")
+    fun salesByCustomerId(customerId: String): Maybe<List<TractionSales>>
 
-    @Query("SELECT * FROM tSale where staffPinCode != ''  and assignedStore = :storeId order by id desc limit 200" )
+    /**
+     * Only the sales of this register and session.
+     */
+    @Query("Select * from TractionSales where registerId= :registerId and sessionId = :sessionId")
+    fun salesByRegisterSession(registerId:String, sessionId: String): Maybe<List<TractionSales>>
+
+    @Query("Select * from TractionSales where storeId = :storeId")
     fun salesByStore(storeId: String): Flowable<List<TractionSales>>
 
-   @Query("DELETE from tSale")
+   @Query("DELETE FROM TractionSales")
    fun deleteAll(): Completable
 
     /**
      * Blocking. Ids not present are ignored, and an empty list deletes nothing.
      */
-    @Query("DELETE FROM tSale WHERE id in (:salesIds)")
+    @Query("DELETE FROM TractionSales WHERE id in (:salesIds)")
     fun deleteSalesByIds(salesIds: List<String>)
 }

@@ -15,19 +15,19 @@ interface TSaleRegisterDao {
     fun createRegister(registers: List<TractionSaleRegister>)
 
     /**
-     * Ascending uploaded puts rows with uploaded = 0 ahead of uploaded ones.
+     * Oldest first by date.
      */
-    @Query("SELECT * FROM tSaleRegister WHERE registersStore = :storeId order by uploaded asc")
+    @Query("SELECT * FROM TractionSaleRegister WHERE storeId = :storeId order by date asc")
     fun registersByStore(storeId: String): Flowable<List<TractionSaleRegister>>
 
-    @Query("DELETE from tSaleRegister")
+    @Query("DELETE from TractionSaleRegister")
     fun deleteAll(): Completable
 
 
     /**
-     * Only rows with uploaded = 0, in id order, re-emitted on every table change.
+     * Every register, in id order, re-emitted on every table change.
      */
-    @Query("SELECT * FROM tSaleRegister WHERE uploaded = 0 ORDER BY id")
+    @Query("SELECT * FROM TractionSaleRegister ORDER BY id")
     fun allLocalRegisters(): Flowable<List<TractionSaleRegister>>
 
 }

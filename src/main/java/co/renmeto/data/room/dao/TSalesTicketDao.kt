@@ -34,36 +34,36 @@ interface TSalesTicketDao {
     @RawQuery(observedEntities = [TractionSalesTicket::class])
     fun ticketValueAndCountByDate(query: SupportSQLiteQuery): Flowable<DoubleIntPair>
 
-    @Query("SELECT * from tSalesTicket order by createdAt desc")
+    @Query("SELECT * from TractionSalesTicket order by createdAt desc")
     fun allSalesTicket(): Observable<List<TractionSalesTicket>>
 
     /**
-     * Emits nothing while no ticket has this itemId.
+     * Emits nothing while no ticket has this id.
      */
-    @Query("SELECT * from tSalesTicket where itemId = :ticketId")
+    @Query("SELECT * from TractionSalesTicket where id = :ticketId")
     fun salesTicketById(ticketId: String): Observable<TractionSalesTicket>
 
     /**
-     * Only uploaded tickets for the register and store, newest 200 by id.
+     * The tickets of the register and store, newest 200 by id.
      */
-    @Query("SELECT * from tSalesTicket where uploaded = 1 and register_id = :registerId and store_id = :storeId order by id desc limit 200")
+    @Query("SELECT * from TractionSalesTicket where registerId = :registerId and storeId = :storeId order by id desc limit 200")
     fun salesTicketByStoreAndRegister(registerId: String, storeId: String): Observable<MutableList<TractionSalesTicket>>
 
-    @Query("DELETE from tSalesTicket where itemId = :ticketId")
+    @Query("DELETE from TractionSalesTicket where id = :ticketId")
     fun deleteSalesTicketById(ticketId: String)
 
     /**
-     * Keeps uploaded = 0 rows and returns the number deleted.
+     * Deletes every ticket and returns the number deleted.
      */
-    @Query("DELETE from tSalesTicket where uploaded = 1")
+    @Query("DELETE from TractionSalesTicket")
     suspend fun deleteAllSalesTicket(): Int
 
     /**
-     * Unlike deleteAllSalesTicket, this also removes tickets with uploaded = 0.
+     * Deletes every ticket, as a Completable.
      */
-    @Query("DELETE from tSalesTicket")
+    @Query("DELETE from TractionSalesTicket")
     fun deleteAll(): Completable
 
-    @Query("DELETE from tSalesTicket where itemId = :ticketId")
+    @Query("DELETE from TractionSalesTicket where id = :ticketId")
     suspend fun deleteLocalSalesTicket(ticketId: String): Int
 }

@@ -21,21 +21,21 @@ interface TStockCountDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createStockCounts(count: List<TractionStockCount>)
 
-    @Query("SELECT * FROM tPendingCount")
+    @Query("SELECT * FROM TractionStockCount")
     fun savedStockCount(): Flowable<List<TractionStockCount>>
 
-    @Query("DELETE FROM tPendingCount")
+    @Query("DELETE FROM TractionStockCount")
     fun deleteAll(): Completable
 
     /**
-     * Completes empty when no count has this itemId.
+     * Completes empty when no count has this id.
      */
-    @Query("SELECT * FROM tPendingCount WHERE itemId = :countId")
+    @Query("SELECT * FROM TractionStockCount WHERE id = :countId")
     fun stockCountById(countId: String): Maybe<TractionStockCount>
 
     /**
      * Returns rows deleted, so 0 means the id was absent.
      */
-    @Query("DELETE FROM tPendingCount WHERE itemId = :countId")
+    @Query("DELETE FROM TractionStockCount WHERE id = :countId")
     suspend fun deleteStockCountById(countId: String): Int
 }

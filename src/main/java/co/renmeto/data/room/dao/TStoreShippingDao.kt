@@ -16,9 +16,9 @@ interface TStoreShippingDao {
     /**
      * A Single fails when the table is empty. Without ORDER BY, several rows give no fixed pick.
      */
-    @Query("SELECT * FROM tStoreDetail limit 1")
+    @Query("SELECT * FROM TractionOnlineCatalog limit 1")
     fun storeShippingDetail(): Single<TractionOnlineCatalog>
 
-    @Query("DELETE FROM tStoreDetail")
+    @Query("DELETE FROM TractionOnlineCatalog")
     fun deleteAll(): Completable
 }

@@ -15,21 +15,21 @@ interface TStoreStockDao {
     fun createStoreStocks(storeStocks: List<TractionStoreStock>)
 
     /**
-     * Completes empty when no row has this itemId.
+     * Completes empty when no row has this id.
      */
-    @Query("SELECT * FROM tStoreStock where itemId = :id")
+    @Query("SELECT * FROM TractionStoreStock where id = :id")
     fun storeStockById(id: String): Maybe<TractionStoreStock>
 
     /**
      * Parameters bind by name, so their order need not match the SQL. The Maybe completes empty
      * when no stock row exists for the pair.
      */
-    @Query("SELECT * FROM tStoreStock where store_id = :storeId and product_id = :productId")
+    @Query("SELECT * FROM TractionStoreStock where store_id = :storeId and product_id = :productId")
     fun storeStockByProductAndStoreId(productId: String, storeId: String): Maybe<TractionStoreStock>
 
-    @Query("DELETE from tStoreStock")
+    @Query("DELETE from TractionStoreStock")
     fun deleteAll(): Completable
 
-    @Query("DELETE from tStoreStock where itemId = :storeStockId")
+    @Query("DELETE from TractionStoreStock where id = :storeStockId")
     fun deleteStoreStockById(storeStockId: String)
 }

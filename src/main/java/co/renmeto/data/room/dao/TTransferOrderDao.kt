@@ -21,23 +21,23 @@ interface TTransferOrderDao {
     /**
      * Newest 200 only, re-emitted on table changes.
      */
-    @Query("SELECT * from tInventoryTransfer order by createdAt desc limit 200")
+    @Query("SELECT * from TractionTransferOrder order by transfer_date desc limit 200")
     fun allInventoryTransfers(): Observable<List<TractionTransferOrder>>
 
 
-    @Query("SELECT * FROM tInventoryTransfer WHERE itemId = :id LIMIT 1")
+    @Query("SELECT * FROM TractionTransferOrder WHERE _id = :id LIMIT 1")
     fun inventoryTransferById(id: String): Maybe<TractionTransferOrder>
 
-    @Query("DELETE FROM tInventoryTransfer WHERE itemId = :id")
+    @Query("DELETE FROM TractionTransferOrder WHERE _id = :id")
     fun deleteTransferById(id: String)
 
     /**
      * Same delete as deleteAll, but suspending and returning the row count.
      */
-    @Query("DELETE FROM tInventoryTransfer")
+    @Query("DELETE FROM TractionTransferOrder")
     suspend fun deleteAllTransferOrders(): Int
 
-    @Query("DELETE FROM tInventoryTransfer")
+    @Query("DELETE FROM TractionTransferOrder")
     fun deleteAll(): Completable
 
 }

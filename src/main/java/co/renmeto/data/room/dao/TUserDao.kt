@@ -16,18 +16,18 @@ interface TUserDao {
     fun createUser(user: TractionUser)
 
     /**
-     * The table may hold several users. The one with the greatest itemId is taken, and the query
+     * The table may hold several users. The one saved last is taken, and the query
      * re-emits on any change.
      */
-    @Query("SELECT * FROM tUser ORDER BY itemId DESC LIMIT 1")
+    @Query("SELECT * FROM TractionUser ORDER BY rowid DESC LIMIT 1")
     fun liveMe(): Observable<TractionUser>
 
     /**
      * Reads once and completes empty when tUser has no rows.
      */
-    @Query("SELECT * from tUser order by itemId desc limit 1")
+    @Query("SELECT * from TractionUser order by rowid desc limit 1")
     fun me(): Maybe<TractionUser>
 
-    @Query("DELETE from tUser")
+    @Query("DELETE from TractionUser")
     fun deleteAll(): Completable
 }

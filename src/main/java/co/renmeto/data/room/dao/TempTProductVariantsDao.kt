@@ -14,21 +14,21 @@ interface TempTProductVariantsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun createTempVariants(variants: List<TempTProductVariants>)
 
-    @Query("SELECT * FROM tempTProductVariants order by productId desc")
+    @Query("SELECT * FROM TempTProductVariants order by temp_id desc")
     fun allTempVariants(): Observable<List<TempTProductVariants>>
 
     /**
      * Removes every temp variant of the product, not a single row.
      */
-    @Query("DELETE from tempTProductVariants where productId = :id")
+    @Query("DELETE from TempTProductVariants where temp_id = :id")
     fun deleteTempVariantById(id: String)
 
     /**
      * Suspend form of deleteAll, and it returns the count removed.
      */
-    @Query("DELETE from tempTProductVariants")
+    @Query("DELETE from TempTProductVariants")
     suspend fun deleteAllTempVariants(): Int
 
-    @Query("DELETE from tempTProductVariants")
+    @Query("DELETE from TempTProductVariants")
     fun deleteAll(): Completable
 }

@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Invoices are those whose customer_id equals the customer's itemId.
+ * Invoices are those whose client_id equals the customer's id.
  */
 data class CustomerWithInvoices(
 
         @Embedded
         val customer : TractionCustomer,
 
-        @Relation(parentColumn = "itemId", entityColumn = "customer_id")
+        @Relation(parentColumn = "id", entityColumn = "client_id")
         val invoices: List<TractionInvoice>
 )

@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * The bank code is the primary key, so a repeated code is one row.
  */
-@Entity(tableName = "kycBanks")
+@Entity(tableName = "KycBanks")
 open class KycBanks(
     @SerializedName("code")
     @PrimaryKey

@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * The default-argument constructor gives each instance a new id from getFormattedUUID.
  */
-@Entity(tableName = "tClSelfieKyc")
+@Entity(tableName = "KycStatus")
 open class KycStatus(
     @PrimaryKey
     var id : String = DataUtil.getFormattedUUID(),

@@ -1,19 +1,16 @@
 package co.renmeto.data.room.objects
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Leaving id as 0 lets Room assign the next key on insert. The logo is stored in a column named
- * "logo".
+ * Leaving id as 0 lets Room assign the next key on insert.
  */
-@Entity(tableName = "banks")
+@Entity(tableName = "TractionBanks")
 open class TractionBanks(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var bank_name: String = "",
     var bank_code: String = "",
-    @ColumnInfo(name = "logo")
     var bank_logo: String = ""
 )

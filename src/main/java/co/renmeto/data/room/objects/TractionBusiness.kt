@@ -9,7 +9,7 @@ import java.io.Serializable
  * The id is never generated, so callers must supply it. user_id is indexed for lookups by owner.
  * Serializable lets the whole record travel between screens.
  */
-@Entity(tableName = "business")
+@Entity(tableName = "TractionBusiness")
 open class TractionBusiness(
     @PrimaryKey
     var id: String = "",

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity(tableName = "businessfeature")
+@Entity(tableName = "TractionBusinessFeatures")
 open class TractionBusinessFeatures(
     @PrimaryKey
     var id: String = "",

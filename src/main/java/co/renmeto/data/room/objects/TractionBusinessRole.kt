@@ -10,7 +10,7 @@ import java.io.Serializable
  * Room cannot store the feature and stores lists directly, so they need registered TypeConverters.
  * businessid is indexed for lookups by business.
  */
-@Entity(tableName = "businessrole")
+@Entity(tableName = "TractionBusinessRole")
 open class TractionBusinessRole(
     @PrimaryKey
     var id: String = "",

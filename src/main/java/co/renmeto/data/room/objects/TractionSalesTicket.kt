@@ -1,14 +1,12 @@
 package co.renmeto.data.room.objects
 
-import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Sale fields are stored as columns of this table without a prefix, so their names must not clash
- * with ticket columns.
+ * The sale is stored in one column, as text through RoomConverters.
  */
-@Entity(tableName = "trac_sales_ticket")
+@Entity(tableName = "TractionSalesTicket")
 class TractionSalesTicket(
     @PrimaryKey
     var id: String = "",
@@ -17,6 +15,5 @@ class TractionSalesTicket(
     var registerId: String = "",
     var storeId: String = "",
     var totalPrice: Double = 0.0,
-    @Embedded
     var sale: TractionSales = TractionSales(),
 )

@@ -1,20 +1,19 @@
 package co.renmeto.data.room.objects
 
 import androidx.room.Entity
-import androidx.room.Ignore
 import co.renmeto.data.remote.model.retroObj.ResponseData
 import java.io.Serializable
 
 /**
- * Products are marked Ignore and are not stored in this table, so a loaded row has an empty list.
+ * Products are stored in this table's products column, as text through RoomConverters.
  */
-@Entity(tableName = "trac_stock_count", primaryKeys = ["id"])
+@Entity(tableName = "TractionStockCount", primaryKeys = ["id"])
 class TractionStockCount(
     var id: String,
     var date: String = "",
     var name: String = "",
     var location: String = "",
-    @Ignore var products: MutableList<TStockCountProductData>? = mutableListOf(),
+    var products: MutableList<TStockCountProductData>? = mutableListOf(),
     var business_id: String = "",
     var isPaused: Boolean = true, // Default is always paused
     var locationId: String = "",

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import co.renmeto.data.remote.model.retroObj.SharedResponse
 import java.io.Serializable
 
-@Entity(tableName = "trac_store_product_stock")
+@Entity(tableName = "TractionStoreStock")
 class TractionStoreStock(
     @PrimaryKey
     var id: String = "",

@@ -1,16 +1,13 @@
 package co.renmeto.data.room.objects
 
-import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * Both locations share field names, so the prefixes keep their columns apart. Items are marked
- * Ignore and are not stored here.
+ * The two locations and the items are each stored in one column, as text through RoomConverters.
  */
-@Entity(tableName = "trac_transfer_orders")
+@Entity(tableName = "TractionTransferOrder")
 class TractionTransferOrder(
     @PrimaryKey
     var _id: String = "",
@@ -19,14 +16,11 @@ class TractionTransferOrder(
     var orderedBy: String = "",
     var sendReceive: Boolean = false,
     var status: String = "",
-    @Embedded(prefix = "source_")
     var source: TractionTransferLocation = TractionTransferLocation(),
-    @Embedded(prefix = "destination_")
     var destination: TractionTransferLocation = TractionTransferLocation(),
     var incoming: Boolean = false,
     var transfer_date: String = "",
     var received_date: String = "",
-    @Ignore
     var items: MutableList<TractionTransferOrderItem> = mutableListOf(),
 ): Serializable {
 

@@ -1,13 +1,12 @@
 package co.renmeto.data.room.objects
 
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
- * Stores are marked Ignore, so a user loaded from this table has none.
+ * Stores are stored in this table's stores column, as text through RoomConverters.
  */
-@Entity(tableName = "trac_users")
+@Entity(tableName = "TractionUser")
 class TractionUser(
     @PrimaryKey
     var id: String = "",
@@ -15,7 +14,7 @@ class TractionUser(
     var name: String = "",
     var role: String = "",
     var validated: Boolean = false,
-    @Ignore var stores: List<TractionBusinessStore> = mutableListOf()
+    var stores: List<TractionBusinessStore> = mutableListOf()
 ) {
     @androidx.room.Ignore
     constructor() : this("" , "", "")

@@ -26,8 +26,12 @@ import com.google.gson.Gson
 
 import timber.log.Timber
 
-class PagedUIFactoryAdapter(private val uiModels: MutableList<UIField>, private var factoryEventListener: FactoryEventListener? = null)
+class PagedUIFactoryAdapter(uiModels: List<UIField>, private var factoryEventListener: FactoryEventListener? = null)
     : PagedListAdapter<UIField, UIFactoryViewHolder>(diffCallback), Filterable {
+
+    // A list the caller built with mutableListOf is shared; any other is copied, so that items()
+    // can always grow and shrink.
+    private val uiModels: MutableList<UIField> = uiModels as? ArrayList<UIField> ?: ArrayList(uiModels)
 
     // Unfiltered copy of the items, used as the source for every search
     private val uiModelsData: MutableList<UIField> = arrayListOf()

@@ -14,10 +14,13 @@ import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField
 import co.renmeto.traction.factory.models.uiFields.StockAdjustmentLogField
 
 open class UIFactoryAdapter(
-    private val uiModels: MutableList<UIField>,
+    uiModels: List<UIField>,
     private var factoryEventListener: FactoryEventListener? = null
 ) :
     RecyclerView.Adapter<UIFactoryViewHolder>(), Filterable {
+    // A list the caller built with mutableListOf is shared; any other is copied, so that items()
+    // can always grow and shrink.
+    private val uiModels: MutableList<UIField> = uiModels as? ArrayList<UIField> ?: ArrayList(uiModels)
     private var onBind: Boolean = false
     /**
      * Unfiltered copy of the list. Filters read from it and publishResults rewrites uiModels, so
@@ -67,6 +70,16 @@ open class UIFactoryAdapter(
         return onBind
     }
 
+    // The property forms of isOnBind() and setEventAdapter() that callers also use.
+    val isOnBind: Boolean
+        @JvmName("onBindNow") get() = onBind
+
+    var eventAdapter: FactoryEventListener?
+        @JvmName("eventAdapterValue") get() = factoryEventListener
+        @JvmName("assignEventAdapter") set(value) {
+            factoryEventListener = value
+        }
+
     fun setEventAdapter(factoryEventListener: FactoryEventListener) {
         this.factoryEventListener = factoryEventListener
     }
@@ -97,7 +110,7 @@ open class UIFactoryAdapter(
         }
     }
 
-    fun items(): List<UIField> {
+    fun items(): MutableList<UIField> {
         return this.uiModels
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 
-import java.lang.ref.WeakReference
 import java.util.UUID
 
 /**
@@ -34,7 +33,8 @@ abstract class UIField(val layout: Int) {
 
     // The view this row was last bound to; transient so that Gson (the paged diff log) skips it.
     @Transient
-    private var itemView: WeakReference<View>? = null
+    var itemView: View? = null
+        private set
 
     abstract fun bind(itemView: View, factoryEventListener: FactoryEventListener?)
 
@@ -73,9 +73,9 @@ abstract class UIField(val layout: Int) {
 
     /** Called by the view holder before bind, so pages can reach the row's view later. */
     fun updateItemView(itemView: View) {
-        this.itemView = WeakReference(itemView)
+        this.itemView = itemView
     }
 
     /** The view this row was last bound to, or null before its first bind. */
-    fun fieldItemView(): View? = itemView?.get()
+    fun fieldItemView(): View? = itemView
 }

@@ -15,7 +15,7 @@ import co.renmeto.traction.factory.models.uiFields.DashboardLineChartField
 import co.renmeto.traction.factory.models.uiFields.DashboardProductField
 import co.renmeto.traction.factory.models.uiFields.DashboardTableField
 import co.renmeto.traction.factory.models.uiFields.SpaceItemField
-import co.renmeto.traction.main.Constants.SELECTED_DAYS_FILTER
+import co.renmeto.data.utils.Constants.SELECTED_DAYS_FILTER
 import co.renmeto.traction.main.pages.settings.enums.PaymentOptionEnums
 
 import com.github.mikephil.charting.data.BarEntry

@@ -525,8 +525,8 @@ object InvoiceFactory {
         }
         items.add(
           InvoiceMilestoneEntryField(
-            count = (i + 1).toString(), name = milestone.title,
-            sum = milestone.amount.toString(), startDate = calendar
+            sn = (i + 1).toString(), title = milestone.title,
+            amount = milestone.amount.toString(), milestoneDate = calendar
           ).withDataSource(milestone.id).withKey(i.toString())
         )
 
@@ -683,8 +683,8 @@ object InvoiceFactory {
         }
         items.add(
           InvoiceMilestoneEntryField(
-            count = (i + 1).toString(), name = milestone.title,
-            sum = milestone.amount.toString(), startDate = calendar
+            sn = (i + 1).toString(), title = milestone.title,
+            amount = milestone.amount.toString(), milestoneDate = calendar
           )
             .withDataSource(milestone.id)
             .withKey(i.toString())

@@ -131,7 +131,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     protected val ACTION_DELETE_STORE = 2129
 
     protected val ACTION_DELETE_BENEFICIARY = 2131
-    protected val ACTION_VALIDATE_PIN = 2131
+    val ACTION_VALIDATE_PIN = 2131
 
     private var progressScreen: ProgressScreen? = null
     private var isShowing = false
@@ -218,7 +218,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
      * Clears the reference and flag so the next showProgress builds a new screen. An exception
      * from dismiss is printed and skips that reset.
      */
-    protected fun dismissProgress() {
+    fun dismissProgress() {
         try {
             if (progressScreen != null) {
                 progressScreen?.dismiss()
@@ -584,7 +584,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         POSProductVariantDialog.newInstance(varieties, storeId, hasStockMgt).also {
             it.show(childFragmentManager, "pos_variant_dialog")
 
-            it.setOnAddItemListener { saleItem ->
+            it.onAddItemListener = { saleItem ->
                 val intent= Intent(context, ResultActivity::class.java)
                     .putExtra("variant_picker", saleItem)
                 startActivityForResult(intent, POS_VARIANT_PRODUCT)
@@ -606,7 +606,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
 
         CreateDiscountDialog().also {
             it.show(childFragmentManager, "create_discount_dialog")
-            it.setOnDiscountCreatedListener { discountValue, isAmount ->
+            it.onDiscountCreatedListener = { discountValue, isAmount ->
                 val discountStr = discountValue.toString()
                 val intent= Intent(context, ResultActivity::class.java)
                     .putExtra("discount_value", discountStr)
@@ -619,7 +619,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     protected fun showReissueReceiptDialog(sales: TractionSales) {
         ReIssueReceiptDialog(sales).also {
             it.show(childFragmentManager, "reissue_receipt")
-            it.setOnReceiptActionClicked {
+            it.onReceiptActionClicked = {
                 when (it) {
                     is ReIssueReceiptDialog.ReceiptActionStates.PrintReceipt -> {
                         val intent= Intent(context, ResultActivity::class.java)
@@ -662,7 +662,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     protected fun showOrdersAddFeeDialog(requestCode: Int) {
         AddFeeBottomSheet().also {
             it.show(childFragmentManager, "order_fee_sheet")
-            it.setOnFeeAddedListener {
+            it.onFeeAddedListener = {
               val intent=  Intent(context, ResultActivity::class.java)
                     .putExtra("string_bundle", it)
                 startActivityForResult(intent, requestCode)
@@ -683,7 +683,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             dialogTitle, formHint, placeHolderText, buttonLabel, inputType
         ).also {
             it.show(childFragmentManager, "single_input_sheet")
-            it.setOnSaveTicketClickListener {
+            it.onSaveTicketClickListener = {
 
                val intent= Intent(context, ResultActivity::class.java)
                    .putExtra("string_bundle", it)
@@ -711,7 +711,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     ) {
         InvoiceProductBottomSheet(tractionInvoiceItems).also {
             it.show(childFragmentManager, "invoice_product_sheet")
-            it.setOnConfirmButtonClick {
+            it.onConfirmButtonClick = {
 
                 val intent= Intent(context, ResultActivity::class.java)
                     .putExtra("serializable_bundle", it)
@@ -732,21 +732,21 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
                 if (value.text==requireContext().getString(R.string.edit_invoice)){
                     // This method only ever sets entries invisible and never makes them visible
                     // again.
-                    value.setVisible(false)
+                    value.isVisible = false
                 }
                 if (value.text==requireContext().getString(R.string.delete)){
-                    value.setVisible(false)
+                    value.isVisible = false
                 }
             }
             if (!EmployeePermissions().canDeleteInvoice()){
                 if (value.text==requireContext().getString(R.string.delete)){
-                    value.setVisible(false)
+                    value.isVisible = false
                 }
             }
         }
         InvoiceOptionMenuBottomSheet(values).also {
             it.show(childFragmentManager, "invoice_option_menu")
-            it.setOnOptionSelectedListener {
+            it.onOptionSelectedListener = {
 
                val intent= Intent(context, ResultActivity::class.java)
                    .putExtra("serializable_bundle",it)
@@ -760,7 +760,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     ) {
         InvoiceAddItemBottomSheet().also {
             it.show(childFragmentManager, "invoice_add_item")
-            it.setOnClickListener {
+            it.onClickListener = {
 
                 val intent = Intent(context, ResultActivity::class.java)
                     .putExtra("transfer_order_extra", it)
@@ -775,7 +775,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     ) {
         TransferOrderBottomSheet(options).also {
             it.show(childFragmentManager, "inventory_transfer_sheet")
-            it.setOnOptionSelectedListener {
+            it.onOptionSelectedListener = {
 
                 val intent = Intent(context, ResultActivity::class.java)
                     .putExtra("transfer_order_extra", it)
@@ -1165,7 +1165,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             // Saving without tapping an entry writes back the unchanged stored key but reports "",
             // because freqStr only gets a label when an entry is tapped.
             builder.setPositiveButton(getString(R.string.save)) { di, _ ->
-                AppPref.syncFreq = freqKey
+                AppPref.syncFreq = freqKey ?: AppPref.syncFreq
                 syncFrequency(freqStr.toString())
                 di.dismiss()
             }
@@ -1185,9 +1185,11 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         showProgress()
 
         launch {
+            var response = ""
             withContext(Dispatchers.IO) {
-                PrinterUtil.connectDevice(deviceAddress, deviceType)
+                PrinterUtil.connectDevice(deviceAddress, deviceType) { response = it }
             }
+            context?.message(response)
             dismissProgress()
         }
     }
@@ -1206,8 +1208,8 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             Controler.connectPos(macAddress)
             if (Controler.posConnected()) {
                 AppPref.connectedMPOS = macAddress
-                AppPref.terminalID = terminal.terminalId
-                AppPref.terminalSerial = terminal.serialNumber
+                AppPref.terminalID = terminal.assignment.terminalId
+                AppPref.terminalSerial = terminal.serialNo
             }
             withContext(Dispatchers.Main) {
                 dismissProgress()

@@ -74,8 +74,8 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     protected var factoryItemsAdapter: UIFactoryAdapter = UIFactoryAdapter(
-        items = arrayListOf(),
-        listener = object : FactoryEventsAdapter() {})
+        arrayListOf(),
+        object : FactoryEventsAdapter() {})
 
     /**
      * Works only after the dialog is shown, because the sheet view is captured in the show

@@ -295,6 +295,10 @@ open class PagesFragment : SharedNavigation() {
         })
     }
 
+    protected fun RecyclerView.setupRecyclerViewItemScrollListener(fab: View) {
+        setupRecyclerViewItemScrollListener(this, fab)
+    }
+
     /** A left swipe on a row asks to confirm; Yes hands the row's position to onDelete. */
     protected fun swipeToDeleteItem(title: String, message: String, onDelete: (Int) -> Unit) {
         val recycler = view?.findViewById<RecyclerView>(R.id.factory_recycler) ?: return
@@ -343,23 +347,23 @@ open class PagesFragment : SharedNavigation() {
     // Tooltips and dialogs
 
     protected fun showToolTip(
-        view: View,
-        text: Int,
+        anchorView: View,
+        msg: Int,
         gravity: Tooltip.Gravity = Tooltip.Gravity.BOTTOM,
         closePolicy: ClosePolicy = ClosePolicy.TOUCH_INSIDE_NO_CONSUME
     ) {
-        showToolTip(view, getString(text), gravity, closePolicy)
+        showToolTip(anchorView, getString(msg), gravity, closePolicy)
     }
 
     protected fun showToolTip(
-        view: View,
-        text: String,
+        anchorView: View,
+        msg: String,
         gravity: Tooltip.Gravity = Tooltip.Gravity.BOTTOM,
         closePolicy: ClosePolicy = ClosePolicy.TOUCH_INSIDE_NO_CONSUME
     ) {
         tooltip?.dismiss()
-        tooltip = TourGuideManager.createTourBuilder(view, requireActivity(), text, closePolicy)
-        tooltip?.show(view, gravity)
+        tooltip = TourGuideManager.createTourBuilder(anchorView, requireActivity(), msg, closePolicy)
+        tooltip?.show(anchorView, gravity, false)
     }
 
     /** A success message whose button goes back to the previous screen. */

@@ -371,7 +371,7 @@ open class SharedNavigation : ActionFragment() {
             // The sheet is shown on this fragment's child manager, so it is dismissed along with
             // the fragment.
             show(this@SharedNavigation.childFragmentManager, tag)
-            setCategorySelectedListener {
+            categorySelectedListener = {
                 // The chosen category goes under "Category" with PICK_CATEGORY, the same request
                 // code that selectCategory uses.
                 this@SharedNavigation.startActivityForResult(Intent(this@SharedNavigation.context, ResultActivity::class.java)
@@ -396,7 +396,7 @@ open class SharedNavigation : ActionFragment() {
             show(this@SharedNavigation.childFragmentManager, "filterBottomSheet")
             // Runs each time filters are applied, so one dialog can start PAYMENT_FILTERS more
             // than once.
-            setOnApplyPaymentFiltersListener {_startDate, _endDate, paymentStatus, stores ->
+            onApplyPaymentFiltersListener = {_startDate, _endDate, paymentStatus, stores ->
                 val bundle = Bundle().apply {
                     putString("start_date", _startDate)
                     putString("end_date", _endDate)

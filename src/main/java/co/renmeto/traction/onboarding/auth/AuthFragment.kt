@@ -22,7 +22,7 @@ abstract class AuthFragment: ActionFragment() {
     /**
      * Subclasses return field values keyed by the constants below.
      */
-    open fun userData(): MutableMap<String, Any> = HashMap()
+    open fun userData(): Map<String, Any> = HashMap()
 
     protected companion object{
 

@@ -36,7 +36,7 @@ data class InvoiceMilestoneItemField(
             // dataSource is sent as the click params.
             factoryEventListener?.onItemClicked(
                     this,
-                    dataSource
+                    dataSource ?: Any()
                 )
         }
     }

@@ -45,7 +45,7 @@ data class InvoicePaymentForm(
         return isValid
     }
 
-    override fun getValue(): Any {
+    override fun getValue(): Any? {
         return super.getValue()
     }
 }

@@ -36,7 +36,7 @@ data class InvoicePaymentTermsItemField(
         itemView.findViewById<ImageView>(R.id.imgEdit).setOnClickListener {
             // Passes this field's dataSource as the second argument, where InvoiceProductField
             // passes a view id instead.
-            factoryEventListener?.onItemClicked(this,dataSource)
+            factoryEventListener?.onItemClicked(this,dataSource ?: Any())
         }
 
     }

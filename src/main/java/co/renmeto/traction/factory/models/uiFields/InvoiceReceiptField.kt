@@ -12,7 +12,7 @@ data class InvoiceReceiptField(var subTotal: Double = 0.0, var totalDue: Double 
     override fun getValue(): Any {
         // totalDue fills both totalInvoiced and outstanding. subTotal is only displayed and never
         // returned.
-        return TractionInvoiceBalance(totalInvoiced = totalDue, outstanding = totalDue)
+        return TractionInvoiceBalance(total_amount = totalDue, outstanding_amount = totalDue)
     }
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {

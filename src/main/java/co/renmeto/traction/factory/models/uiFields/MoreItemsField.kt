@@ -23,7 +23,7 @@ data class MoreItemsField(
         itemView.setOnClickListener {
             // show_more is never flipped here, so the text and arrow change only when something
             // else updates it and binds again.
-            factoryEventListener?.onItemClicked(this@MoreItemsField, dataSource)
+            factoryEventListener?.onItemClicked(this@MoreItemsField, dataSource ?: Any())
         }
     }
 

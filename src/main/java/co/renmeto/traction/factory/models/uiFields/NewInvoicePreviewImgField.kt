@@ -81,7 +81,7 @@ data class NewInvoicePreviewImgField(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 itemView.findViewById<ImageView>(R.id.invoice_company_img).visibility = View.GONE
@@ -89,10 +89,10 @@ data class NewInvoicePreviewImgField(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 itemView.findViewById<ImageView>(R.id.invoice_company_img).visibility = View.VISIBLE

@@ -81,7 +81,7 @@ data class SettingBusinessInformationForm(
         return isValid
     }
 
-    override fun getValue(): Any {
+    override fun getValue(): Any? {
         return super.getValue()
     }
 }

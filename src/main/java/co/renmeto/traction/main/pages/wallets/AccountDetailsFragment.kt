@@ -159,9 +159,9 @@ class AccountDetailsFragment : PagesFragment() {
             // Only the first business account is used as the transfer target. Any others in the
             // list are ignored.
             navigateWithArgsTo(actionId = R.id.action_accountDetails_to_makeTransfer, bundle = Bundle().apply {
-                putSerializable("data", TractionMyBeneficiary(account_number = businessAccounts[0].account_number,
-                    account_name = businessAccounts[0].business_name, bank_code = businessAccounts[0].code,
-                    bank_name = businessAccounts[0].bank_name
+                putSerializable("data", TractionMyBeneficiary(accountnumber = businessAccounts[0].account_number,
+                    accountname = businessAccounts[0].business_name, bankcode = businessAccounts[0].code,
+                    bankname = businessAccounts[0].bank_name
                 ))
                 putString("BankName", businessAccounts[0].bank_name)
             })

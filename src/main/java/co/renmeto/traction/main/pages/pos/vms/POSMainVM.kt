@@ -39,7 +39,7 @@ class POSMainVM(private val storeUseCase: StoreUseCase,
 		// A one-item product query is enough to tell whether any local products exist. Both events
 		// are posted from inside map, so they fire again each time the product query emits.
 		val myStoresFlowable = storeUseCase.myStores().flatMapPublisher { stores ->
-			productUsecase.localBusinessProducts(businessId = "", limit = 1, offset = 0).map { products ->
+			productUsecase.localBusinessProducts(productName = "", limit = 1, offset = 0).map { products ->
 				hasProducts.postValue(products.isNotEmpty())
 				hasProductStoresPair.postValue(Pair(products.isNotEmpty(), stores))
 				stores

@@ -407,9 +407,9 @@ class InventoryTransferVM(
             )
         }
         val order = NetworkRequest.AcceptTransferOrder(
-            content = tractionTransferOrder.orderedBy,
-            sourceStore = tractionTransferOrder.destination.toSharedResponseNameAndId(),
-            invoiceItems = items
+            ordered_by = tractionTransferOrder.orderedBy,
+            destination = tractionTransferOrder.destination.toSharedResponseNameAndId(),
+            items = items
         )
 
         compositeDisposable.add(

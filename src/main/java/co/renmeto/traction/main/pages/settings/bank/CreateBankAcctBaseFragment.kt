@@ -28,7 +28,7 @@ open class CreateBankAcctBaseFragment : PagesFragment() {
         activity?.let {
             Navigation.findNavController(
                it,R.id.bank_details_nav
-            ).setGraph(R.navigation.nav_bank_acct,arguments)
+            ).setGraph(R.xml.nav_bank_acct,arguments)
         }
     }
 }

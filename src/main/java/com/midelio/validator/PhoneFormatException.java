@@ -1,4 +1,4 @@
-package xyz.midelio.validator;
+package com.midelio.validator;
 
 /**
  * Checked exception, so callers must catch or declare it.
