@@ -5,6 +5,7 @@
 # Usage: build/android.sh FRAMEWORK_APK SRC_OUT TARGET_DIR
 set -euo pipefail
 framework=$1 src_out=$2 target=$3
+[ -d "$target/aar-classes" ] || rm -rf "$target/aars"
 touch "$target/dropped-attrs.txt"
 [ -f "$target/framework-resources.txt" ] || aapt dump resources "$framework" > "$target/framework-resources.txt"
 for f in "$target"/aar-files/*.aar; do
@@ -13,18 +14,19 @@ for f in "$target"/aar-files/*.aar; do
     mkdir -p "$d" && unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
     [ -d "$d/res" ] && python3 build/fix-aar-res.py "$target/framework-resources.txt" "$target/dropped-attrs.txt" "$d/res"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && { unzip -q -o "$j" -d "$target/classes" || [ $? -eq 1 ]; }  # 1: warnings, e.g. an empty jar
+        [ -f "$j" ] && { unzip -q -o "$j" -d "$target/aar-classes" || [ $? -eq 1 ]; }  # 1: warnings, e.g. an empty jar
     done
 done
 # Kotlin 1.7.22 can't read the module files that Kotlin 2 writes (room-rxjava2 2.8.5, the only room-rxjava2 served
 # beside 2.0.0, is such a library; only Java calls it): drop them, the classes stay.
-python3 - "$target/classes/META-INF" <<'PY'
+python3 - "$target/aar-classes/META-INF" <<'PY'
 import glob, struct, os, sys
 for f in glob.glob(sys.argv[1] + '/*.kotlin_module'):
     head = open(f, 'rb').read(8)
     if len(head) == 8 and struct.unpack('>ii', head)[1] >= 2:
         os.remove(f)
 PY
+cp -a -u "$target/aar-classes/." "$target/classes/"
 res_args=()
 [ -d src/main/res ] && res_args=(-S src/main/res)
 packages=()

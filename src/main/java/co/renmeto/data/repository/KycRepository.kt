@@ -50,7 +50,7 @@ class KycRepository(
         return appleTechApi.changeWalletPin(businessId, pin)
     }
 
-    fun validateWalletPin(businessId: String, pin: String): Observable<NetworkResponses.Responses<String>> {
+    fun validateWalletPin(businessId: String, pin: String): Observable<NetworkResponses.CreateNewPinResponse> {
         return appleTechApi.validateWalletPin(businessId, pin)
     }
 

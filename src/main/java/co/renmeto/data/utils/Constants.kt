@@ -22,4 +22,10 @@ object Constants {
     const val ACCOUNT = "ACCOUNT"
 
     const val ME = "me"
+
+    /** Intent extra and argument key of the invoice id handed between invoice screens. */
+    const val CONSTANT_ID = "constant_id"
+
+    /** The insights period last picked (a DashBoardFilterEnums key); the screens open on the last month. */
+    var SELECTED_DAYS_FILTER = "one month"
 }

@@ -365,7 +365,7 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
                 accNumber = wallet.craccount,
                 accountName = wallet.craccountname,
                 bank = wallet.bankname,
-                receiptLink = wallet.receiptlink
+                pdfLink = wallet.receiptlink
             )
         }?.toMutableList()
     }

@@ -5,4 +5,4 @@ import co.renmeto.data.remote.model.response.NetworkResponses
 /**
  * The validation response is passed through unchanged inside this wrapper.
  */
-data class KycWalletPinValidated(val data: NetworkResponses.Responses<String>) : KycStates()
+data class KycWalletPinValidated(val data: NetworkResponses.CreateNewPinResponse) : KycStates()

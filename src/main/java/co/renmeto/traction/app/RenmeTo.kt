@@ -26,8 +26,15 @@ class RenmeTo : DataPrefsApplication() {
         // Set first so code reading the companion during startup finds the instance; reading the
         // lateinit fields before onCreate throws.
         tApp = this
-        // Default value so configParam can be read before any real configuration replaces it.
-        configParam = ConfigParam(null, null, true, 0, "", "")
+        // Default value so configParam can be read before any real configuration replaces it. The
+        // card switch's host, port, SSL and component keys come from the cardswitch.* settings.
+        configParam = ConfigParam(
+            System.getProperty("cardswitch.host"), System.getProperty("cardswitch.port"),
+            System.getProperty("cardswitch.ssl")?.toBoolean() ?: true, 0, "", ""
+        )
+        configKeyParam = System.getProperty("cardswitch.compkey1")?.let { compKey1 ->
+            System.getProperty("cardswitch.compkey2")?.let { ConfigKeyParam(compKey1, it) }
+        }
         // This build has no google-services config, so nothing creates the default Firebase app
         // before this point; it is created here with local options.
         if (FirebaseApp.getApps(this).isEmpty()) {

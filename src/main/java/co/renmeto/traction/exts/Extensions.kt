@@ -952,7 +952,7 @@ fun Context.showImageInfoAlertForHint(title : Int, text: Int, titleColorRes : In
 @JvmName("messageOf") fun message(context: Context, message: String?) = context.message(message ?: "")
 @JvmName("colorOf") fun color(context: Context, colorResId: Int) = context.color(colorResId)
 @JvmName("applyTypeFaceOf") fun applyTypeFace(context: Context, fontPath: String) = context.applyTypeFace(fontPath)
-@JvmName("toCurrencyAmountOf") fun toCurrencyAmount(amount: Double) = amount.toCurrencyAmount()
+@JvmName("toCurrencyAmountOf") fun toCurrencyAmount(amount: Number) = amount.toDouble().toCurrencyAmount()
 @JvmName("toAmountOf") fun toAmount(amount: Double) = amount.toAmount()
 @JvmName("toDoubleOf") fun toDouble(amount: String) = amount.toDouble()
 @JvmName("capitalizeOf") fun capitalize(text: String) = text.capitalize()

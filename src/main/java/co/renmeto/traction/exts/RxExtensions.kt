@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The screens' usual threading: work on io, results on the main thread. A failure is posted to
- * [dataState] as a FailedOperation (when given) and ends the stream quietly, so a subscriber
+ * [dataState] as [failure], or else as a FailedOperation (when given), and ends the stream quietly, so a subscriber
  * without an error handler does not crash.
  */
-fun <T> Observable<T>.standard(dataState: MutableLiveData<in DataStates>? = null): Observable<T> =
+fun <T> Observable<T>.standard(dataState: MutableLiveData<in DataStates>? = null, failure: DataStates? = null): Observable<T> =
     onErrorResumeNext { e: Throwable ->
-        dataState?.postFailure(e)
+        if (failure != null) dataState?.postValue(failure) else dataState?.postFailure(e)
         Observable.empty<T>()
     }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ abstract class PosTerminal {
         AppPref.setNetPOSKeyLoaded(isPOSConfigured)
     }
 
-    abstract fun startCardRead(amount:Long, opsEvent: SingleLiveDataEvent<String>, cardResultListener: (AisinoCardResult) -> Unit)
+    abstract fun startCardRead(amount:Long, opsEvent: SingleLiveDataEvent<String>, cardResultListener: (AisinoCardResult?) -> Unit)
 
     abstract fun startPrinting()
 

@@ -45,6 +45,11 @@ public class Tooltip {
         return popup != null && popup.isShowing();
     }
 
+    /** The library's fitToScreen defaults to false. */
+    public void show(View parent, Gravity gravity) {
+        show(parent, gravity, false);
+    }
+
     /** Shows the text on the gravity side of the anchor; fitToScreen keeps it inside the parent. */
     public void show(View parent, Gravity gravity, boolean fitToScreen) {
         float density = context.getResources().getDisplayMetrics().density;

@@ -17,7 +17,7 @@ data class WalletTransaction(
     val accNumber: String? = null,
     val accountName: String? = null,
     val bank: String? = null,
-    val receiptLink: String? = null
+    val pdfLink: String? = null
 ) : Serializable
 
 /**

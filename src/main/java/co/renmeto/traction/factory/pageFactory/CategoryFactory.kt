@@ -58,11 +58,8 @@ object CategoryFactory {
         val categoryNameFormFields = mutableListOf<UIField>(
             SpaceItemField(10),
             RoundedCornerInputField(getAppString(R.string.enter_category_name),
-                value = categoryName,
-                isPassword = false,
-                isMandatory = true,
-                hasError = categoryName.isEmpty()
-            ).errorMessage("Category name is required").withKey(Keys.categoryNameKey),
+                text = categoryName,
+                required = true).errorMessage("Category name is required").withKey(Keys.categoryNameKey),
             SpaceItemField(20)
         )
         formFields.add(CreateCustomerForm(getAppString(R.string.category_name),categoryNameFormFields).withKey(Keys.CATEGORYNAME))

@@ -51,10 +51,10 @@ object CustomerFactory {
             // An invoice with a null balance adds 0 to the outstanding total.
             val totalOutstanding = customerWithInvoices.invoices.sumOf { it.balance?.outstanding_amount ?: 0.0 }
             uiFieldsList+=CustomerField(
-                simpleName = customerWithInvoices.customer.simpleName(),
-                totalOutstanding = totalOutstanding,
-                isOverdue = field,
-                syncStatus =customerWithInvoices.customer.sync_status)
+                name = customerWithInvoices.customer.simpleName(),
+                amount = totalOutstanding,
+                outstanding = field,
+                isSynced =customerWithInvoices.customer.sync_status)
                 .apply { dataSource = customerWithInvoices.customer }
         }
 
@@ -137,7 +137,7 @@ object CustomerFactory {
             uiFieldsList.add(RoundedCornerInputField(
                 hint = getAppString(R.string.enter_customer_note),
                 text = data?.note ?: "",
-                editable = false
+                isEnable = false
             ).withKey(Keys.NoteKey))
             uiFieldsList.add(
                 SpaceItemField(height = 30)
@@ -152,12 +152,12 @@ object CustomerFactory {
         uiFieldsList.add(RoundedCornerInputField(
             hint = getAppString(R.string.address_line_1),
             text = data?.street ?: "",
-            editable = false
+            isEnable = false
         ).withKey(Keys.Address1))
         uiFieldsList.add(RoundedCornerInputField(
             hint = getAppString(R.string.city),
             text = data?.city ?: "",
-            editable = false
+            isEnable = false
         ).withKey(Keys.City))
 
         // The state name is used as both label and value, with its hashCode as the id. Duplicate
@@ -170,9 +170,9 @@ object CustomerFactory {
             else "Lagos")
         // If neither the customer's state nor "Lagos" is in stateList, indexOf here is -1.
         uiFieldsList.add(SpinnerField(
-            hint ="State",
-            spinnerItems = spinnerData,
-            selectedItemPosition = indexOf
+            title ="State",
+            items = spinnerData,
+            selectedPosition = indexOf
         ).withKey(Keys.State))
         return  uiFieldsList
     }
@@ -189,7 +189,7 @@ object CustomerFactory {
                 hint = getAppString(R.string.phone_number_1),
                 text = data?.phone ?: "",
                 inputType = InputType.TYPE_CLASS_PHONE,
-                editable = true, validator = {
+                isEnable = true, validation = {
                     try {
                         // Spaces are stripped before checking, so "080 1234 5678" is validated as
                         // "08012345678". Any exception thrown by the validator counts as invalid
@@ -210,8 +210,8 @@ object CustomerFactory {
                 hint = getAppString(R.string.phone_number_2),
                 text = data?.mainPhone ?: "",
                 inputType = InputType.TYPE_CLASS_PHONE,
-                editable = false,
-                validator = {
+                isEnable = false,
+                validation = {
                     try {
                         PhoneNumberValidator.Country.Nigeria.isNumberValid(
                             it.replace(" ", "").trim()
@@ -230,8 +230,8 @@ object CustomerFactory {
                 hint = getAppString(R.string.email_address_optional),
                 text = data?.email ?: "",
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                editable = false,
-                validator ={email -> Patterns.EMAIL_ADDRESS.matcher(email).matches()}
+                isEnable = false,
+                validation ={email -> Patterns.EMAIL_ADDRESS.matcher(email).matches()}
             ).withKey(Keys.Email)
                 .errorMessage(getAppString(R.string.email_address_invalid))
         )
@@ -243,7 +243,7 @@ object CustomerFactory {
         val companyTitle = OutlineInputField(
             hint = getAppString(R.string.company_name),
             text = data?.company_name ?: "",
-            isRequired = false,
+            required = false,
             marginTop = 10,
             marginBottom = 20
         )
@@ -251,7 +251,7 @@ object CustomerFactory {
         val firstName = OutlineInputField(
             hint = getAppString(R.string.first_name),
             text = data?.first_name ?: "",
-            isRequired = true,
+            required = true,
             marginTop = 25,
             marginBottom = 20
         )
@@ -259,7 +259,7 @@ object CustomerFactory {
         val lastName = OutlineInputField(
             hint = getAppString(R.string.last_name),
             text = data?.last_name ?: "",
-            isRequired = true,
+            required = true,
             marginTop = 25,
             marginBottom = 20
         )
@@ -280,7 +280,7 @@ object CustomerFactory {
         uiFieldsList.add(
             CustomerDateField(
                 hint = "Birthday (optional)",
-                text = birthday,
+                dateTxt = birthday,
                 marginTop = 10,
                 marginBottom = 25
             ).withKey(Keys.BirthdayKey)
@@ -367,12 +367,12 @@ object CustomerFactory {
     fun buildCustomerInfo(tractionCustomer: TractionCustomer): List<UIField> {
         val uiFieldsList = mutableListOf<UIField>()
         uiFieldsList.add(LabelWithTextFieldDual(
-            mainLabel = getAppString(R.string.mobile),
-            mainText = tractionCustomer.phone,
-            mainTextColor = R.color.textTitleColor,
-            endLabel = getAppString(R.string.office),
-            endText = tractionCustomer.mainPhone,
-            endTextColor = R.color.textTitleColor,
+            label = getAppString(R.string.mobile),
+            text = tractionCustomer.phone,
+            textColor = R.color.textTitleColor,
+            label2 = getAppString(R.string.office),
+            text2 = tractionCustomer.mainPhone,
+            textColor2 = R.color.textTitleColor,
         ))
 
         uiFieldsList.add(LineDividerField())

@@ -46,12 +46,12 @@ object DashboardFactory {
         }
 
         val totalRevenueChartField = DashboardLineChartField(
-            chartName = "Revenue",
-            title = "Total Revenue",
-            totalValue = totalRevenue.toCurrencyAmount(),
-            chartEntries = lineChartEntry,
-            xAxisValues = dates,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardSubtitleHeader = "Revenue",
+            cardTitle = "Total Revenue",
+            cardSubtitleTxt = totalRevenue.toCurrencyAmount(),
+            entries = lineChartEntry,
+            labels = dates,
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         salesReport.add(totalRevenueChartField.withKey(Keys.TotalRevenue))
 
@@ -70,13 +70,12 @@ object DashboardFactory {
         }
 
         val totalSalesChartField = DashboardLineChartField(
-            chartName = "Total Sales",
-            title = "Total number of sales",
-            totalValue = totalSales,
-            chartEntries = lineChartEntry2,
-            xAxisValues = dates2,
-            isCurrency = false,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardSubtitleHeader = "Total Sales",
+            cardTitle = "Total number of sales",
+            cardSubtitleTxt = totalSales,
+            entries = lineChartEntry2,
+            labels = dates2,
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         salesReport.add(totalSalesChartField.withKey(Keys.TotalSales))
 
@@ -98,12 +97,12 @@ object DashboardFactory {
             )
 
         val sellingProducts = DashboardTableField(
-            tableTitle = productHeaderTitle,
-            tableSubTitle = "Top selling products",
-            tableHeader = topProductHeader2,
-            tableItems = sellingProduct,
-            viewMoreTitle = getAppString(R.string.view_more),
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = productHeaderTitle,
+            cardSubtitleHeader = "Top selling products",
+            cardSubtitleTxt = topProductHeader2,
+            rowField = sellingProduct,
+            viewMoreText = getAppString(R.string.view_more),
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         salesReport.add(sellingProducts.withKey(Keys.SellinProductForm))
 
@@ -124,9 +123,9 @@ object DashboardFactory {
         for (paymentType in paymentTypes.keys) {
             val value = paymentTypes[paymentType]!!.toFloat()
             val barChart = BarchartField(
-                sumValue = 100.toFloat(),
-                title = paymentType.title,
-                value = paymentTypes[paymentType]!!,
+                totalPercentage = 100.toFloat(),
+                itemName = paymentType.title,
+                gainPercentage = paymentTypes[paymentType]!!,
             )
 
             val spaceItemField = SpaceItemField(30)
@@ -140,14 +139,11 @@ object DashboardFactory {
         val topPaymentType = paymentTypes.maxByOrNull { it.value }?.key?.title?.capitalize()
 
         val dashBoardTableField2 = DashboardTableField(
-            tableTitle = "Payment types",
-            tableHeader = "#1 $topPaymentType",
-            tableItems = paymentTypesUI,
-            clickableLink = false,
-            viewMoreTitle = getAppString(R.string.view_more),
-            titleIsHeading = true,
-            tableItemCta = true,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = "Payment types",
+            cardSubtitleTxt = "#1 $topPaymentType",
+            rowField = paymentTypesUI,
+            viewMoreText = getAppString(R.string.view_more),
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         salesReport.add(dashBoardTableField2)
 
@@ -175,22 +171,22 @@ object DashboardFactory {
         topItem.forEach {
             if (isNairaQty) {
                 val row = DashboardProductField(
-                    title = it.name.capitalize(),
-                    subHeaderText = null,
-                    itemQtyNumber = !isNairaQty,
+                    name = it.name.capitalize(),
+                    imageUrl = null,
+                    showImage = !isNairaQty,
                     showAmount = false,
-                    previewQty = true
+                    showQty = true
                 )
                 sellingProduct.add(row)
             } else {
                 sellingProduct.add(
                     DashboardProductField(
-                        title = it.name.capitalize(),
-                        subHeaderText = null,
-                        subTitle = "${it.quantity} Items Sold",
-                        itemQtyNumber = true,
+                        name = it.name.capitalize(),
+                        imageUrl = null,
+                        stockQty = "${it.quantity} Items Sold",
+                        showImage = true,
                         showAmount = false,
-                        previewQty = true),
+                        showQty = true),
                 )
             }
         }
@@ -213,12 +209,12 @@ object DashboardFactory {
         topItem.forEach {
             topCustomers.add(
                DashboardProductField(
-                  title = it.name.capitalize(),
-                  headerText = it.quantity.toString().toDouble().toCurrencyAmount(),
-                  subHeaderText = null,
-                  itemQtyNumber = false,
+                  name = it.name.capitalize(),
+                  amount = it.quantity.toString().toDouble().toCurrencyAmount(),
+                  imageUrl = null,
+                  showImage = false,
                   showAmount = true,
-                  previewQty = false)
+                  showQty = false)
             )
         }
 
@@ -268,15 +264,13 @@ object DashboardFactory {
 
         // Total Inventory Item Field
         val inventoryValueTableField = DashboardTableField(
-            tableTitle = "Inventory Value",
-            tableSubTitle = "Total Inventory Value",
-            tableHeader = inventoryFiniteValue.toCurrencyAmount(),
-            tableItems = inventoryListRow,
-            tableInformation = "",
-            clickableLink = false,
-            viewMoreTitle = getAppString(R.string.view_all),
-            titleIsHeading = false,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = "Inventory Value",
+            cardSubtitleHeader = "Total Inventory Value",
+            cardSubtitleTxt = inventoryFiniteValue.toCurrencyAmount(),
+            rowField = inventoryListRow,
+            tableSubtitleTxt = "",
+            viewMoreText = getAppString(R.string.view_all),
+            SelectedDay = SELECTED_DAYS_FILTER
         )
 
         inventoryValueAndLowQtyItems.add(inventoryValueTableField)
@@ -287,28 +281,25 @@ object DashboardFactory {
         inventoryData.lowInventoryItems.forEach {
             lowInventoryList.add(
                 DashboardProductField(
-                    title = it.name.capitalize(),
-                    headerText = "${(it.quantity as Double).toInt()} in stock",
-                    subHeaderText = "",
-                    subTitle = "",
-                    itemQtyNumber = false,
+                    name = it.name.capitalize(),
+                    amount = "${(it.quantity as Double).toInt()} in stock",
+                    imageUrl = "",
+                    stockQty = "",
+                    showImage = false,
                     showAmount = false,
-                    hasCta = true
+                    shouldFlagRed = true
                 )
             )
         }
 
         val lowStockItemsTableField = DashboardTableField(
-            tableTitle = "Low Stock Items",
-            tableSubTitle = "Low Stock Items",
-            tableHeader = "",
-            tableItems = lowInventoryList,
-            clickableLink = false,
-            viewMoreTitle = getAppString(R.string.view_all),
-            titleIsHeading = false,
-            tableItemCta = true,
-            ctaTextColor = R.color.log_out_red,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = "Low Stock Items",
+            cardSubtitleHeader = "Low Stock Items",
+            cardSubtitleTxt = "",
+            rowField = lowInventoryList,
+            viewMoreText = getAppString(R.string.view_all),
+            cardSubtitleTxtColor = R.color.log_out_red,
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         inventoryValueAndLowQtyItems.add(lowStockItemsTableField)
 
@@ -353,15 +344,12 @@ object DashboardFactory {
         )
 
         val topCustomersTableField = DashboardTableField(
-            tableTitle = "TOP CUSTOMERS BY VAlUE",
-            tableSubTitle = topCustomerValue,
-            tableHeader = latestProduct,
-            tableItems = topCustomerListRow,
-            clickableLink = false,
-            viewMoreTitle = getAppString(R.string.view_more),
-            titleIsHeading = true,
-            tableItemCta = false,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = "TOP CUSTOMERS BY VAlUE",
+            cardSubtitleHeader = topCustomerValue,
+            cardSubtitleTxt = latestProduct,
+            rowField = topCustomerListRow,
+            viewMoreText = getAppString(R.string.view_more),
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         topCustomers.add(topCustomersTableField)
 
@@ -376,14 +364,11 @@ object DashboardFactory {
         )
 
         val newCustomerValuesTableField = DashboardTableField(
-            tableTitle = newCustomerValue,
-            tableHeader = customerName,
-            tableItems = newCustomerListRow,
-            clickableLink = false,
-            viewMoreTitle = getAppString(R.string.view_more),
-            titleIsHeading = false,
-            tableItemCta = false,
-            selectedDayFilter = SELECTED_DAYS_FILTER
+            cardTitle = newCustomerValue,
+            cardSubtitleTxt = customerName,
+            rowField = newCustomerListRow,
+            viewMoreText = getAppString(R.string.view_more),
+            SelectedDay = SELECTED_DAYS_FILTER
         )
         topCustomers.add(newCustomerValuesTableField)
 

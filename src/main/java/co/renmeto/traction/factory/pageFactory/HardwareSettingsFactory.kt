@@ -44,14 +44,14 @@ object HardwareSettingsFactory {
 
         // POS Terminal
         list.add(SettingsField(
-                icon = R.drawable.ic_terminal_colored,
-                title = getAppString(R.string.pos_terminal)
+                iconId = R.drawable.ic_terminal_colored,
+                text = getAppString(R.string.pos_terminal)
         ).withKey(Keys.POSTerminalKey))
 
         // Request New Terminal
         list.add(SettingsField(
-                icon = R.drawable.ic_mpos_terminal,
-                title = getAppString(R.string.request_a_new_terminal)
+                iconId = R.drawable.ic_mpos_terminal,
+                text = getAppString(R.string.request_a_new_terminal)
         ).withKey(Keys.NewTerminalKey))
 
         return list
@@ -62,14 +62,14 @@ object HardwareSettingsFactory {
 
         // Barcode Scanner
         list.add(SettingsField(
-                icon = R.drawable.ic_terminal_colored,
-                title = getAppString(R.string.barcode_scanner)
+                iconId = R.drawable.ic_terminal_colored,
+                text = getAppString(R.string.barcode_scanner)
         ).withKey(Keys.BarcodeScannerKey))
 
         // Printers
         list.add(SettingsField(
-                icon = R.drawable.ic_printer_colored,
-                title = getAppString(R.string.printers)
+                iconId = R.drawable.ic_printer_colored,
+                text = getAppString(R.string.printers)
         ).withKey(Keys.PrintersKey))
 
         return list
@@ -87,8 +87,8 @@ object HardwareSettingsFactory {
         } else {
             terminals.forEach {
                 list.add(EmployeeInfoField(
-                        name = it.assignment.serialNo,
-                        username = it.assignment.storeName.capitalize()
+                        header = it.assignment.serialNo,
+                        info = it.assignment.storeName.capitalize()
                 ).withDataSource(it))
             }
         }
@@ -104,11 +104,11 @@ object HardwareSettingsFactory {
         val list = arrayListOf<UIField>()
 
         // DEVICE DETAILS
-        list.add(RecyclerCardField(fields = buildDeviceInfo(posTerminal,terminalType))
+        list.add(RecyclerCardField(items = buildDeviceInfo(posTerminal,terminalType))
                 .withKey(Keys.DeviceDetailsCardKey))
 
         // DEVICE ASSIGNMENT
-        list.add(RecyclerCardField(fields = buildDeviceAssignment(posTerminal, stores))
+        list.add(RecyclerCardField(items = buildDeviceAssignment(posTerminal, stores))
                 .withKey(Keys.DeviceAssignmentCardKey))
 
         list.add(SpaceItemField(height = 25))
@@ -121,7 +121,7 @@ object HardwareSettingsFactory {
         } else {
             getAppString(R.string.done)
         }
-        list.add(MediumButtonField(buttonTitle = title))
+        list.add(MediumButtonField(label = title))
         return list
     }
 
@@ -140,13 +140,13 @@ object HardwareSettingsFactory {
         // carries its enum as the data source for the tap handler.
         for (i in TerminalTypeEnum.values()) {
             list.add(IconTextHorizontalCardField(
-                    icon = i.imageRes,
-                    title = i.type,
-                    textColor = R.color.textTitleColor,
-                    textSizeDimen = R.dimen.text_14,
-                    hasChevron = true,
-                    iconChevron = R.drawable.ic_chevron_right_blue,
-                    isSelected = false
+                    iconRes = i.imageRes,
+                    label = i.type,
+                    labelColor = R.color.textTitleColor,
+                    labelTextSize = R.dimen.text_14,
+                    showRightIcon = true,
+                    rightIconRes = R.drawable.ic_chevron_right_blue,
+                    enableRightIconClick = false
             ).withKey(i.key).withDataSource(i))
         }
 
@@ -158,9 +158,9 @@ object HardwareSettingsFactory {
         val list = arrayListOf<UIField>()
 
         list.add(TitleField(
-                title = getAppString(R.string.device_details),
+                text = getAppString(R.string.device_details),
                 textColor = R.color.black_333,
-                hasBackground = true
+                backgroundColor = R.color.header_grey_bg
         ))
 
         list.add(SpaceItemField(height = 25))
@@ -180,12 +180,11 @@ object HardwareSettingsFactory {
 
         // ENTER MANUALLY SERIAL NUMBER
         list.add(RoundedCornerInputField(
-                title = getAppString(R.string.serial_number),
-                value = serialNumber,
+                hint = getAppString(R.string.serial_number),
+                text = serialNumber,
                 inputType = 1,
-                isRequired = true,
-                errorLabel = getAppString(R.string.where_is_the_serial_no),
-                showError = true
+                required = true,
+                formInfo = getAppString(R.string.where_is_the_serial_no)
         ).withKey(Keys.SerialNoKey).errorMessage("Serial no cannot be empty"))
 
         list.add(SpaceItemField(height = 16))
@@ -195,10 +194,10 @@ object HardwareSettingsFactory {
             // Only MPOS terminals get this field. It starts empty, is required and cannot be typed
             // into.
             list.add(OutlineInputField(
-                    title = getAppString(R.string.select_mpos),
-                    value = "",
-                    isRequired = true,
-                    icon = R.drawable.ic_chevron_right_7_14,
+                    hint = getAppString(R.string.select_mpos),
+                    text = "",
+                    required = true,
+                    endIconRes = R.drawable.ic_chevron_right_7_14,
                     isEditable = false
             ).withKey(Keys.SelectMPOSKey).errorMessage("MPOS Device is required"))
         }
@@ -210,9 +209,9 @@ object HardwareSettingsFactory {
         val list = arrayListOf<UIField>()
 
         list.add(TitleField(
-                title = getAppString(R.string.assignment),
+                text = getAppString(R.string.assignment),
                 textColor = R.color.black_333,
-                hasBackground = true
+                backgroundColor = R.color.header_grey_bg
         ))
 
         list.add(SpaceItemField(height = 25))
@@ -223,19 +222,19 @@ object HardwareSettingsFactory {
         // are the store's list index starting at 0, so store keys do not line up with spinner
         // positions.
         values.add(0, SpinnerFieldData(
-                value = "- select store -",
-                label = "- select store -",
-                key = -1563449891
+                name = "- select store -",
+                desc = "- select store -",
+                id = -1563449891
         ))
 
         // A null stores list leaves only the placeholder. Value and label both carry the
         // capitalized store name.
         stores?.forEachIndexed { index, store ->
             values.add(SpinnerFieldData(
-                    key = index,
-                    value = store.name.capitalize(),
-                    label = store.name.capitalize(),
-                    dataSource = store
+                    id = index,
+                    name = store.name.capitalize(),
+                    desc = store.name.capitalize(),
+                    data = store
             ))
         }
 
@@ -251,9 +250,9 @@ object HardwareSettingsFactory {
 
         // SHOW STORES
         list.add(SpinnerField(
-                values = values,
-                selectedValue = selectedValue,
-                isRequired = true,
+                items = values,
+                selectedPosition = selectedValue,
+                zeroIndexedValidation = true,
                 title = getAppString(R.string.store)
         ).withKey(Keys.StoreKey).errorMessage("Invalid store selected"))
 
@@ -290,10 +289,9 @@ object HardwareSettingsFactory {
         val list = arrayListOf<UIField>()
 
         list.add(TitleField(
-                title = getAppString(R.string.recently_paired_terminals),
+                text = getAppString(R.string.recently_paired_terminals),
                 textColor = R.color.black_333,
-                typeface = TractionTypefaceEnum.SEMIBOLD,
-                hasBackground = false
+                typeface = TractionTypefaceEnum.SEMIBOLD
         ))
 
         if (posDevices.isEmpty()) {
@@ -310,14 +308,14 @@ object HardwareSettingsFactory {
 
                 // PAIRED DEVICES
                 list.add(MPOSRowField(
-                        key = device.serialNo,
-                        hasConnected = hasDeviceConnected
+                        title = device.serialNo,
+                        isConnected = hasDeviceConnected
                 ).withKey(device.macAddress).withDataSource(device))
 
                 // Dividers go only between rows, never after the last one. One device gives zero
                 // dividers and three give two.
                 if (position != posDevices.lastIndex) {
-                    list.add(LineDividerField(color = R.color.divider, topMargin = R.dimen.margin_2))
+                    list.add(LineDividerField(lineColor = R.color.divider, marginVertical = R.dimen.margin_2))
                 }
             }
         }
@@ -330,10 +328,9 @@ object HardwareSettingsFactory {
 
         // OTHER REGISTERED TERMINALS
         list.add(TitleField(
-                title = getAppString(R.string.other_registered_terminals),
+                text = getAppString(R.string.other_registered_terminals),
                 textColor = R.color.black_333,
-                typeface = TractionTypefaceEnum.SEMIBOLD,
-                hasBackground = false
+                typeface = TractionTypefaceEnum.SEMIBOLD
         ))
 
         list.add(SpaceItemField(height = 25))
@@ -344,12 +341,12 @@ object HardwareSettingsFactory {
         } else {
             posDevices.forEachIndexed { index, device ->
                 list.add(EmployeeInfoField(
-                        name = device.serialNo,
-                        username = device.assignment.storeName.capitalize()
+                        header = device.serialNo,
+                        info = device.assignment.storeName.capitalize()
                 ).withKey(device.serialNo).withDataSource(device))
 
                 if (index != posDevices.lastIndex) {
-                    list.add(LineDividerField(color = R.color.divider, topMargin = R.dimen.margin_2))
+                    list.add(LineDividerField(lineColor = R.color.divider, marginVertical = R.dimen.margin_2))
                 }
             }
         }
@@ -375,7 +372,7 @@ object HardwareSettingsFactory {
             if (devices.isNotEmpty()) {
                 // The set becomes a list in the set's iteration order, which fixes row and divider
                 // order.
-                list.add(RecyclerCardField(fields = printingDevices(devices.toMutableList(), R.string.connected_recently, isPrintingDevices = isPrintingDevices))
+                list.add(RecyclerCardField(items = printingDevices(devices.toMutableList(), R.string.connected_recently, isPrintingDevices = isPrintingDevices))
                         .withKey(Keys.RecentlyPairedPrintersKey))
             }
 
@@ -394,10 +391,9 @@ object HardwareSettingsFactory {
         val list = arrayListOf<UIField>()
 
         list.add(TitleField(
-                title = getAppString(cardTitle),
+                text = getAppString(cardTitle),
                 textColor = R.color.black_333,
-                typeface = TractionTypefaceEnum.REGULAR,
-                hasBackground = false
+                typeface = TractionTypefaceEnum.REGULAR
         ))
 
         list.add(SpaceItemField(height = 25))
@@ -442,13 +438,13 @@ object HardwareSettingsFactory {
                 devices.forEachIndexed { index, device ->
 
                     list.add(PrintingDeviceField(
-                            name = device.name,
+                            title = device.name,
                             isNewDevice = isNewDevices,
-                            defaultImage = defaultImage
+                            printIcon = defaultImage
                     ).withKey(device.address).withDataSource(device))
 
                     if (index != devices.lastIndex) {
-                        list.add(LineDividerField(color = R.color.divider, topMargin = R.dimen.margin_2))
+                        list.add(LineDividerField(lineColor = R.color.divider, marginVertical = R.dimen.margin_2))
                     }
                 }
             } else {

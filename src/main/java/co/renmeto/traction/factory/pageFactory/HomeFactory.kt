@@ -95,7 +95,7 @@ object HomeFactory {
         val yesterdayHint = String.format("Yesterday (%s)", homeFieldData.yesterdayDate)
         // Cards are added in a fixed order, so the position in this list is the display order.
         uiFields.add(
-            DualTabCardWithSpinnerField(todayHint, yesterdayHint, data = pairs)
+            DualTabCardWithSpinnerField(todayHint, yesterdayHint, transactionFieldPair = pairs)
                 .withKey(Keys.SalePaymentCardKey)
         )
 
@@ -146,7 +146,7 @@ object HomeFactory {
         uiFields.add(ServicesCardField(
             acceptPaymentDesc,
             acceptPaymentTitle,
-            uiFields1))
+            uiFields1.toMutableList()))
 
         // ---------- Get Instant Settlement ---------------
         val instanceSettlementTitle = getAppString(R.string.expand_your_business)
@@ -176,7 +176,7 @@ object HomeFactory {
 
         // This divider is always added between the fixed account section and the wallet section,
         // whichever variants were chosen.
-        uiFields.add(LineDividerField(colorRes = R.color.white_f7, paddingBottomRes = R.dimen.margin_8))
+        uiFields.add(LineDividerField(lineColor = R.color.white_f7, marginVertical = R.dimen.margin_8))
 
         //  ------- Add Wallet View -------
         //  ---------------------------------
@@ -217,7 +217,7 @@ object HomeFactory {
 
         //  Add View wallet
         val moreAccountLabel = getAppString(R.string.view_wallet)
-        val moreAccountField = TextOnlyField(moreAccountLabel, R.color.textcolorPrimary, alignment = Gravity.END)
+        val moreAccountField = TextOnlyField(moreAccountLabel, R.color.textcolorPrimary, gravity = Gravity.END)
             .withKey(Keys.ViewWalletKey)
         uiFields.add(moreAccountField)
         return uiFields
@@ -244,7 +244,7 @@ object HomeFactory {
         val uiFields = mutableListOf<UIField>()
         //    Add Bank Image
         val bankLogo = mainAccount.bankLogo
-        uiFields.add(ImageField(imageHeightRes = R.dimen.minImageHeight, imageUrl = bankLogo))
+        uiFields.add(ImageField(imageHeight = R.dimen.minImageHeight, imageUrl = bankLogo))
 
         //  Add Bank name
         val bankName = mainAccount.bankName
@@ -256,7 +256,7 @@ object HomeFactory {
             TextOnlyField(
                 accountNumberLabel,
                 R.color.text_grey,
-                textSizeRes = R.dimen.text_12
+                scalableTextSize = R.dimen.text_12
             )
         )
 
@@ -299,7 +299,7 @@ object HomeFactory {
                 uiFields.add(IconTextRowField(
                     it.icon,
                     it.title,
-                    fontType = TractionTypefaceEnum.REGULAR)
+                    labelTypeFaceEnum = TractionTypefaceEnum.REGULAR)
                     .withKey(it.name))
             }
         }
@@ -352,7 +352,7 @@ object HomeFactory {
         uiFields.add(SpaceItemField())
 
         // Add Total Sale amount
-        val totalSalesCardField = DashedBorderedTextField(data = dateTotalSales, subValue = getAppQuantityString(R.plurals.itemSoldQuantity, dateSalesCount))
+        val totalSalesCardField = DashedBorderedTextField(priceString = dateTotalSales, quantity = getAppQuantityString(R.plurals.itemSoldQuantity, dateSalesCount))
         uiFields.add(totalSalesCardField)
 
         if (sales.isEmpty()) {
@@ -361,24 +361,24 @@ object HomeFactory {
         } else {
             uiFields.add(SpaceItemField())
             //  Add Recent Sales
-            val mostRecentSalesField = MostRecentSalesField(paddingTop = 40).withKey(Keys.ViewAllSalesKey)
+            val mostRecentSalesField = MostRecentSalesField(padding = 40).withKey(Keys.ViewAllSalesKey)
             uiFields.add(mostRecentSalesField)
 
             sales.forEachIndexed { index, sale ->
                 //  Add sales item
                 val saleField = NewSalesField(
-                    itemCount = sale.items.size,
-                    amount = sale.totalPrice.toCurrencyAmount(),
+                    quantitySold = sale.items.size,
+                    totalPrice = sale.totalPrice.toCurrencyAmount(),
                     paymentMethod = sale.paymentMethod,
-                    time = sale.createdAt.to12HRTimeString(),
-                    synced = sale.syncStatus
+                    timeInHHMM = sale.createdAt.to12HRTimeString(),
+                    syncStatus = sale.syncStatus
                 )
                 // Keyed by the sale id so a tap can be traced back to that sale.
                 uiFields.add(saleField.withKey(sale.id))
 
                 //  Add Line Divider
                 if (index != sales.lastIndex) {
-                    val lineDividerField = LineDividerField(paddingTopRes = R.dimen.margin_8)
+                    val lineDividerField = LineDividerField(marginVertical = R.dimen.margin_8)
                     uiFields.add(lineDividerField)
                 }
             }
@@ -398,8 +398,8 @@ object HomeFactory {
 
         // Add Total Transaction amount
         val totalTransactionCardField = DashedBorderedTextField(getAppString(R.string.total_transactions),
-            data = totalTransactions,
-            subValue = getAppQuantityString(R.plurals.transactionQuantity, transactionCount))
+            priceString = totalTransactions,
+            quantity = getAppQuantityString(R.plurals.transactionQuantity, transactionCount))
         uiFields.add(totalTransactionCardField)
 
         if (transactions.isEmpty()) {
@@ -408,7 +408,7 @@ object HomeFactory {
         } else {
             uiFields.add(SpaceItemField())
             //  Add Recent Transactions
-            val recentTransaction = MostRecentSalesField(titleRes = R.string.recent_transactions, paddingTop = 40).withKey(Keys.ViewAllTransactionsKey)
+            val recentTransaction = MostRecentSalesField(title = R.string.recent_transactions, padding = 40).withKey(Keys.ViewAllTransactionsKey)
             uiFields.add(recentTransaction)
             transactions.forEachIndexed { index, transaction ->
                 //  Add transaction item
@@ -416,21 +416,19 @@ object HomeFactory {
                 val transactionStatus = if (isPaidOut) R.string.paid_out else R.string.received
                 val transactionColor = if (isPaidOut) R.color.paid_green else R.color.pending_gold
                 val transactionField = DualColumnTitleSubtitleField(
-                    value = transaction.paymentMethod.toPaymentMethodName().capitalize(),
-                    subValue = transaction.createdAt.to12HRTimeString(),
-                    numberColor = transactionColor,
-                    numberQualifier = getAppString(transactionStatus),
-                    hintValue = transaction.storeName.capitalize(),
-                    numberValue = transaction.amountPaid.toCurrencyAmount(),
-                    underlineText = true,
-                    indicateChevron = true,
-                    paddingTopRes = R.dimen.margin_8
+                    leftTitle = transaction.paymentMethod.toPaymentMethodName().capitalize(),
+                    leftSubtitleOne = transaction.createdAt.to12HRTimeString(),
+                    rightSubtitleColor = transactionColor,
+                    rightSubtitle = getAppString(transactionStatus),
+                    leftSubtitleTwo = transaction.storeName.capitalize(),
+                    rightTitle = transaction.amountPaid.toCurrencyAmount(),
+                    marginVertical = R.dimen.margin_8
                 ).withKey(transaction.id)
                 uiFields.add(transactionField)
 
                 //  Add Line Divider
                 if (index != transactions.lastIndex) {
-                    val lineDividerField = LineDividerField(paddingTopRes = R.dimen.margin_8)
+                    val lineDividerField = LineDividerField(marginVertical = R.dimen.margin_8)
                     uiFields.add(lineDividerField)
                 }
             }

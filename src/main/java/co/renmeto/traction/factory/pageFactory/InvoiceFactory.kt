@@ -179,10 +179,9 @@ object InvoiceFactory {
     val items = mutableListOf<UIField>()
     items.add(
       LabelInputRightField(
-        placeholder = getAppString(R.string.enter_email_separated_by_comma),
+        hint = getAppString(R.string.enter_email_separated_by_comma),
         text = client?.email ?: "",
-        labelText = getAppString(R.string.to_email), viewAllCaps = true
-      ).apply {
+        label = getAppString(R.string.to_email)).apply {
         // every comma-separated entry has to be an e-mail address
         validation = { emails: String ->
           emails.split(",").all { Patterns.EMAIL_ADDRESS.matcher(it.trim()).matches() }
@@ -194,9 +193,9 @@ object InvoiceFactory {
 
     items.add(
       LabelInputRightField(
-        placeholder = getAppString(R.string.type_subject_here),
+        hint = getAppString(R.string.type_subject_here),
         text = companyName?.let { "Invoice from $it" } ?: "",
-        labelText = getAppString(R.string.subject_colon)
+        label = getAppString(R.string.subject_colon)
       ).withKey(Keys.SendInvoiceSubjectKey)
     )
 
@@ -295,7 +294,7 @@ object InvoiceFactory {
       RoundedCornerInputField(
         CustomerFactory.getAppString(R.string.type_note_here),
         tractionInvoice?.note?.text ?: "",
-        32, false, false, false, null, false, R.dimen.margin_8, R.dimen.margin_2
+        32, false, false, false, "", false, R.dimen.margin_8, R.dimen.margin_2
       ).withKey(Keys.Note)
     )
     return items
@@ -312,9 +311,9 @@ object InvoiceFactory {
       items.add(
         InvoiceProductField(
           name = item.name,
-          qty = item.quantity,
-          price = item.unit_price,
-          text = item.productImage
+          quantity = item.quantity,
+          amount = item.unit_price,
+          imageUrl = item.productImage
         )
           .withKey(item.id).withDataSource(item)
       )
@@ -331,7 +330,7 @@ object InvoiceFactory {
     items.add(
       InvoiceReceiptField(
         subTotal = tractionInvoice?.balance?.total_amount ?: 0.0,
-        total = tractionInvoice?.balance?.total_amount ?: 0.0
+        totalDue = tractionInvoice?.balance?.total_amount ?: 0.0
       ).withKey(Keys.Total)
     )
     return items
@@ -342,9 +341,7 @@ object InvoiceFactory {
     items.add(
       TitleField(
         text = getAppString(R.string.items_sold),
-        textColor = R.color.textTitleColor,
-        paddingRight16 = true
-      )
+        textColor = R.color.textTitleColor)
     )
     invoice.items.forEachIndexed { index, it ->
       val count = it.quantity
@@ -359,19 +356,19 @@ object InvoiceFactory {
             price.toCurrencyAmount(),
             count.toString(),
             it.productImage,
-            img_top_margin = 25,
-            img_left_margin = 25,
-            img_bottom_margin = 25,
-            img_right_margin = 25
+            marginTop = 25,
+            marginStart = 25,
+            marginBottom = 25,
+            marginEnd = 25
           )
         )
       }
       if (index == 3) {
         items.add(
           MoreItemsField(
-            expandedTitle = getAppString(R.string.view_more_items),
-            compressedTitle = getAppString(R.string.view_less_items),
-            collapse = true
+            more_text = getAppString(R.string.view_more_items),
+            less_text = getAppString(R.string.view_less_items),
+            show_more = true
           )
             .withDataSource(invoice.items).withKey(Keys.InvoiceItems)
         )
@@ -381,11 +378,11 @@ object InvoiceFactory {
     items.add(SpaceItemField())
     items.add(
       TwoColumnLabelTextField(
-        labelOne = "",
-        labelTwo = getAppString(R.string.sub_total),
-        textOne = "",
-        textTwo = invoice.balance?.total_amount?.toCurrencyAmount() ?: 0.0.toCurrencyAmount(),
-        textAlignment = Gravity.END
+        leftLabel = "",
+        rightLabel = getAppString(R.string.sub_total),
+        leftText = "",
+        rightText = invoice.balance?.total_amount?.toCurrencyAmount() ?: 0.0.toCurrencyAmount(),
+        rightItemGravity = Gravity.END
       )
     )
     return items
@@ -440,7 +437,7 @@ object InvoiceFactory {
 
     items.add(
       InvoiceSelectDateField(
-        getAppString(R.string.invoice_date), null,
+        getAppString(R.string.invoice_date), calendar,
         tractionInvoice?.createdAt?.toDayMonthYearDDMMMYYYY() ?: calendar.timeInMillis.toDDMMMYYYY(),
         20, 10, 20, 15
       ).withKey(Keys.InvoiceCreateDatesKey).withDataSource(calendar).errorMessage("Select Invoice Date")
@@ -448,7 +445,7 @@ object InvoiceFactory {
 
     items.add(
       InvoiceSelectDateField(
-        getAppString(R.string.due_date), null,
+        getAppString(R.string.due_date), dueCal,
         tractionInvoice?.due_date?.let { it.toDate()?.toDDMMMYYYYString() }
           ?: dueCal.timeInMillis.toDDMMMYYYY(),
         20, 15, 20, 15
@@ -479,7 +476,7 @@ object InvoiceFactory {
     val items = mutableListOf<UIField>()
     val paymentTypes = InvoicePaymentType.values().map {
       SpinnerFieldData(
-        name = it.key, realName = it.title, id = it.ordinal
+        name = it.key, desc = it.title, id = it.ordinal
       )
     }
 
@@ -499,8 +496,8 @@ object InvoiceFactory {
 
     items.add(
       PaymentSpinnerField(
-        data = paymentTypes, startIndex = index,
-        titleText = getAppString(R.string.payment_terms)
+        items = paymentTypes, selectedPosition = index,
+        title = getAppString(R.string.payment_terms)
       )
         .withKey(Keys.InvoiceType).errorMessage("Select Payment Terms")
     )
@@ -551,7 +548,7 @@ object InvoiceFactory {
     // Only options the business has switched on in its preferences appear. POS, CASH and disabled
     // options are dropped here, so an invoice can never request them. Each switch is keyed by the
     // enum name, not its key.
-    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && it.name != PaymentOptionEnums.POS.name && it.name != PaymentOptionEnums.CASH.name && !it.isDisabled() }.forEach {
+    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && it.name != PaymentOptionEnums.POS.name && it.name != PaymentOptionEnums.CASH.name && !it.isDisabled }.forEach {
 
       // A bank switch starts on for a BANK_TRANSFER or BOTH invoice. A card switch starts on for
       // CARD or BOTH. Any option also starts on when its key is listed in the invoice's
@@ -564,19 +561,19 @@ object InvoiceFactory {
       when (it) {
         PaymentOptionEnums.ONLINE_PAYMENT -> items.add(
           SettingsPermissionField(
-            labelText = it.title, isOn = enabled
+            text = it.title, checked = enabled
           )
             .withKey(it.name).withDataSource(it)
         )
         PaymentOptionEnums.OWN_BANK_ACCOUNT -> items.add(
           SettingsPermissionField(
-            labelText = it.title, isOn = enabled
+            text = it.title, checked = enabled
           )
             .withKey(it.name).withDataSource(it)
         )
         else -> items.add(
           SettingsPermissionField(
-            labelText = it.title, isOn = enabled
+            text = it.title, checked = enabled
           )
             .withKey(it.name).withDataSource(it)
         )
@@ -603,8 +600,7 @@ object InvoiceFactory {
     val title = tractionInvoice?.title ?: "invoice"
     items.add(
       InputTextWatcherField(
-        placeholder = "Enter Invoice title",
-        viewAllCaps = true,
+        hint = "Enter Invoice title",
         text = if (title.isEmpty()) "Invoice" else title
       )
         .withKey(Keys.InvoiceTitleKey).errorMessage("Invoice title cannot be empty")
@@ -627,7 +623,7 @@ object InvoiceFactory {
       else -> storeData.indexOfFirst { it.name == tractionInvoice.storeName }
     }
     items.add(
-      SpinnerField(data = storeData, startIndex = index, viewAllCaps = true)
+      SpinnerField(items = storeData, selectedPosition = index)
         .withKey(Keys.StoresKey)
     )
     return items
@@ -646,7 +642,7 @@ object InvoiceFactory {
 
     val paymentTypes = InvoicePaymentType.values().map {
       SpinnerFieldData(
-        name = it.key, realName = it.title, id = it.ordinal
+        name = it.key, desc = it.title, id = it.ordinal
       )
     }
 
@@ -663,7 +659,7 @@ object InvoiceFactory {
 
     items.add(
       SpinnerField(
-        data = paymentTypes, startIndex = index
+        items = paymentTypes, selectedPosition = index
       )
         .withKey(Keys.InvoiceType)
     )
@@ -705,7 +701,7 @@ object InvoiceFactory {
     )
 
     val paymentMethods = Utils.businessPaymentOptionsFromPref()
-    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && it.name != PaymentOptionEnums.POS.name && it.name != PaymentOptionEnums.CASH.name && !it.isDisabled() }.forEach {
+    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && it.name != PaymentOptionEnums.POS.name && it.name != PaymentOptionEnums.CASH.name && !it.isDisabled }.forEach {
 
       val enabled = when (it) {
         PaymentOptionEnums.OWN_BANK_ACCOUNT -> tractionInvoice?.payment_option == PaymentOptionEnum.BANK_TRANSFER.key || tractionInvoice?.payment_option == PaymentOptionEnum.BOTH.key || (tractionInvoice?.paymentMethods?.contains(it.key) ?: false)
@@ -713,10 +709,10 @@ object InvoiceFactory {
         else -> tractionInvoice?.payment_option == it.key || (tractionInvoice?.paymentMethods?.contains(it.key) ?: false)
       }
       when (it) {
-        PaymentOptionEnums.ONLINE_PAYMENT -> items.add(SettingsPermissionField(labelText = it.title, isOn = enabled).withKey(it.name).withDataSource(it))
-        PaymentOptionEnums.OWN_BANK_ACCOUNT -> items.add(SettingsPermissionField(labelText = it.title, isOn = enabled).withKey(it.name).withDataSource(it))
+        PaymentOptionEnums.ONLINE_PAYMENT -> items.add(SettingsPermissionField(text = it.title, checked = enabled).withKey(it.name).withDataSource(it))
+        PaymentOptionEnums.OWN_BANK_ACCOUNT -> items.add(SettingsPermissionField(text = it.title, checked = enabled).withKey(it.name).withDataSource(it))
         else -> {
-          items.add(SettingsPermissionField(labelText = it.title, isOn = enabled).withKey(it.name).withDataSource(it))
+          items.add(SettingsPermissionField(text = it.title, checked = enabled).withKey(it.name).withDataSource(it))
         }
       }
 
@@ -731,7 +727,7 @@ object InvoiceFactory {
     )
 
     items.add(
-      InvoiceRecordFulfilmentField(isFulfilled = if (invoice.order_status.lowercase(Locale.getDefault()) == "partially") {
+      InvoiceRecordFulfilmentField(fulfilled = if (invoice.order_status.lowercase(Locale.getDefault()) == "partially") {
         null
       } else {
         invoice.order_status.lowercase(Locale.getDefault()) == "fulfilled"
@@ -760,16 +756,16 @@ object InvoiceFactory {
     // Unlike the switches on the create pages, this list keeps POS and CASH and drops only options
     // that are disabled or not enabled for the business. The first entry is preselected, and the
     // spinner is empty when no option is enabled.
-    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && !it.isDisabled() }.forEach {
+    PaymentOptionEnums.values().filter { paymentMethods.contains(it.key) && !it.isDisabled }.forEach {
       paymentTypes.add(
         SpinnerFieldData(
-          name = it.title, realName = it.title, id = it.ordinal, dataSource = it
+          name = it.title, desc = it.title, id = it.ordinal, data = it
         )
       )
     }
 
     items.add(
-      SpinnerField(paymentTypes, 0, false, false, null, 20, 10, 20, 10)
+      SpinnerField(paymentTypes, 0, false, false, "", 20, 10, 20, 10)
         .withKey(Keys.PaymentType)
     )
 
@@ -797,7 +793,7 @@ object InvoiceFactory {
 
     items.add(
       ContainedButtonField(
-        btnTitle = "Record Payment", btnTitleColor = R.color.white, fontSize = 12f
+        label = "Record Payment", txt_color = R.color.white, textSize = 12f
       )
     )
 
@@ -806,7 +802,7 @@ object InvoiceFactory {
     invoice.balance?.let {
       items.add(
         InvoicePaymentSummaryField(
-          totalPayment = it.total_amount, totalDue = it.outstanding_amount, totalPaid = 0.0
+          invoice_amount = it.total_amount, invoice_outstanding = it.outstanding_amount, invoice_payment = 0.0
         )
           .withKey(Keys.PaymentAmountSummary)
       )
@@ -825,9 +821,9 @@ object InvoiceFactory {
     val dueDate = invoice.due_date.toInvoiceOverdueDate(isOverDue)
     items.add(
       InvoiceOutstandingDueDateField(
-        amountLabel = getAppString(R.string.outstanding_payments),
-        amountText = (invoice.balance?.outstanding_amount ?: 0.0).toCurrencyAmount(),
-        dueDateText = dueDate, colorID = if (isOverDue) R.color.red else R.color.amount_color,
+        label = getAppString(R.string.outstanding_payments),
+        text = (invoice.balance?.outstanding_amount ?: 0.0).toCurrencyAmount(),
+        dueDateText = dueDate, dueDateTextColor = if (isOverDue) R.color.red else R.color.amount_color,
         editText = getAppString(R.string.edit)
       )
     )
@@ -842,26 +838,26 @@ object InvoiceFactory {
 
     items.add(
       TwoColumnLabelTextField(
-        labelOne = getAppString(R.string.customer_name), textOne = customer.simpleName(),
-        labelTwo = "", textTwo = ""
+        leftLabel = getAppString(R.string.customer_name), leftText = customer.simpleName(),
+        rightLabel = "", rightText = ""
       )
     )
 
     items.add(
       TwoColumnLabelTextField(
-        labelOne = getAppString(R.string.invoice_date),
-        textOne =  invoice.createdAt.toDayMonthYearDDMMMYYYY(),
-        labelTwo = getAppString(R.string.due_date),
-        textTwo = invoice.due_date.toInvoiceDueDateDDMMMYYYY()
+        leftLabel = getAppString(R.string.invoice_date),
+        leftText =  invoice.createdAt.toDayMonthYearDDMMMYYYY(),
+        rightLabel = getAppString(R.string.due_date),
+        rightText = invoice.due_date.toInvoiceDueDateDDMMMYYYY()
       )
     )
 
     items.add(
       TwoColumnLabelTextField(
-        labelOne = getAppString(R.string.invoice_amount),
-        textOne =  invoice.balance?.total_amount?.toCurrencyAmount()?:0.0.toCurrencyAmount(),
-        labelTwo = getAppString(R.string.invoice_number_no_colon),
-        textTwo =  invoice.sn.toString()
+        leftLabel = getAppString(R.string.invoice_amount),
+        leftText =  invoice.balance?.total_amount?.toCurrencyAmount()?:0.0.toCurrencyAmount(),
+        rightLabel = getAppString(R.string.invoice_number_no_colon),
+        rightText =  invoice.sn.toString()
       )
     )
 
@@ -880,11 +876,11 @@ object InvoiceFactory {
     val invoiceStatus = invoice.invoice_status.invoiceRecordType() ?: InvoiceRecordType.UNSENT
     items.add(
       TwoColumnLabelTextField(
-        labelOne = getAppString(R.string.invoice_status),
-        textOne =  invoiceStatus.text,
-        labelTwo = getAppString(R.string.order_status),
-        textTwo =  orderStatus.text,
-        rightDrawableID = R.drawable.ic_edit
+        leftLabel = getAppString(R.string.invoice_status),
+        leftText =  invoiceStatus.text,
+        rightLabel = getAppString(R.string.order_status),
+        rightText =  orderStatus.text,
+        rightTextDrawable = R.drawable.ic_edit
       )
     )
 
@@ -892,7 +888,7 @@ object InvoiceFactory {
 
     items.add(
       LabelTextField(
-        labelText = getAppString(R.string.payment_terms),
+        label = getAppString(R.string.payment_terms),
         text = invoice.type?.desc ?: ""
       )
     )
@@ -916,7 +912,7 @@ object InvoiceFactory {
 
     items.add(
       DashHorizontalTextField(
-        labelText = getAppString(R.string.total_due), text = invoice.balance?.total_amount?.toCurrencyAmount()?:0.0.toCurrencyAmount()
+        label = getAppString(R.string.total_due), text = invoice.balance?.total_amount?.toCurrencyAmount()?:0.0.toCurrencyAmount()
       )
     )
     return items
@@ -928,9 +924,7 @@ object InvoiceFactory {
     val items = mutableListOf<UIField>()
     items.add(
       TitleField(
-        text = getAppString(R.string.payments), textColor = R.color.textTitleColor,
-        paddingRight16 = true
-      )
+        text = getAppString(R.string.payments), textColor = R.color.textTitleColor)
     )
 
     payments.forEachIndexed { index, payment ->
@@ -940,10 +934,9 @@ object InvoiceFactory {
         PaymentOptionEnums.values().firstOrNull { it.key == payment.name }?.title ?: ""
       items.add(
         SalesDetailsPaymentField(
-          imgURL = "N/A",
-          dateText = date,
+          date = date,
           amount = amount,
-          bankName = appPaymentType, isReceipt = true
+          paymentMethod = appPaymentType, hideReissueReceipt = true
         ).withDataSource(payment)
       )
 
@@ -963,9 +956,7 @@ object InvoiceFactory {
     val items = mutableListOf<UIField>()
     items.add(
       TitleField(
-        text = getAppString(R.string.milestones), textColor = R.color.textTitleColor,
-        paddingRight16 = true
-      )
+        text = getAppString(R.string.milestones), textColor = R.color.textTitleColor)
     )
     // Same three-row limit as the item list. The expander carries the full milestone list, and a
     // milestone row is shown as fulfilled only when its status equals the fulfilled enum name
@@ -985,8 +976,8 @@ object InvoiceFactory {
       if (index == 3) {
         items.add(
           MoreItemsField(
-            expandedTitle = getAppString(R.string.view_more_items),
-            compressedTitle = getAppString(R.string.view_less_items), collapse = true
+            more_text = getAppString(R.string.view_more_items),
+            less_text = getAppString(R.string.view_less_items), show_more = true
           )
             .withDataSource(milestones)
             .withKey(Keys.InvoiceMilestones)
@@ -1013,20 +1004,20 @@ object InvoiceFactory {
   ): List<UIField> {
     val items = mutableListOf<UIField>()
     items.add(
-      ImageField(img = myBusiness.image)
+      ImageField(imageUrl = myBusiness.image)
     )
 
     items.add(
       TextOnlyField(
         text = "Hi ${it.simpleName()}\n${myBusiness.name} sent you an invoice",
-        textColor = R.color.colorPrimary
+        textColorRes = R.color.colorPrimary
       )
     )
 
     items.add(
       ThreeColumnInvoiceLabelField(
-        labelOne = invoice.sn.toString(), labelTwo = invoice.due_date.toSlashedDateNoMilli(),
-        labelThree = invoice.balance?.outstanding_amount?.toCurrencyAmount() ?: ""
+        invoiceNo = invoice.sn.toString(), dueDate = invoice.due_date.toSlashedDateNoMilli(),
+        amountDue = invoice.balance?.outstanding_amount?.toCurrencyAmount() ?: ""
       )
     )
 
@@ -1044,30 +1035,30 @@ object InvoiceFactory {
 
     items.add(
       DualTitleLabelField(
-        leftTitle = getAppString(R.string.items), rightTitle = getAppString(R.string.amount)
+        leftLabel = getAppString(R.string.items), rightLabel = getAppString(R.string.amount)
       )
     )
 
-    items.add(SpaceItemField(lineThickness = 2, color = R.color.bg_grey))
+    items.add(SpaceItemField(height = 2, colorInt = R.color.bg_grey))
     invoice.items.forEach {
       val name = it.name
       val qty = it.quantity
       val amount = it.unit_price.toCurrencyAmount()
       items.add(
         LabelTextInfoField(
-          labelText = name, hasIcon = true, quantity = qty, labelText3 = amount
+          label = name, has_quantity = true, quantity = qty, text = amount
         )
       )
 
-      items.add(SpaceItemField(lineThickness = 2, color = R.color.bg_grey))
+      items.add(SpaceItemField(height = 2, colorInt = R.color.bg_grey))
     }
 
     items.add(
-      LabelTextInfoField(labelText = "Sub total", labelText3 = invoice.balance?.total_amount?.toCurrencyAmount() ?: "")
+      LabelTextInfoField(label = "Sub total", text = invoice.balance?.total_amount?.toCurrencyAmount() ?: "")
     )
 
     items.add(
-      LabelTextInfoField(labelText = "Total", labelText3 = invoice.balance?.total_amount?.toCurrencyAmount() ?: "")
+      LabelTextInfoField(label = "Total", text = invoice.balance?.total_amount?.toCurrencyAmount() ?: "")
     )
 
     // Installment notes appear only for the "mbf" type, with one row and one separator per
@@ -1076,22 +1067,22 @@ object InvoiceFactory {
       items.add(
         HeaderField(text = "Installment notes")
       )
-      items.add(SpaceItemField(lineThickness = 2, color = R.color.bg_grey))
+      items.add(SpaceItemField(height = 2, colorInt = R.color.bg_grey))
       invoice.milestone.forEach {
         val name = it.title
         val date = String.format("Due: %s", it.due_date.toSlashedDateNoMilli())
         val amount = it.amount.toCurrencyAmount()
         items.add(
           LabelTextInfoField(
-            labelText = name, labelText2 = date,
-            labelText3 = amount
+            label = name, subText = date,
+            text = amount
           )
         )
-        items.add(SpaceItemField(lineThickness = 2, color = R.color.bg_grey))
+        items.add(SpaceItemField(height = 2, colorInt = R.color.bg_grey))
       }
     }
 
-    items.add(SpaceItemField(lineThickness = 30, color = R.color.white))
+    items.add(SpaceItemField(height = 30, colorInt = R.color.white))
     items.add(
       HeaderField(text = getAppString(R.string.how_to_pay_this_invoice))
     )
@@ -1113,41 +1104,41 @@ object InvoiceFactory {
       items.add(
         InvoicePayWithField(
           title = getAppString(R.string.pay_with_card),
-          subtitle1 = getAppString(R.string.online_pay_with),
-          icon = R.drawable.ic_credit_mgt, invoiceSN = invoice.sn.toString()
+          subtitle = getAppString(R.string.online_pay_with),
+          icon = R.drawable.ic_credit_mgt, invoiceNo = invoice.sn.toString()
         )
       )
       items.add(
         InvoicePayWithField(
           title = getAppString(R.string.pay_using_bank_transfer),
-          subtitle1 = getAppString(R.string.pay_this_invoice_by_bank_transfer),
-          details = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer),
+          extraText = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
           icon = R.drawable.ic_bank_building,
-          invoiceSN = invoice.sn.toString(),
-          note = getAppString(R.string.pay_with_ref_note)
+          invoiceNo = invoice.sn.toString(),
+          refText = getAppString(R.string.pay_with_ref_note)
         )
       )
     } else if (enableCard) {
       items.add(
         InvoicePayWithField(
           title = getAppString(R.string.pay_with_card),
-          subtitle1 = getAppString(R.string.online_pay_with),
-          icon = R.drawable.ic_credit_mgt, invoiceSN = invoice.sn.toString()
+          subtitle = getAppString(R.string.online_pay_with),
+          icon = R.drawable.ic_credit_mgt, invoiceNo = invoice.sn.toString()
         )
       )
     } else if (enableBank) {
       items.add(
         InvoicePayWithField(
           title = getAppString(R.string.pay_using_bank_transfer),
-          subtitle1 = getAppString(R.string.pay_this_invoice_by_bank_transfer),
-          details = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer),
+          extraText = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
           icon = R.drawable.ic_bank_building,
-          invoiceSN = invoice.sn.toString(),
-          note = getAppString(R.string.pay_with_ref_note)
+          invoiceNo = invoice.sn.toString(),
+          refText = getAppString(R.string.pay_with_ref_note)
         )
       )
     }
-    items.add(SpaceItemField(lineThickness = 30, color = R.color.white))
+    items.add(SpaceItemField(height = 30, colorInt = R.color.white))
     items.add(
       HeaderField(text = "Notes")
     )
@@ -1155,11 +1146,11 @@ object InvoiceFactory {
     items.add(
       TextOnlyField(
         text = if (TextUtils.isEmpty(invoice.note.text)) getAppString(R.string.no_note_available) else invoice.note.text,
-        textColor = R.color.nav_white, textSize = 12f, textAlignment = Gravity.START
+        textColorRes = R.color.nav_white, textSize = 12f, gravity = Gravity.START
       )
     )
 
-    items.add(SpaceItemField(lineThickness = 10, color = R.color.white))
+    items.add(SpaceItemField(height = 10, colorInt = R.color.white))
 
     // The year is substituted into the first format placeholder of the two resource strings joined
     // by a newline.
@@ -1168,8 +1159,8 @@ object InvoiceFactory {
         text = String.format(
           getAppString(R.string.powered_by_traction) + "\n" + getAppString(R.string.dated_copyright),
           Date().toYearOnlyString()
-        ), textColor = R.color.grey_9b,
-        textSize = 10f, backColorID = R.color.header_grey_bg
+        ), textColorRes = R.color.grey_9b,
+        textSize = 10f, backgroundColor = R.color.header_grey_bg
       )
     )
     return items
@@ -1185,37 +1176,37 @@ object InvoiceFactory {
 
     items.add(
       ThreeColumnImageTextField(
-        img = myBusiness.image, txtRight = if (invoice.title.isNotEmpty()) invoice.title else "Invoice",
-        txtCenter = myBusiness.name,
-        txtLeft = Utils.getCleanText(
+        imageUrl = myBusiness.image, endLabel = if (invoice.title.isNotEmpty()) invoice.title else "Invoice",
+        centreText = myBusiness.name,
+        endText = Utils.getCleanText(
           myBusiness.street, myBusiness.city, myBusiness.state, myBusiness.country,
           myBusiness.phone, ""
         )
       )
     )
 
-    items.add(SpaceItemField(lineThickness = 3, color = R.color.bg_grey))
+    items.add(SpaceItemField(height = 3, colorInt = R.color.bg_grey))
     items.add(
       DualColumnTextField(
-        txtLeftOne = it.simpleName(),
-        txtLeftTwo = Utils.getCleanText(
+        customerName = it.simpleName(),
+        customerAddr = Utils.getCleanText(
           it.street, it.city, it.state, it.country,
           it.phone, it.email
         ),
-        txtRightOne = invoice.sn.toString(), txtRightTwo = invoice.createdAt.toSlashedDateNoMilli(),
-        txtRightThree = invoice.due_date.toSlashedDateNoMilli(),
-        txtRightFour = invoice.type!!.desc,
-        txtRightFive = "Amount Due:  ${invoice.balance!!.total_amount.toCurrencyAmount()}"
+        invoiceNo = invoice.sn.toString(), invoiceDate = invoice.createdAt.toSlashedDateNoMilli(),
+        invoiceDueDate = invoice.due_date.toSlashedDateNoMilli(),
+        invoicePaymentTerm = invoice.type!!.desc,
+        invoiceAmountDue = "Amount Due:  ${invoice.balance!!.total_amount.toCurrencyAmount()}"
       )
     )
 
 
     items.add(
       FourColumnTextField(
-        columnOne = getAppString(R.string.items),
-        columnTwo = getAppString(R.string.quantity),
-        columnThree = getAppString(R.string.cost),
-        columnFour = getAppString(R.string.amount)
+        column1Text = getAppString(R.string.items),
+        column2Text = getAppString(R.string.quantity),
+        column3Text = getAppString(R.string.cost),
+        column4Text = getAppString(R.string.amount)
       )
     )
     invoice.items.forEach {
@@ -1235,7 +1226,7 @@ object InvoiceFactory {
     }
     items.add(
       RightLabelTextField(
-        txtLeftOne = true, txtLeft = "Subtotal", txtRight = invoice.balance!!.total_amount.toCurrencyAmount()
+        isBoldText = true, labelText = "Subtotal", valueText = invoice.balance!!.total_amount.toCurrencyAmount()
       )
     )
     // Each recorded payment gets its own "Amount paid on" row between the subtotal and the amount
@@ -1244,17 +1235,17 @@ object InvoiceFactory {
       invoice.payment.forEach {
         items.add(
           RightLabelTextField(
-            txtLeftOne = false,
-            txtLeft = String.format("Amount paid on %s", it.date.toSlashedDateNoMilli()),
-            txtRight = it.amount.toCurrencyAmount()
+            isBoldText = false,
+            labelText = String.format("Amount paid on %s", it.date.toSlashedDateNoMilli()),
+            valueText = it.amount.toCurrencyAmount()
           )
         )
       }
     }
     items.add(
       RightLabelTextField(
-        txtLeftOne = true, txtLeft = "Amount Due: ",
-        txtRight = invoice.balance!!.outstanding_amount.toCurrencyAmount()
+        isBoldText = true, labelText = "Amount Due: ",
+        valueText = invoice.balance!!.outstanding_amount.toCurrencyAmount()
       )
     )
 
@@ -1263,18 +1254,17 @@ object InvoiceFactory {
       items.add(
         HeaderField("Installment notes", "10")
       )
-      items.add(SpaceItemField(lineThickness = 3, color = R.color.bg_grey))
+      items.add(SpaceItemField(height = 3, colorInt = R.color.bg_grey))
       invoice.milestone.forEach {
         val name = it.title
         val date = String.format("Due: %s", it.due_date.toSlashedDateNoMilli())
         val amount = it.amount.toCurrencyAmount()
         items.add(
           LabelTextInfoField(
-            labelText = name, labelText2 = date,
-            labelText3 = amount, filled_width = 10
-          )
+            label = name, subText = date,
+            text = amount)
         )
-        items.add(SpaceItemField(lineThickness = 3, color = R.color.bg_grey))
+        items.add(SpaceItemField(height = 3, colorInt = R.color.bg_grey))
       }
     }
 
@@ -1297,25 +1287,25 @@ object InvoiceFactory {
     if (enableBoth) {
       items.add(
         DualColumnPayWithField(
-          imageOne = false, imageTwo = true, txtLeft = getAppString(R.string.pay_with_card),
-          txtRight = getAppString(R.string.online_pay_with), txtRight1 = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
-          invoiceSN = invoice.sn.toString()
+          isBankTransfer = false, isBothPayment = true, title = getAppString(R.string.pay_with_card),
+          subtitle = getAppString(R.string.online_pay_with), accountDetails = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          invoiceNo = invoice.sn.toString()
         )
       )
 
     } else if (enableCard) {
       items.add(
         DualColumnPayWithField(
-          txtLeft = getAppString(R.string.pay_with_card),
-          txtRight = getAppString(R.string.online_pay_with), invoiceSN = invoice.sn.toString()
+          title = getAppString(R.string.pay_with_card),
+          subtitle = getAppString(R.string.online_pay_with), invoiceNo = invoice.sn.toString()
         )
       )
     } else if (enableBank) {
       items.add(
         DualColumnPayWithField(
-          imageOne = true, txtLeft = getAppString(R.string.pay_using_bank_transfer),
-          txtRight = getAppString(R.string.pay_this_invoice_by_bank_transfer), txtRight1 = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
-          invoiceSN = invoice.sn.toString()
+          isBankTransfer = true, title = getAppString(R.string.pay_using_bank_transfer),
+          subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer), accountDetails = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          invoiceNo = invoice.sn.toString()
         )
       )
     }
@@ -1324,7 +1314,7 @@ object InvoiceFactory {
     items.add(
       TextOnlyField(
         text = if (TextUtils.isEmpty(invoice.note.text)) getAppString(R.string.no_note_available) else invoice.note.text,
-        textColor = R.color.nav_white, textSize = 12f, textAlignment = Gravity.START
+        textColorRes = R.color.nav_white, textSize = 12f, gravity = Gravity.START
       )
     )
 

@@ -90,17 +90,17 @@ object KycHomeFactory {
         val enums = KycVerificationTypeEnums.values()
         val title = TextOnlyField(
             text = getAppString(R.string.complete_kyc),
-            fontSize = 16f,
-            textAlignment = Gravity.START,
-            fontType = TractionTypefaceEnum.BOLD
+            textSize = 16f,
+            gravity = Gravity.START,
+            typeface = TractionTypefaceEnum.BOLD
         )
 
         // The text is empty, so this row shows only the icon.
         uiFields.add(
             IconTextRowField(
-                image = R.drawable.ic_traction_square,
-                text = "",
-                textAlignment = Gravity.START
+                iconRes = R.drawable.ic_traction_square,
+                label = "",
+                gravity = Gravity.START
             )
         )
 
@@ -111,7 +111,7 @@ object KycHomeFactory {
         // Rows follow the declaration order of KycVerificationTypeEnums. Reordering the enum
         // reorders the screen.
         for (verificationType in enums) {
-            // `expired` receives this flag. It is true once the step has been started (PENDING or
+            // `verified` receives this flag. It is true once the step has been started (PENDING or
             // VERIFIED), or for the business profile once a street is set.
             val kycStatusEnabled = getKycStatus(verificationType, kycStatus, tractionBusiness)
             val kycEnabled = getKycEnabled(verificationType)
@@ -124,15 +124,15 @@ object KycHomeFactory {
 
             uiFields.add(
                 KycHomeField(
-                    type = verificationType.type,
-                    startImageSrc = verificationType.imageRes,
-                    status = statusText,
-                    statusTextColor = textColor,
-                    endImageSrc = kycArrow,
-                    statusImageSrc = statusDrawable,
+                    text = verificationType.type,
+                    iconId = verificationType.imageRes,
+                    subText = statusText,
+                    color = textColor,
+                    iconResArrow = kycArrow,
+                    iconRes = statusDrawable,
                     enabled = kycEnabled,
-                    expired = kycStatusEnabled,
-                    fontType = TractionTypefaceEnum.REGULAR
+                    verified = kycStatusEnabled,
+                    typefaceEnum = TractionTypefaceEnum.REGULAR
                 ).withKey(verificationType.key)
                     .withDataSource(kycStatus)
             )
@@ -270,8 +270,8 @@ object KycHomeFactory {
             uiFields.add(
                 TextDrawableField(
                     text = it.type,
-                    additionalText = getKycEmail(it, tractionBusiness),
-                    colorSrc = if (kycContactEnabled) R.color.black else getKycEnabledColor(it),
+                    subText = getKycEmail(it, tractionBusiness),
+                    textColorRes = if (kycContactEnabled) R.color.black else getKycEnabledColor(it),
                     enabled = kycContactEnabled
                 ).withKey(it.key).withDataSource(it)
             )
@@ -363,14 +363,14 @@ object KycHomeFactory {
     fun buildVerifyKycEmail(tractionBusiness: TractionBusiness) =
         mutableListOf<UIField>().apply {
             add(SpaceItemField(140))
-            add(KycIconTextRowField(image = R.drawable.ic_big_mail, textAlignment = Gravity.CENTER_HORIZONTAL))
+            add(KycIconTextRowField(iconRes = R.drawable.ic_big_mail, gravity = Gravity.CENTER_HORIZONTAL))
             add(SpaceItemField(80))
             add(
                 TextOnlyField(
                     text = getAppString(R.string.str_confirm_email_otp),
-                    fontSize = 14f,
-                    textAlignment = Gravity.CENTER_HORIZONTAL,
-                    fontType = TractionTypefaceEnum.LIGHT
+                    textSize = 14f,
+                    gravity = Gravity.CENTER_HORIZONTAL,
+                    typeface = TractionTypefaceEnum.LIGHT
                 )
             )
 
@@ -378,14 +378,12 @@ object KycHomeFactory {
 
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.email_address),
-                    content = tractionBusiness.email,
-                    isTypingAllowed = true,
-                    paddingLeftDp = 40,
-                    paddingTopDp = 25,
-                    paddingRightDp = 40,
-                    paddingBottomDp = 20,
-                    isPasswordField = false
+                    hint = getAppString(R.string.email_address),
+                    text = tractionBusiness.email,
+                    marginStart = 40,
+                    marginTop = 25,
+                    marginEnd = 40,
+                    marginBottom = 20,
                 )
                     .withKey(Keys.SubmitVerifyEmailAddressKey)
                     .errorMessage(getAppString(R.string.enter_valid_mail))
@@ -394,7 +392,7 @@ object KycHomeFactory {
             add(SpaceItemField(50))
             add(
                 ContainedButtonField(
-                    text = getAppString(R.string.verify)
+                    label = getAppString(R.string.verify)
                 )
             )
         }
@@ -405,14 +403,14 @@ object KycHomeFactory {
     fun buildVerifyKycPhoneNumber(tractionBusiness: TractionBusiness) =
         mutableListOf<UIField>().apply {
             add(SpaceItemField(140))
-            add(KycIconTextRowField(image = R.drawable.ic_phone, textAlignment = Gravity.CENTER_HORIZONTAL))
+            add(KycIconTextRowField(iconRes = R.drawable.ic_phone, gravity = Gravity.CENTER_HORIZONTAL))
             add(SpaceItemField(80))
             add(
                 TextOnlyField(
                     text = getAppString(R.string.str_confirm_phone_otp),
-                    fontSize = 14f,
-                    textAlignment = Gravity.CENTER_HORIZONTAL,
-                    fontType = TractionTypefaceEnum.LIGHT
+                    textSize = 14f,
+                    gravity = Gravity.CENTER_HORIZONTAL,
+                    typeface = TractionTypefaceEnum.LIGHT
                 )
             )
 
@@ -420,14 +418,13 @@ object KycHomeFactory {
 
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.phone_number),
-                    content = tractionBusiness.phone,
-                    isTypingAllowed = true,
-                    paddingLeftDp = 40,
-                    paddingTopDp = 25,
-                    paddingRightDp = 40,
-                    paddingBottomDp = 20,
-                    textInputType = InputType.TYPE_CLASS_PHONE
+                    hint = getAppString(R.string.phone_number),
+                    text = tractionBusiness.phone,
+                    marginStart = 40,
+                    marginTop = 25,
+                    marginEnd = 40,
+                    marginBottom = 20,
+                    inputType = InputType.TYPE_CLASS_PHONE
                 ).apply {
                     // All spaces are removed before the Nigerian check. For example, "0803 123
                     // 4567" is checked as "08031234567". Any exception from the validator counts
@@ -451,7 +448,7 @@ object KycHomeFactory {
 
             add(
                 ContainedButtonField(
-                    text = getAppString(R.string.verify)
+                    label = getAppString(R.string.verify)
                 )
             )
         }
@@ -461,10 +458,10 @@ object KycHomeFactory {
             add(
                 TitleField(
                     text = getAppString(R.string.verify_bvn),
-                    fontType = TractionTypefaceEnum.BOLD,
+                    typeface = TractionTypefaceEnum.BOLD,
                     textSize = 18f,
                     textColor = R.color.colorSecondary,
-                    textAlignment = Gravity.START
+                    gravity = Gravity.START
                 )
             )
 
@@ -475,9 +472,9 @@ object KycHomeFactory {
                         getAppString(R.string.prompt_verify_your_bvn_details),
                         AppPref.userName
                     ),
-                    fontSize = 14f,
-                    fontType = TractionTypefaceEnum.LIGHT,
-                    textAlignment = Gravity.START
+                    textSize = 14f,
+                    typeface = TractionTypefaceEnum.LIGHT,
+                    gravity = Gravity.START
                 )
             )
 
@@ -486,11 +483,10 @@ object KycHomeFactory {
             // The BVN field starts empty and is keyed BvnKey.
             add(
                 RoundedCornerInputField(
-                    inputHint = getAppString(R.string.bank_bvn),
-                    content = "",
-                    inputHelp = getAppString(R.string.str_why_do_we_need_this),
+                    hint = getAppString(R.string.bank_bvn),
+                    text = "",
+                    formInfo = getAppString(R.string.str_why_do_we_need_this),
                     inputType = InputType.TYPE_CLASS_NUMBER,
-                    isTypingAllowed = true
                 ).apply {
                     // A BVN is 11 digits long
                     validation = {
@@ -503,10 +499,8 @@ object KycHomeFactory {
             // document details screen.
             add(
                 OutlineInputField(
-                inputHint = getAppString(R.string.dob),
-                content = "",
-                isTypingAllowed = true,
-                isPasswordField = false
+                hint = getAppString(R.string.dob),
+                text = "",
             ).withKey(Keys.DobKey).errorMessage(getAppString(R.string.str_error_dob)))
 
             add(SpaceItemField(60))
@@ -514,9 +508,9 @@ object KycHomeFactory {
             add(
                 TextOnlyField(
                     text = getAppString(R.string.str_dial_code_to_retrieve_bvn),
-                    textColor = R.color.color_black,
-                    textAlignment = Gravity.START,
-                    textSize = R.dimen.text_12
+                    textColorRes = R.color.color_black,
+                    gravity = Gravity.START,
+                    scalableTextSize = R.dimen.text_12
                 )
             )
 
@@ -524,7 +518,7 @@ object KycHomeFactory {
 
             add(
                 ContainedOutlineButtonField(
-                    text = getAppString(R.string.confirm)
+                    label = getAppString(R.string.confirm)
                 )
             )
         }
@@ -539,10 +533,10 @@ object KycHomeFactory {
                 add(
                     TitleField(
                         text = getAppString(R.string.str_add_bank_details),
-                        fontType = TractionTypefaceEnum.BOLD,
+                        typeface = TractionTypefaceEnum.BOLD,
                         textSize = 18f,
                         textColor = R.color.colorSecondary,
-                        textAlignment = Gravity.START
+                        gravity = Gravity.START
                     )
                 )
 
@@ -552,9 +546,9 @@ object KycHomeFactory {
                             getAppString(R.string.prompt_add_your_bank_details),
                             AppPref.userName
                         ),
-                        fontSize = 14f,
-                        fontType = TractionTypefaceEnum.LIGHT,
-                        textAlignment = Gravity.START
+                        textSize = 14f,
+                        typeface = TractionTypefaceEnum.LIGHT,
+                        gravity = Gravity.START
                     )
                 )
 
@@ -563,16 +557,15 @@ object KycHomeFactory {
                 // The existing account's name and code are wrapped as TractionBanks so the picker
                 // starts with that bank as its data.
                 val bankData = if (businessAccount == null) null else TractionBanks(
-                    bankName = businessAccount.bank_name,
-                    bankCode = businessAccount.code
+                    bank_name = businessAccount.bank_name,
+                    bank_code = businessAccount.code
                 )
                 // With no account, the data source is a bare Any() rather than a TractionBanks.
                 // Readers must check its type before use.
                 add(SpinnerLikeTextViewField(
-                    title = "Bank",
+                    label = "Bank",
                     hint = "Pick a Bank",
-                    value = businessAccount?.bank_name ?: "",
-                    isTypingAllowed = true
+                    text = businessAccount?.bank_name ?: "",
                 ).withKey(Keys.KycBanksKey).withDataSource(bankData ?: Any()).errorMessage("Select a valid Bank"))
 
                 add(SpaceItemField(15))
@@ -580,11 +573,10 @@ object KycHomeFactory {
                 // A prefilled account number must also pass the length rule to be accepted.
                 add(
                     OutlineInputField(
-                        inputHint = getAppString(R.string.account_number),
-                        content = businessAccount?.account_number ?: "",
-                        isTypingAllowed = true,
-                        paddingBottomDp = 20,
-                        textInputType = InputType.TYPE_CLASS_NUMBER
+                        hint = getAppString(R.string.account_number),
+                        text = businessAccount?.account_number ?: "",
+                        marginBottom = 20,
+                        inputType = InputType.TYPE_CLASS_NUMBER
                     ).apply {
                         // Account numbers are 10 digits long
                         validation = {
@@ -601,10 +593,10 @@ object KycHomeFactory {
                 add(
                     TitleField(
                         text = getAppString(R.string.take_a_selfie),
-                        fontType = TractionTypefaceEnum.BOLD,
+                        typeface = TractionTypefaceEnum.BOLD,
                         textSize = 18f,
                         textColor = R.color.colorSecondary,
-                        textAlignment = Gravity.CENTER
+                        gravity = Gravity.CENTER
                     )
                 )
 
@@ -613,9 +605,9 @@ object KycHomeFactory {
                 add(
                     TextOnlyField(
                         text = getAppString(R.string.take_a_clear_photo_of_your_face),
-                        fontSize = 14f,
-                        fontType = TractionTypefaceEnum.LIGHT,
-                        textAlignment = Gravity.CENTER
+                        textSize = 14f,
+                        typeface = TractionTypefaceEnum.LIGHT,
+                        gravity = Gravity.CENTER
                     )
                 ).also {
                     add(SpaceItemField(40))
@@ -623,7 +615,7 @@ object KycHomeFactory {
 
                 // The selfie starts empty, and its error message is shown when no photo has been
                 // taken.
-                add(SelfieImageField(content = "").withKey(Keys.SelfieImageKey).errorMessage(getAppString(R.string.error_take_a_photo)))
+                add(SelfieImageField(imageUrl = "").withKey(Keys.SelfieImageKey).errorMessage(getAppString(R.string.error_take_a_photo)))
 
                 add(SpaceItemField(60))
             }
@@ -642,10 +634,10 @@ object KycHomeFactory {
             add(
                 TitleField(
                     text = getAppString(R.string.str_add_bvn_add_bank_details),
-                    fontType = TractionTypefaceEnum.BOLD,
+                    typeface = TractionTypefaceEnum.BOLD,
                     textSize = 18f,
                     textColor = R.color.colorSecondary,
-                    textAlignment = Gravity.START
+                    gravity = Gravity.START
                 )
             )
 
@@ -655,9 +647,9 @@ object KycHomeFactory {
                         getAppString(R.string.kyc_confirm_bank_account_details),
                         userName
                     ),
-                    fontSize = 14f,
-                    fontType = TractionTypefaceEnum.LIGHT,
-                    textAlignment = Gravity.START
+                    textSize = 14f,
+                    typeface = TractionTypefaceEnum.LIGHT,
+                    gravity = Gravity.START
                 )
             )
 
@@ -665,13 +657,12 @@ object KycHomeFactory {
 
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.account_name),
-                    content = acctData.accountName,
-                    textInputType = InputType.TYPE_CLASS_NUMBER,
-                    isTypingAllowed = true,
-                    paddingLeftDp = 20,
-                    paddingRightDp = 20,
-                    paddingBottomDp = 20
+                    hint = getAppString(R.string.account_name),
+                    text = acctData.accountName,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    marginStart = 20,
+                    marginEnd = 20,
+                    marginBottom = 20
                 ).withKey(Keys.KycAccountNameKey)
             )
 
@@ -679,13 +670,12 @@ object KycHomeFactory {
 
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.bank_name),
-                    content = bankName,
-                    textInputType = InputType.TYPE_CLASS_NUMBER,
-                    isTypingAllowed = true,
-                    paddingLeftDp = 20,
-                    paddingRightDp = 20,
-                    paddingBottomDp = 20
+                    hint = getAppString(R.string.bank_name),
+                    text = bankName,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    marginStart = 20,
+                    marginEnd = 20,
+                    marginBottom = 20
                 ).withKey(Keys.KycAccountBankKey)
             )
 
@@ -693,13 +683,12 @@ object KycHomeFactory {
 
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.account_number),
-                    content = acctData.accountNumber,
-                    textInputType = InputType.TYPE_CLASS_NUMBER,
-                    isTypingAllowed = true,
-                    paddingLeftDp = 20,
-                    paddingRightDp = 20,
-                    paddingBottomDp = 20
+                    hint = getAppString(R.string.account_number),
+                    text = acctData.accountNumber,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    marginStart = 20,
+                    marginEnd = 20,
+                    marginBottom = 20
                 ).withKey(Keys.KycAccountNumberKey)
             )
         }
@@ -712,7 +701,7 @@ object KycHomeFactory {
             mutableListOf<UIField>().apply {
                 add(
                     ImageField(
-                        image = R.drawable.ic_document_home,
+                        imageRes = R.drawable.ic_document_home,
                         gravity = Gravity.START
                     )
                 )
@@ -750,7 +739,7 @@ object KycHomeFactory {
                         documentTypes,
                         0,
                         true,
-                        inputHint = getAppString(R.string.document_type)
+                        title = getAppString(R.string.document_type)
                     ).withKey(Keys.DocumentTypeKey)
                         .withDataSource(KycDocumentTypeEnum.values())
                         .errorMessage(getAppString(R.string.select_valid_document_type))
@@ -761,10 +750,10 @@ object KycHomeFactory {
                 add(
                     TextOnlyField(
                         text = getAppString(R.string.str_kindly_ensure_face_name_on_doc),
-                        textColor = R.color.color_black,
-                        textSize = R.dimen.text_12,
-                        textAlignment = Gravity.START,
-                        paddingTop = R.dimen.margin_8
+                        textColorRes = R.color.color_black,
+                        scalableTextSize = R.dimen.text_12,
+                        gravity = Gravity.START,
+                        marginVertical = R.dimen.margin_8
                     ).withKey(Keys.DocumentPromptKey)
                 )
 
@@ -772,16 +761,16 @@ object KycHomeFactory {
                 add(
                     TextOnlyField(
                         text = getAppString(R.string.str_dont_have_any_of_this_docs),
-                        textColor = R.color.darkish_blue,
-                        textSize = R.dimen.text_12,
-                        textAlignment = Gravity.START
+                        textColorRes = R.color.darkish_blue,
+                        scalableTextSize = R.dimen.text_12,
+                        gravity = Gravity.START
                     ).withKey(Keys.DocumentToBvnKey)
                 )
 
                 add(
                     ContainedButtonField(
-                        text = getAppString(R.string.submit),
-                        marginTop = R.dimen.margin_16
+                        label = getAppString(R.string.submit),
+                        marginVertical = R.dimen.margin_16
                     )
                 )
             }
@@ -795,7 +784,7 @@ object KycHomeFactory {
             val verifyDocumentNumberHint = getVerifyDocumentNumberHint(documentType)
             add(
                 ImageField(
-                    image = R.drawable.ic_document_home,
+                    imageRes = R.drawable.ic_document_home,
                     gravity = Gravity.START
                 )
             )
@@ -816,14 +805,12 @@ object KycHomeFactory {
             documentType?.let {
                 add(
                     OutlineInputField(
-                        inputHint = getAppString(R.string.document_type),
-                        content = documentType.documentType,
-                        isTypingAllowed = true,
-                        paddingTopDp = 25,
-                        paddingBottomDp = 20,
-                        paddingRightDp = 20,
-                        paddingLeftDp = 20,
-                        isPasswordField = false
+                        hint = getAppString(R.string.document_type),
+                        text = documentType.documentType,
+                        marginTop = 25,
+                        marginBottom = 20,
+                        marginEnd = 20,
+                        marginStart = 20,
                     ).withKey(Keys.DocumentTypeInputKey).errorMessage(getAppString(R.string.error_bvn))
                 )
             }
@@ -832,34 +819,29 @@ object KycHomeFactory {
             // screen.
             add(
                 OutlineInputField(
-                    inputHint = getAppString(R.string.dob),
-                    isTypingAllowed = true,
-                    paddingTopDp = 25,
-                    paddingRightDp = 20,
-                    paddingLeftDp = 20,
-                    paddingBottomDp = 20,
-                    isPasswordField = false
+                    hint = getAppString(R.string.dob),
+                    marginTop = 25,
+                    marginEnd = 20,
+                    marginStart = 20,
+                    marginBottom = 20,
                 ).withKey(Keys.DobKey).errorMessage(getAppString(R.string.error_dob))
             )
 
 
             add(
                 OutlineInputField(
-                    inputHint = verifyDocumentNumberHint,
-                    isTypingAllowed = true,
-                    paddingRightDp = 20,
-                    paddingLeftDp = 20,
-                    paddingTopDp = 25,
-                    paddingBottomDp = 20
+                    hint = verifyDocumentNumberHint,
+                    marginEnd = 20,
+                    marginStart = 20,
+                    marginTop = 25,
+                    marginBottom = 20
                 ).withKey(Keys.DocumentTypeNumberKey).errorMessage(getAppString(R.string.error_enter_document_number))
             )
 
             add(SpaceItemField(30))
 
             add(
-                KycUploadDocumentFIeld(
-                    hintText = getAppString(R.string.str_select_document_image_to_upload)
-                ).withKey(Keys.DocumentKycImageKey).errorMessage(getAppString(R.string.please_add_an_image_of_your_document))
+                KycUploadDocumentFIeld().withKey(Keys.DocumentKycImageKey).errorMessage(getAppString(R.string.please_add_an_image_of_your_document))
             )
 
             add(SpaceItemField(10))
@@ -867,10 +849,10 @@ object KycHomeFactory {
             add(
                 TextOnlyField(
                     text = getAppString(R.string.str_kindly_ensure_face_name_on_doc),
-                    textColor = R.color.color_black,
-                    textSize = R.dimen.text_12,
-                    textAlignment = Gravity.START,
-                    paddingBottom = R.dimen.margin_8
+                    textColorRes = R.color.color_black,
+                    scalableTextSize = R.dimen.text_12,
+                    gravity = Gravity.START,
+                    marginVertical = R.dimen.margin_8
                 )
             )
 
@@ -878,7 +860,7 @@ object KycHomeFactory {
 
             add(
                 ContainedOutlineButtonField(
-                    text = getAppString(R.string.submit)
+                    label = getAppString(R.string.submit)
                 )
             )
         }
@@ -904,7 +886,7 @@ object KycHomeFactory {
                 TitleField(
                     textSize = 20f,
                     textColor = R.color.darkish_blue,
-                    textAlignment = Gravity.START,
+                    gravity = Gravity.START,
                     text = getAppString(R.string.str_how_do_you_want_to_be_settled)
                 )
             )
@@ -913,8 +895,8 @@ object KycHomeFactory {
                 add(
                     SettlementCheckBoxField(
                         text = it.key,
-                        type = it.type,
-                        checkBoxTextColor = getPreferenceEnabled(it).run {
+                        id = it.key, label = it.type,
+                        textColorRes = getPreferenceEnabled(it).run {
                             // Enabled options are black. Disabled ones take their colour from
                             // getKPaymentPrefEnabledColor.
                             if (this) {
@@ -924,7 +906,7 @@ object KycHomeFactory {
                             }
                         },
                         enabled = getPreferenceEnabled(it),
-                        helpText = getPaymentPrefHelpText(it),
+                        infoText = getPaymentPrefHelpText(it),
                         checked = AppPref.settlementPref.contains(it.key)
                     ).withKey(it.key).withDataSource(it)
                 )
@@ -934,7 +916,7 @@ object KycHomeFactory {
 
             add(
                 ContainedOutlineButtonField(
-                    text = getAppString(R.string.confirm)
+                    label = getAppString(R.string.confirm)
                 )
             )
         }
@@ -948,7 +930,7 @@ object KycHomeFactory {
                 banks.forEach {
                     add(
                         KycBankAccountField(
-                            imageUrl = it.bankLogo,
+                            iconUrl = it.bankLogo,
                             accountName = it.bank_name,
                             accountNumber = it.account_number,
                             bankName = it.business_name
@@ -969,15 +951,15 @@ object KycHomeFactory {
                         TitleField(
                             textSize = 20f,
                             textColor = R.color.darkish_blue,
-                            textAlignment = Gravity.START,
+                            gravity = Gravity.START,
                             text = getAppString(R.string.account_details),
-                            paddingTop = R.dimen.margin_8
+                            marginVertical = R.dimen.margin_8
                         )
                     )
 
                     add(
                         KycBankAccountField(
-                            imageUrl = it.bankLogo,
+                            iconUrl = it.bankLogo,
                             accountName = it.bank_name,
                             accountNumber = it.account_number,
                             bankName = it.business_name

@@ -56,30 +56,30 @@ object LoanFactory {
         // merchant.
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(ImageField(res = R.drawable.ic_loan_preposition, heightDimension = R.dimen._120sdp))
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_8))
+        fields.add(ImageField(imageRes = R.drawable.ic_loan_preposition, imageHeight = R.dimen._120sdp))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_8))
 
         fields.add(
             TitleField(
                 text = getAppString(R.string.traction_cash_advance_preposition),
                 textColor = R.color.black_333,
-                textSizeDimension = R.dimen.text_16,
-                fontStyle = TractionTypefaceEnum.BOLD,
-                alignment = Gravity.CENTER
+                scalableTextSize = R.dimen.text_16,
+                typeface = TractionTypefaceEnum.BOLD,
+                gravity = Gravity.CENTER
             )
         )
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_25))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_25))
 
         // One row per proposition enum constant, in declaration order. Adding a constant adds a
         // row here without any change to this method.
         LoanAccessPropositionEnums.values().forEach { loanAccessPropositionMapper ->
-            fields.add(IconTextTitleDescriptionField(icRes = loanAccessPropositionMapper.iconRes,
-                title = getAppString(loanAccessPropositionMapper.text),
-                description = getAppString(loanAccessPropositionMapper.desc)))
+            fields.add(IconTextTitleDescriptionField(iconRes = loanAccessPropositionMapper.iconRes,
+                text = getAppString(loanAccessPropositionMapper.text),
+                textDesc = getAppString(loanAccessPropositionMapper.desc)))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_40))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_40))
         return fields
     }
 
@@ -91,68 +91,68 @@ object LoanFactory {
         // links come last.
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(ImageField(res = R.drawable.ic_loan_qualification,
-            heightDimension = R.dimen._120sdp))
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_8))
+        fields.add(ImageField(imageRes = R.drawable.ic_loan_qualification,
+            imageHeight = R.dimen._120sdp))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_8))
         fields.add(TitleField(text = getAppString(R.string.access_capital_for_your_business),
             textColor = R.color.black_333,
             textSize = 16f,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.CENTER))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.CENTER))
 
         fields.add(TitleField(text = getAppString(R.string.do_you_need_working_capital_to_move_your_business_forward),
             textColor = R.color.black_333,
             textSize = 14f,
-            fontStyle = TractionTypefaceEnum.REGULAR,
-            alignment = Gravity.CENTER_HORIZONTAL))
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_25))
+            typeface = TractionTypefaceEnum.REGULAR,
+            gravity = Gravity.CENTER_HORIZONTAL))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_25))
 
         /**Loan Eligibility status*/
         fields.add(TextWithColorBackGroundField(text = getLoanIntText(eligible),
-            title = getLoanIntTextTitle(eligible),
+            textTitle = getLoanIntTextTitle(eligible),
             textColor = getLoanIntTextColor(eligible),
             gravity = Gravity.START,
-            backgroundResource = getLoanHintTextBackground(eligible),
-            iconRes = getLoanHIntTextIcon(eligible),
-            selected = eligible.eligible,
-            textSize = R.dimen.text_12))
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+            backgroundRes = getLoanHintTextBackground(eligible),
+            imageRes = getLoanHIntTextIcon(eligible),
+            isTitleVisible = eligible.eligible,
+            scalableTextSize = R.dimen.text_12))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         /**Loan Eligibility status*/
 
         /********* Qualification criteria status **********/
         LoanAccessQualificationEnums.values().forEach { loanAccessQualificationEnums ->
-            fields.add(TextWithNumberStatusDetailsField(title = getAppString(loanAccessQualificationEnums.text),
-                percentage = getEachCriteriaEligibilityHint(loanAccessQualificationEnums,
+            fields.add(TextWithNumberStatusDetailsField(text = getAppString(loanAccessQualificationEnums.text),
+                textStatus = getEachCriteriaEligibilityHint(loanAccessQualificationEnums,
                     eligible),
-                textColor = getEachCriteriaEligibilityHintColor(loanAccessQualificationEnums,
+                textColorStatus = getEachCriteriaEligibilityHintColor(loanAccessQualificationEnums,
                     eligible),
                 iconRes = loanAccessQualificationEnums.iconResource)
                 .withKey(loanAccessQualificationEnums.key))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_40))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_40))
 
         // The apply button's status follows overall eligibility only, not the individual criteria.
-        fields.add(ContainedButtonWithDisabledField(labelInput = getAppString(R.string.apply_for_loan),
-            margin = R.dimen.margin_0,
-            status = eligible.eligible))
+        fields.add(ContainedButtonWithDisabledField(label = getAppString(R.string.apply_for_loan),
+            marginHorizontal = R.dimen.margin_0,
+            isEnabled = eligible.eligible))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
 
-        fields.add(DualTextField(firstTextInput = getAppString(R.string.don_t_have_a_merchant_wallet),
-            secondTextInput = getAppString(R.string.click_here),
-            firstTextSize = R.dimen.text_11)
+        fields.add(DualTextField(text = getAppString(R.string.don_t_have_a_merchant_wallet),
+            textClickText = getAppString(R.string.click_here),
+            scalableTextSize = R.dimen.text_11)
             .withKey(LoanFactory.Keys.DontHaveWalletKey))
 
-        fields.add(DualTextField(firstTextInput = getAppString(R.string.didnt_qualify_but_want_to_be_considered),
-            secondTextInput = getAppString(R.string.click_here),
-            firstTextSize = R.dimen.text_11)
+        fields.add(DualTextField(text = getAppString(R.string.didnt_qualify_but_want_to_be_considered),
+            textClickText = getAppString(R.string.click_here),
+            scalableTextSize = R.dimen.text_11)
             .withKey(LoanFactory.Keys.DidnotQualifyKey))
 
         fields.add(TextInfoField(text = getAppString(R.string.why_do_i_need_a_merchant_wallet),
-            textSize = R.dimen.text_11))
+            scalableTextSize = R.dimen.text_11))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_40))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_40))
 
         return fields
     }
@@ -424,87 +424,87 @@ object LoanFactory {
     fun buildLoanQualificationPosOrFixedAccountView(eligible: TractionLoanEligibility): MutableList<UIField> {
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(DualTextEndsField(title = getAppString(R.string.traction_registration),
-            status = getDaysPosOrFixedAccountRegisteredStatus(eligible),
-            textColor = R.color.grey_90,
-            statusColor = getDaysPosOrFixedAccountRegisteredStatusColor(eligible),
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.traction_registration),
+            endMarginText = getDaysPosOrFixedAccountRegisteredStatus(eligible),
+            startTextColor = R.color.grey_90,
+            endTextColor = getDaysPosOrFixedAccountRegisteredStatusColor(eligible),
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_12,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
 
 
         fields.add(TitleField(text = getAppString(R.string.registered_a_pos_or_fixed_account_with_traction_for_at_least_2_months),
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_16))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_16))
         fields.add(LineDividerField())
 
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TitleField(text = getAppString(R.string.time_registered_with_traction),
             textColor = R.color.grey_90,
-            fontStyle = TractionTypefaceEnum.REGULAR,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.REGULAR,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
         // Shows elapsed against required registration days, for example "45 /60".
         fields.add(TitleField(text = "${eligible.membership_info.daysSinceRegisteredPosOrFixedAccount} /${eligible.membership_info.expectedDaysSinceRegisteredPosOrFixedAccount}",
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_30))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_30))
         fields.add(LineDividerField())
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_30))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_30))
 
         // The left label is the registration date and the right label is the date eligibility is
         // reached. Together they sit as the two ends of the progress bar below.
-        fields.add(DualTextRowField(textAlignmentLeft = toDayMonthYearInFull(eligible
+        fields.add(DualTextRowField(subText1 = toDayMonthYearInFull(eligible
             .membership_info
             .dateRegisteredPosOrFixedAccount),
-            textAlignmentRight = toDayMonthYearInFull(eligible.membership_info.eligibleDate),
-            marginStart = R.dimen.margin_8))
+            subText2 = toDayMonthYearInFull(eligible.membership_info.eligibleDate),
+            marginHorizontal = R.dimen.margin_8))
 
         // The progress bar uses the same two day counts as the text above. Its colour and icon
         // follow membership_info.eligible, not the ratio of the counts.
-        fields.add(SeekBarField(actual = eligible.membership_info.daysSinceRegisteredPosOrFixedAccount,
-            total = eligible.membership_info.expectedDaysSinceRegisteredPosOrFixedAccount,
-            seekBarBackground = getSeekbarBackgroundRegistered(eligible),
-            iconRes = getSeekbarIconRegistered(eligible),
-            marginBottomSpace = R.dimen.margin_16))
+        fields.add(SeekBarField(progress = eligible.membership_info.daysSinceRegisteredPosOrFixedAccount,
+            progressMax = eligible.membership_info.expectedDaysSinceRegisteredPosOrFixedAccount,
+            progressBackground = getSeekbarBackgroundRegistered(eligible),
+            progressIcon = getSeekbarIconRegistered(eligible),
+            marginVertical = R.dimen.margin_16))
 
         // The create-fixed-account and request-terminal links appear only when no registration
         // days have been counted. With 0 days, both keyed links are added. With 1 day or more,
         // neither is added.
         if (eligible.membership_info.daysSinceRegisteredPosOrFixedAccount <= 0) {
             fields.add(TextOnlyField(text = getAppString(R.string.create_a_fixed_account),
-                textColor = R.color.textcolorPrimary,
-                gravityView = Gravity.CENTER_HORIZONTAL,
-                fontStyle = TractionTypefaceEnum.BOLD,
-                marginStart = R.dimen.margin_8,
-                underline = true, textSize = R.dimen.text_12, maxline = true)
+                textColorRes = R.color.textcolorPrimary,
+                gravity = Gravity.CENTER_HORIZONTAL,
+                typeface = TractionTypefaceEnum.BOLD,
+                marginHorizontal = R.dimen.margin_8,
+                underlined = true, scalableTextSize = R.dimen.text_12)
                 .withKey(Keys.CreateFixedAccountKey))
 
             fields.add(TextOnlyField(text = getAppString(R.string.request_a_terminal),
-                textColor = R.color.textcolorPrimary,
-                gravityView = Gravity.CENTER_HORIZONTAL,
-                fontStyle = TractionTypefaceEnum.BOLD,
-                marginStart = R.dimen.margin_8,
-                underline = true, textSize = R.dimen.text_12, maxline = true)
+                textColorRes = R.color.textcolorPrimary,
+                gravity = Gravity.CENTER_HORIZONTAL,
+                typeface = TractionTypefaceEnum.BOLD,
+                marginHorizontal = R.dimen.margin_8,
+                underlined = true, scalableTextSize = R.dimen.text_12)
                 .withKey(Keys.RequestTerminalKey))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_40))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_40))
 
         return fields
     }
@@ -551,56 +551,53 @@ object LoanFactory {
     fun buildLoanQualificationKycRegisterationView(eligible: TractionLoanEligibility): MutableList<UIField> {
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(DualTextEndsField(title = getAppString(R.string.kyc_registeration),
-            status = getKycStatusText(eligible),
-            textColor = R.color.grey_90,
-            statusColor = getKycStatusTextColor(eligible),
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.kyc_registeration),
+            endMarginText = getKycStatusText(eligible),
+            startTextColor = R.color.grey_90,
+            endTextColor = getKycStatusTextColor(eligible),
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_12,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TitleField(text = getAppString(R.string.completed_all_kyc_registeration),
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_16))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_16))
         fields.add(LineDividerField())
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TextOnlyField(text = getAppString(R.string.kyc_status),
-            textColor = R.color.grey_90,
-            gravityView = Gravity.START,
-            fontStyle = null,
-            marginTop = R.dimen.margin_8,
-            textSize = R.dimen.text_12))
+            textColorRes = R.color.grey_90,
+            gravity = Gravity.START,
+            marginVertical = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_16))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_16))
         // One row per KYC enum constant, in declaration order. Each row's icon comes from
         // getKycDrawable.
         LoanAccessKycQualificationEnums.values().forEach { loanAccessKycQualificationEnums ->
-            fields.add(TextWIthIconEndField(title = getAppString(loanAccessKycQualificationEnums.text),
+            fields.add(TextWIthIconEndField(text = getAppString(loanAccessKycQualificationEnums.text),
                 iconRes = getKycDrawable(loanAccessKycQualificationEnums, eligible),
                 textColor = R.color.grey_90,
-                fontStyle = TractionTypefaceEnum.BOLD,
-                marginStart = R.dimen.margin_8,
-                marginEnd = R.dimen.margin_12,
-                textSize = R.dimen.text_12))
+                typeface = TractionTypefaceEnum.BOLD,
+                marginHorizontal = R.dimen.margin_8,
+                scalableTextSize = R.dimen.text_12))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_60))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_60))
         // The complete-KYC button is added only while KYC is not met. Once it is met, only the
         // spacing remains.
         if (!eligible.kyc.eligible) {
-            fields.add(ContainedButtonField(labelInput = LoanFactory.getAppString(R.string.label_complete_kyc),
-                status = true))
+            fields.add(ContainedButtonField(label = LoanFactory.getAppString(R.string.label_complete_kyc)))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_30))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_30))
 
         return fields
     }
@@ -679,58 +676,58 @@ object LoanFactory {
     fun buildLoanQualificationTransactionCountView(eligible: TractionLoanEligibility): MutableList<UIField> {
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(DualTextEndsField(title = getAppString(R.string.transaction),
-            status = getTransactionCountStatus(eligible),
-            textColor = R.color.grey_90,
-            statusColor = getTransactionCountStatusColor(eligible),
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.transaction),
+            endMarginText = getTransactionCountStatus(eligible),
+            startTextColor = R.color.grey_90,
+            endTextColor = getTransactionCountStatusColor(eligible),
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_12,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         // The period is inserted as a number of days, so a period of 30 reads "... over the last
         // 30 days".
         fields.add(TitleField(text = "${getAppString(R.string.completed_atleast_twenty_five_transactions_over_the_last)} ${eligible.transactions_count.period} days",
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(LineDividerField())
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TitleField(text = "${getAppString(R.string.transactions)}(last ${eligible.transactions_count.period} days)",
             textColor = R.color.grey_90,
-            fontStyle = TractionTypefaceEnum.REGULAR,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.REGULAR,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_30))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_30))
 
         // Shows the count as "actual /minimum", for example "12 /25".
-        fields.add(DualTextEndsField(title = getAppString(R.string.transaction),
-            status = "${eligible.transactions_count.actualCount} /${eligible.transactions_count.minimumCount}",
-            textColor = R.color.grey_90,
-            statusColor = R.color.black_333,
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_10,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.transaction),
+            endMarginText = "${eligible.transactions_count.actualCount} /${eligible.transactions_count.minimumCount}",
+            startTextColor = R.color.grey_90,
+            endTextColor = R.color.black_333,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_10,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         // The progress bar runs from actualCount toward minimumCount. Its colour and icon follow
         // the eligible flag, not the ratio.
-        fields.add(SeekBarField(actual = eligible.transactions_count.actualCount,
-            total = eligible.transactions_count.minimumCount,
-            seekBarBackground = getSeekbarBackgroundTransactionCount(eligible),
-            iconRes = getSeekbarIconTransactionCount(eligible),
-            marginBottomSpace = R.dimen.margin_16))
+        fields.add(SeekBarField(progress = eligible.transactions_count.actualCount,
+            progressMax = eligible.transactions_count.minimumCount,
+            progressBackground = getSeekbarBackgroundTransactionCount(eligible),
+            progressIcon = getSeekbarIconTransactionCount(eligible),
+            marginVertical = R.dimen.margin_16))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(LineDividerField())
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
 
         return fields
     }
@@ -776,66 +773,66 @@ object LoanFactory {
     fun buildLoanQualificationCompleteTransactionValueView(eligible: TractionLoanEligibility): MutableList<UIField> {
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(DualTextEndsField(title = getAppString(R.string.transaction),
-            status = getTransactionValueStatus(eligible),
-            textColor = R.color.grey_90,
-            statusColor = getTransactionValueStatusColor(eligible),
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.transaction),
+            endMarginText = getTransactionValueStatus(eligible),
+            startTextColor = R.color.grey_90,
+            endTextColor = getTransactionValueStatusColor(eligible),
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_12,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         // The minimum value is formatted through toCurrencyAmount before it goes into the
         // sentence, and the period is shown in days.
         fields.add(TitleField(text = "${getAppString(R.string.complete_an_average_value_of)} ${toCurrencyAmount(eligible.transactions_total_value.minimumValue)} in Transactions in the last ${eligible.transactions_total_value.period} days",
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(LineDividerField())
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TitleField(text = "${getAppString(R.string.average_transactions_last)} ${eligible.transactions_total_value.period} days",
             textColor = R.color.grey_90,
-            fontStyle = TractionTypefaceEnum.REGULAR,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.REGULAR,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_30))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_30))
 
         // Only the actual value is shown here, not the "actual /minimum" pair used on the count
         // page.
-        fields.add(DualTextEndsField(title = getAppString(R.string.transaction),
-            status = "${toCurrencyAmount(eligible.transactions_total_value.actualValue)}",
-            textColor = R.color.grey_90,
-            statusColor = R.color.black_333,
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_10,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.transaction),
+            endMarginText = "${toCurrencyAmount(eligible.transactions_total_value.actualValue)}",
+            startTextColor = R.color.grey_90,
+            endTextColor = R.color.black_333,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_10,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         // The progress bar runs from actualValue toward minimumValue. Its colour and icon follow
         // transactions_total_value.eligible.
-        fields.add(SeekBarField(actual = eligible.transactions_total_value.actualValue,
-            total = eligible.transactions_total_value.minimumValue,
-            seekBarBackground = getSeekbarBackgroundTransactionValue(eligible),
-            iconRes = getSeekbarIconTransactionValue(eligible),
-            marginBottomSpace = R.dimen.margin_16))
+        fields.add(SeekBarField(progress = eligible.transactions_total_value.actualValue,
+            progressMax = eligible.transactions_total_value.minimumValue,
+            progressBackground = getSeekbarBackgroundTransactionValue(eligible),
+            progressIcon = getSeekbarIconTransactionValue(eligible),
+            marginVertical = R.dimen.margin_16))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(LineDividerField())
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
 
         fields.add(TextOnlyField(text = getAppString(R.string.recent_transactions),
-            textColor = R.color.grey_90,
-            fontStyle = TractionTypefaceEnum.REGULAR,
-            gravityView = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12))
+            textColorRes = R.color.grey_90,
+            typeface = TractionTypefaceEnum.REGULAR,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
         // Both icons are worked out before the field is built, because each compares a different
         // window against the minimum.
@@ -844,16 +841,16 @@ object LoanFactory {
         val recentTransactionThirtyToSixtyDaysIcon =
             getRecentTransactionThirtyToSixtyDaysIcon(eligible)
 
-        fields.add(LoanRecentTransactionsField(valueOne = toCurrencyAmount(eligible.transactions_total_value.last30DaysValue),
-            valueTwo = toCurrencyAmount(eligible.transactions_total_value.last31to60DaysValue),
-            fontStyle = TractionTypefaceEnum.BOLD,
-            titleOne = getAppString(R.string.last_thirty_days),
-            titleTwo = getAppString(R.string.thirty_to_sixty_days),
-            iconResOne = recentTransactionThirtyDaysIcon,
-            iconResTwo = recentTransactionThirtyToSixtyDaysIcon,
-            textSize = R.dimen.text_12))
+        fields.add(LoanRecentTransactionsField(textTopRight = toCurrencyAmount(eligible.transactions_total_value.last30DaysValue),
+            textBottomRight = toCurrencyAmount(eligible.transactions_total_value.last31to60DaysValue),
+            typeface = TractionTypefaceEnum.BOLD,
+            textTopLeft = getAppString(R.string.last_thirty_days),
+            textBottomLeft = getAppString(R.string.thirty_to_sixty_days),
+            topIcon = recentTransactionThirtyDaysIcon,
+            bottomIcon = recentTransactionThirtyToSixtyDaysIcon,
+            scalableTextSize = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_40))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_40))
 
         return fields
     }
@@ -923,24 +920,24 @@ object LoanFactory {
     fun buildLoanQualificationHaveWalletView(eligible: TractionLoanEligibility): MutableList<UIField> {
         val fields: MutableList<UIField> = arrayListOf()
 
-        fields.add(DualTextEndsField(title = getAppString(R.string.traction_wallet),
-            status = getWalletStatus(eligible),
-            textColor = R.color.grey_90,
-            statusColor = getWalletStatusColor(eligible),
-            marginStart = R.dimen.margin_8,
-            textSize = R.dimen.text_12,
-            statusTextSize = R.dimen.text_12))
+        fields.add(DualTextEndsField(startMarginText = getAppString(R.string.traction_wallet),
+            endMarginText = getWalletStatus(eligible),
+            startTextColor = R.color.grey_90,
+            endTextColor = getWalletStatusColor(eligible),
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSizeStart = R.dimen.text_12,
+            scalableTextSizeEnd = R.dimen.text_12))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         fields.add(TitleField(text = getAppString(R.string.merchant_wallet_creation),
             textColor = R.color.black_333,
-            fontStyle = TractionTypefaceEnum.BOLD,
-            alignment = Gravity.START,
-            marginStart = R.dimen.margin_8,
-            textSizeDimension = R.dimen.text_12))
+            typeface = TractionTypefaceEnum.BOLD,
+            gravity = Gravity.START,
+            marginHorizontal = R.dimen.margin_8,
+            scalableTextSize = R.dimen.text_12))
 
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
         // Without a wallet, the page adds an explanation box and a create-wallet button keyed
         // CreateWalletKey. With a wallet, it adds only a divider. The trailing space follows in
         // both cases.
@@ -948,17 +945,17 @@ object LoanFactory {
             fields.add(TextWithColorBackGroundField(text = getAppString(R.string.str_a_merchant_wallet_is_needed_in_order_for_traction_to_deposit_your_loan),
                 textColor = R.color.loan_blue,
                 gravity = Gravity.START,
-                backgroundResource = R.drawable.bg_color_border_blue,
-                textSize = R.dimen.text_12))
+                backgroundRes = R.drawable.bg_color_border_blue,
+                scalableTextSize = R.dimen.text_12))
 
-            fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_60))
-            fields.add(ContainedButtonField(labelInput = getAppString(R.string.create_wallet))
+            fields.add(ScalableSpaceItemField(height = R.dimen.margin_60))
+            fields.add(ContainedButtonField(label = getAppString(R.string.create_wallet))
                 .withKey(Keys.CreateWalletKey))
         } else {
             fields.add(LineDividerField())
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_97))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_97))
 
         return fields
     }
@@ -972,28 +969,28 @@ object LoanFactory {
 
         fields.add(TitleField(text = getAppString(R.string.loan_request_overview),
             textColor = R.color.textcolorPrimary,
-            alignment = Gravity.START,
-            textSizeDimension = R.dimen.text_18))
+            gravity = Gravity.START,
+            scalableTextSize = R.dimen.text_18))
 
 
         fields.add(TextOnlyField(text = getAppString(R.string.does_your_business_meet_the_following),
-            gravityView = Gravity.START))
+            gravity = Gravity.START))
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_20))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_20))
 
         // One checkbox per overview enum constant, each keyed with that enum's key so its state
         // can be read back per item.
         LoanAccessRequestOverviewEnums.values().forEach { loanAccessRequestOverviewEnums ->
-            fields.add(CheckBoxField(label = getAppString(loanAccessRequestOverviewEnums.label))
+            fields.add(CheckBoxField(text = getAppString(loanAccessRequestOverviewEnums.label))
                 .withKey(loanAccessRequestOverviewEnums.key))
         }
 
-        fields.add(ScalableSpaceItemField(spaceItem = R.dimen.margin_80))
+        fields.add(ScalableSpaceItemField(height = R.dimen.margin_80))
         // This button reuses DidnotQualifyKey, the same key as the "didn't qualify" link on the
         // qualification page. Any handler keyed on it reacts to both. The button starts with
         // status false, and nothing in this list changes that.
-        fields.add(ContainedButtonWithDisabledField(labelInput = getAppString(R.string.label_apply),
-            status = false)
+        fields.add(ContainedButtonWithDisabledField(label = getAppString(R.string.label_apply),
+            isEnabled = false)
             .withKey(Keys.DidnotQualifyKey))
 
         return fields

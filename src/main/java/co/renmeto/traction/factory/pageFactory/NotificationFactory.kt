@@ -45,8 +45,8 @@ object NotificationFactory {
             pageFields.add(NotificationsField(
                 title = it.title,
                 body = it.body,
-                time = timeAgo(it.createdAt),
-                isRead = it.read
+                createdAt = timeAgo(it.createdAt),
+                read = it.read
             ).withDataSource(it).withKey(Keys.NotificationsKey))
         }
         // Returns a new list copied from the one built above.
@@ -65,7 +65,7 @@ object NotificationFactory {
         fields.add(
             NotificationStatusItemField(1,
                 title,
-                R.color.black_333, subFields = subFields)
+                R.color.black_333, items = subFields)
                 .withKey(Keys.NotificationFilterKey))
         // Add the reset and apply buttons.
         fields.add(DualSolidButtonField(
@@ -111,7 +111,7 @@ object NotificationFactory {
             // Add the image
             if (isImageUsed) {
                 pageFields.add(ImageField(
-                    height = R.dimen.wrap_content,
+                    imageHeight = R.dimen.wrap_content,
                     imageUrl = imageUrl
                 ))
                 pageFields.add(
@@ -123,7 +123,7 @@ object NotificationFactory {
                 TitleField(
                     notif.title,
                     textColor = R.color.textTitleColor,
-                    textSize = R.dimen.text_16
+                    scalableTextSize = R.dimen.text_16
                 )
             )
             // Add the body

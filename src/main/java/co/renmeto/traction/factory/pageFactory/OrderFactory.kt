@@ -58,14 +58,14 @@ object OrderFactory {
 
             list.add(
                 OrderMainRowField(
-                    customerName = order.shippingInfo.firstName + " " + order.shippingInfo.lastName,
-                    customerPhone = order.phone,
-                    customerEmail = order.email,
-                    totalItems = totalItemParam,
-                    orderTotal = order.total.toDouble().toCurrencyAmount(),
-                    paymentType = order.paymentMethod,
-                    orderDate = order.dateCreated,
-                    isPendingUpdate = order.isPendingUpdate
+                    title = order.shippingInfo.firstName + " " + order.shippingInfo.lastName,
+                    phone = order.phone,
+                    email = order.email,
+                    qty = totalItemParam,
+                    price = order.total.toDouble().toCurrencyAmount(),
+                    paymentMethod = order.paymentMethod,
+                    dateOfOrder = order.dateCreated,
+                    showNotSynced = order.isPendingUpdate
                 ).withKey(order.id).withDataSource(order)
             )
         }
@@ -188,9 +188,9 @@ object OrderFactory {
             add(
                 DualTextWithHeaderField(
                     leftText = shippingName,
-                    leftLabel = getAppString(R.string.customer_name),
+                    leftHeader = getAppString(R.string.customer_name),
                     rightText = orderData.phone,
-                    rightLabel = getAppString(R.string.mobile_number)
+                    rightHeader = getAppString(R.string.mobile_number)
                 )
             )
 
@@ -221,9 +221,9 @@ object OrderFactory {
             add(
                 DualTextWithHeaderField(
                     leftText = orderData.status,
-                    leftLabel = getAppString(R.string.order_status),
+                    leftHeader = getAppString(R.string.order_status),
                     rightText = orderData.amountReceived.toCurrencyAmount(),
-                    rightLabel = getAppString(R.string.amount_received)
+                    rightHeader = getAppString(R.string.amount_received)
                 )
             )
         }
@@ -249,7 +249,7 @@ object OrderFactory {
         val orderSubTotal = orderData.total.toDouble()
 
         list.add(
-            OrderPaymentSummaryField("Shipping fee:", "Total:", shippingFee, orderSubTotal, 0, 0, 0, 0)
+            OrderPaymentSummaryField("Shipping fee:", "Total:", shippingFee.toDouble(), orderSubTotal, 0, 0, 0, 0)
                 .withKey(Keys.OrderSummaryKey)
         )
         list.add(
@@ -281,8 +281,8 @@ object OrderFactory {
 
         listOfFields.add(
             SwitchField(
-                title = "Enable Online Catalog",
-                isChecked = enableCatalog
+                name = "Enable Online Catalog",
+                checked = enableCatalog
             ).withKey(Keys.OnlineCatalogKey)
         )
         if (enableCatalog) {
@@ -299,10 +299,10 @@ object OrderFactory {
         catalog.add(
             TextWithArrowField(
                 text = getAppString(R.string.shipping_and_order_fullfillment),
-                color = R.color.textTitleColor,
+                textColorRes = R.color.textTitleColor,
                 gravity = Gravity.START,
                 textSize = 12f,
-                textTypeface = TractionTypefaceEnum.SEMIBOLD
+                typeface = TractionTypefaceEnum.SEMIBOLD
             ).withKey(Keys.ShippingCard)
         )
         params.add(CardField(catalog))
@@ -311,10 +311,10 @@ object OrderFactory {
         orders.add(
             TextWithArrowField(
                 text = getAppString(R.string.your_orders),
-                color = R.color.textTitleColor,
+                textColorRes = R.color.textTitleColor,
                 gravity = Gravity.START,
                 textSize = 12f,
-                textTypeface = TractionTypefaceEnum.SEMIBOLD
+                typeface = TractionTypefaceEnum.SEMIBOLD
             ).withKey(Keys.OrderCard)
         )
         params.add(CardField(orders))
@@ -354,8 +354,8 @@ object OrderFactory {
                 mutableListOf<UIField>().apply {
                     add(
                         SwitchField(
-                            title = "Enable Shipping",
-                            isChecked = enableShipping
+                            name = "Enable Shipping",
+                            checked = enableShipping
                         ).withDataSource(shippingFields)
                             .withKey(Keys.OnlineShippingKey)
                     )
@@ -370,10 +370,10 @@ object OrderFactory {
         uiFields.add(
             TextOnlyField(
                 text = getAppString(R.string.shipping_rates_note),
-                color = R.color.grey_b,
+                textColorRes = R.color.grey_b,
                 gravity = Gravity.START,
                 textSize = 8f,
-                textTypeface = TractionTypefaceEnum.MEDIUM
+                typeface = TractionTypefaceEnum.MEDIUM
             ).withKey(Keys.Note)
         )
         // The rate list and its checkboxes are only built while shipping is enabled. The switch
@@ -410,8 +410,8 @@ object OrderFactory {
             shippingFields.add(
                 CheckboxRightInputField(
                     label = cost.shippingLocation,
-                    dataInput = cost.shippingRate.toAmount(),
-                    isChecked = cost.isEnabled
+                    text = cost.shippingRate.toAmount(),
+                    checked = cost.isEnabled
                 ).withKey(index.toString())
             )
         }
@@ -441,9 +441,9 @@ object OrderFactory {
             shippingFields.add(
                 CheckboxRightInputField(
                     label = cost.shippingLocation,
-                    dataInput = cost.shippingRate.toAmount(),
-                    isChecked = cost.isEnabled,
-                    isSelected = isSelectAll
+                    text = cost.shippingRate.toAmount(),
+                    checked = cost.isEnabled,
+                    isSelectAll = isSelectAll
                 ).withKey(index.toString())
             )
         }
@@ -476,8 +476,8 @@ object OrderFactory {
             }
 
             add(
-                SpinnerField(paymentList, 0, padLeft = 20, padRight = 20,
-                    padTop = 10, padBottom = 10).withKey(Keys.PaymentType)
+                SpinnerField(paymentList, 0, marginStart = 20, marginEnd = 20,
+                    marginTop = 10, marginBottom = 10).withKey(Keys.PaymentType)
             )
 
             add(
@@ -516,7 +516,7 @@ object OrderFactory {
                     .withKey(Keys.PaymentAmount)
                     .withDataSource(orderData)
                     .apply {
-                        (this as LabelInputField).setValidation {
+                        (this as LabelInputField).validation = {
                             // The blank check must come before the numeric check so that an empty
                             // string is never parsed. Any value that parses to zero, such as "0"
                             // or "0.00", is rejected.
@@ -557,9 +557,9 @@ object OrderFactory {
 
             add(
                 InvoicePaymentSummaryField(
-                    orderTotal = orderData.total.toDouble(),
-                    amountDue = dueAmount,
-                    amountPaid = paidAmount
+                    invoice_amount = orderData.total.toDouble(),
+                    invoice_outstanding = dueAmount,
+                    invoice_payment = paidAmount
                 ).withKey(Keys.PaymentAmountSummary)
             )
 
@@ -580,9 +580,9 @@ object OrderFactory {
                         text = "PAYMENT LOG",
                         textSize = 14f,
                         gravity = Gravity.START,
-                        textTypeface = TractionTypefaceEnum.SEMIBOLD,
-                        color = R.color.textTitleColor,
-                        bgResource = R.color.white
+                        typeface = TractionTypefaceEnum.SEMIBOLD,
+                        textColorRes = R.color.textTitleColor,
+                        backgroundColor = R.color.white
                     )
                 )
             }
@@ -597,10 +597,10 @@ object OrderFactory {
 
                 add(
                     InvoicePaymentRecordField(
-                        label = paymentMethod,
+                        name = paymentMethod,
                         date = it.paymentDate.toDate(),
-                        amount = it.amountReceived,
-                        isDraft = false
+                        amount = it.amountReceived.toDouble(),
+                        showRightIcon = false
                     )
                 )
             }

@@ -62,7 +62,7 @@ object POSFactory {
     private fun getAppString(@StringRes id: Int) : String {
         // Falls back to an empty string if getString yields null, so the builders always get a
         // non-null title.
-        return DataPrefsApplication.getRenmeTo().getString(id) ?: ""
+        return DataPrefsApplication.renmeTo.getString(id) ?: ""
     }
 
     fun buildPOSMain(stores: List<TractionBusinessStore>) : List<UIField> {
@@ -71,16 +71,16 @@ object POSFactory {
             add(TitleField(
                 getAppString(R.string.please_select_store),
                 textSize = 20f,
-                textColorRes = ColorRes.black_333,
-                gravityVal = Gravity.CENTER,
-                typeFaceEnum = REGULAR))
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER,
+                typeface = REGULAR))
             add(SpinnerField(
                 stores.map { store ->
                     SpinnerFieldData(
-                        dataString = store.name,
-                        displayValue = store.name.capitalize(),
-                        dataInt = store._id.hashCode(),
-                        realData = store,
+                        name = store.name,
+                        desc = store.name.capitalize(),
+                        id = store._id.hashCode(),
+                        data = store,
                     )
                 }
             ).withKey(Keys.storesKey))
@@ -111,18 +111,18 @@ object POSFactory {
                     if (stockManaged && productStock > 0 || stockManaged.not()) {
                         add(
                             POSGridField(
-                                gridTitle = product.name,
+                                name = product.name,
                                 price = product.price.toCurrencyAmount(),
                                 imageUrl = product.image,
-                                isVariantItem = product.variations,
+                                hasVariants = product.variations,
                                 variationCount = product.varieties?.size,
-                                initialPrice = product.varieties?.let {
+                                oneVariantPrice = product.varieties?.let {
                                     // initialPrice is the first variant's price, 0.0 when the list
                                     // is empty and null when varieties is null.
-                                    if (it.size > 0) it[0].price else 0.0
+                                    if (it.size > 0) it[0].price.toDouble() else 0.0
                                 },
-                                stockManaged = stockManaged,
-                                productStock = productStock
+                                isStockManaged = stockManaged,
+                                qtyInStock = productStock
                             ).withDataSource(
                                 product
                             ).withKey(product.id)
@@ -145,20 +145,20 @@ object POSFactory {
                        ) {
                                // Variant cells are keyed by variant.id and carry the variant as
                                // data source, while plain products use product.id and the product.
-                               // isChildItem tells the two apart.
+                               // isVariant tells the two apart.
                                add(
                                    POSGridField(
-                                       gridTitle = variant.title,
+                                       name = variant.title,
                                        price = variant.price.toCurrencyAmount(),
                                        imageUrl = product.image,
-                                       isVariantItem = product.variations,
+                                       hasVariants = product.variations,
                                        variationCount = product.varieties?.size,
-                                       initialPrice = product.varieties?.let {
-                                           if (it.size > 0) it[0].price else 0.0
+                                       oneVariantPrice = product.varieties?.let {
+                                           if (it.size > 0) it[0].price.toDouble() else 0.0
                                        },
-                                       stockManaged = stockManaged,
-                                       productStock = variantStock,
-                                       isChildItem = true
+                                       isStockManaged = stockManaged,
+                                       qtyInStock = variantStock,
+                                       isVariant = true
                                    ).withDataSource(
                                        variant
                                    ).withKey(variant.id)
@@ -201,9 +201,9 @@ object POSFactory {
             CalculatorLabelEnum.values().forEach { enum ->
                 add(
                     CalculatorField(
-                        title = enum.label,
+                        label = enum.label,
                         tag = enum.tag,
-                        imageRes = enum.icon
+                        drawable = enum.icon
                     ).withKey(enum.tag)
                 )
             }
@@ -216,11 +216,11 @@ object POSFactory {
         val paymentOptions = Utils.businessPaymentOptionsFromPref()
         return mutableListOf<UIField>().apply {
             add(RecyclerCardField(
-                subViews = buildPaymentCollect(amount)
+                items = buildPaymentCollect(amount)
             ).withKey(Keys.CustomerCardKey))
 
             add(RecyclerCardField(
-                subViews = buildPOSPaymentOptions(paymentOptions)
+                items = buildPOSPaymentOptions(paymentOptions)
             ).withKey(Keys.PaymentOptionsKey))
         }
     }
@@ -229,8 +229,8 @@ object POSFactory {
         return mutableListOf<UIField>().apply {
             add(TitleField(
                 getAppString(R.string.pay_via),
-                textColorRes = ColorRes.black_333,
-                centered = true
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER
             ))
             // With null or empty options the card holds only the "pay via" title. return@apply
             // leaves the apply block, not the function.
@@ -242,11 +242,11 @@ object POSFactory {
                 paymentOptions.contains(enum.key) && enum.isDisabled.not()
             }.forEach { enum ->
                 add(IconTextHorizontalField(
-                    drawableRes = enum.posIcon,
-                    labelRes = enum.title
+                    iconRes = enum.posIcon,
+                    label = enum.title
                 ).withKey(enum.name).withDataSource(enum))
                 // Every option, including the last, is followed by a divider.
-                add(LineDividerField(colorRes = ColorRes.divider_grey))
+                add(LineDividerField(lineColor = ColorRes.divider_grey))
             }
         }
     }
@@ -254,19 +254,15 @@ object POSFactory {
     private fun buildPaymentCollect(totalAmount: String) : List<UIField> {
         return mutableListOf<UIField>().apply {
             add(DashedBorderedTextField(
-                titleRes = getAppString(R.string.collect),
-                value = totalAmount,
-                bgRes = R.drawable.dashed_rectangle_grey,
-                clickable = false
+                title = getAppString(R.string.collect),
+                priceString = totalAmount,
+                bgRes = R.drawable.dashed_rectangle_grey
             ))
 
             add(OutlineInputField(
-                titleRes = getAppString(R.string.from),
-                placeHolderRes = "Add Customer (Optional)",
-                hasStartIcon = true,
+                hint = getAppString(R.string.from),
                 marginTop = 25,
-                marginBottom = 20,
-                startIconRes = R.drawable.ic_user_check
+                marginBottom = 20
             ).withKey(Keys.AddCustomerKey))
         }
     }
@@ -277,54 +273,51 @@ object POSFactory {
             add(TitleField(
                 getAppString(paymentType.titleRes),
                 textSize = 20f,
-                textColorRes = ColorRes.black_333,
-                gravityVal = Gravity.CENTER,
-                typeFaceEnum = REGULAR,
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER,
+                typeface = REGULAR,
             ))
 
             add(TitleField(
                 getAppString(paymentType.noteRes),
                 textSize = 14f,
-                textColorRes = ColorRes.black_333,
-                gravityVal = Gravity.CENTER,
-                typeFaceEnum = REGULAR,
-                marginBottomRes = R.dimen.margin_5,
-                textSizeRes = R.dimen.text_14
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER,
+                typeface = REGULAR,
+                marginVertical = R.dimen.margin_5,
+                scalableTextSize = R.dimen.text_14
             ))
 
-            add(ScalableSpaceItemField(spaceRes = R.dimen.margin_10))
+            add(ScalableSpaceItemField(height = R.dimen.margin_10))
 
             add(DashedBorderedTextField(
-                titleRes = getAppString(R.string.collect),
-                value = amount,
+                title = getAppString(R.string.collect),
+                priceString = amount,
                 bgRes = R.drawable.dashed_rectangle_grey,
-                clickable = false,
-                sideMargin = 60
+                marginHorizontal = 60
             ))
 
             // Cash is detected by its paymentName string, while the fixed account below is matched
             // by enum constant.
             if (paymentType.paymentName == "cash") {
-                add(ScalableSpaceItemField(spaceRes = R.dimen.margin_10))
+                add(ScalableSpaceItemField(height = R.dimen.margin_10))
                 add(TitleField(
                     getAppString(R.string.please_enter_amount_received),
                     textSize = 16f,
-                    typeFaceEnum = REGULAR,
-                    marginTopRes = R.dimen.margin_30,
-                    textColorRes = ColorRes.black_333,
+                    typeface = REGULAR,
+                    marginVertical = R.dimen.margin_30,
+                    textColor = ColorRes.black_333,
                 ))
 
                 // TYPE_CLASS_NUMBER without the decimal flag takes digits only, and maxLength 6
                 // caps entry at 999999.
                 add(OutlineInputField(
-                    titleRes = getAppString(R.string.amount),
-                    hasTopTitle = true,
-                    hasStartIcon = true,
+                    hint = getAppString(R.string.amount),
                     inputType = InputType.TYPE_CLASS_NUMBER,
                     marginStart = 60,
                     marginEnd = 60,
-                    textColorRes = ColorRes.textcolorPrimary,
-                    maxLength = 6,
+                    textColor = ColorRes.textcolorPrimary,
+                    maxlength = 6,
                 ).withKey(Keys.AmountTenderedKey).errorMessage(
                     getAppString(R.string.amount_is_required)
                 ))
@@ -332,20 +325,20 @@ object POSFactory {
 
             // Only the fixed-account payment type gets the payment log link.
             if (paymentType == PaymentTypeEnum.FIXED_ACCOUNT) {
-                add(ScalableSpaceItemField(spaceRes = R.dimen.margin_10))
+                add(ScalableSpaceItemField(height = R.dimen.margin_10))
                 add(TitleField(
                     getAppString(R.string.check_payment_log),
                     textSize = 16f,
-                    gravityVal = Gravity.CENTER,
-                    typeFaceEnum = REGULAR,
-                    textColorRes = ColorRes.textcolorPrimary
+                    gravity = Gravity.CENTER,
+                    typeface = REGULAR,
+                    textColor = ColorRes.textcolorPrimary
                 ).withKey(key = Keys.CheckPaymentLogKey))
             }
 
             add(ScalableSpaceItemField())
             add(ContainedButtonField(
-                titleRes = getAppString(paymentType.buttonLabelRes),
-                typeFaceEnum = BOLD
+                label = getAppString(paymentType.buttonLabelRes),
+                typefaceEnum = BOLD
             ).withKey(Keys.TenderPaymentKey))
         }
     }
@@ -353,7 +346,7 @@ object POSFactory {
     fun buildPosCompleteList(balance: Double, receiptNo: String) : List<UIField> {
         return mutableListOf<UIField>().apply {
             add(RecyclerCardField(
-                subViews = buildPOSCompleteFields(balance, receiptNo)
+                items = buildPOSCompleteFields(balance, receiptNo)
             ))
         }
     }
@@ -371,16 +364,16 @@ object POSFactory {
             add(TitleField(
                 getAppString(R.string.congratulations),
                 textSize = 18f,
-                textColorRes = ColorRes.black_333,
-                gravityVal = Gravity.CENTER,
-                typeFaceEnum = BOLD
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER,
+                typeface = BOLD
             ))
             add(TitleField(
                 getAppString(R.string.your_sale_has_been_completed),
                 textSize = 14f,
-                textColorRes = ColorRes.black_333,
-                gravityVal = Gravity.CENTER,
-                typeFaceEnum = REGULAR,
+                textColor = ColorRes.black_333,
+                gravity = Gravity.CENTER,
+                typeface = REGULAR,
             ))
 
             add(SpaceItemField(height = 10))
@@ -412,10 +405,9 @@ object POSFactory {
             ))
 
             add(ContainedButtonField(
-                titleRes = getAppString(R.string.back_to_point_of_sale),
+                label = getAppString(R.string.back_to_point_of_sale),
                 textSize = 10f,
-                typeFaceEnum = BOLD,
-                isFullWidth = true,
+                typefaceEnum = BOLD,
             ))
         }
     }
@@ -423,7 +415,7 @@ object POSFactory {
     fun buildCardPaymentDeclined(reasonForDecline: String) : List<UIField> {
         return mutableListOf<UIField>().apply {
             add(RecyclerCardField(
-                subViews = cardDeclinedFields(reasonForDecline)
+                items = cardDeclinedFields(reasonForDecline)
             ))
         }
     }
@@ -438,10 +430,9 @@ object POSFactory {
             add(TitleField(
                 getAppString(R.string.payment_declined),
                 textSize = 18f,
-                textColorRes = ColorRes.black_333,
-                typeFaceEnum = BOLD,
-                gravityVal = Gravity.CENTER,
-                centered = true
+                textColor = ColorRes.black_333,
+                typeface = BOLD,
+                gravity = Gravity.CENTER
             ))
 
             add(TextOnlyField(
@@ -449,24 +440,22 @@ object POSFactory {
             ))
 
             add(OutlinedButtonField(
-                titleRes = getAppString(R.string.print_receipt)
+                label = getAppString(R.string.print_receipt)
             ))
 
             add(SpaceItemField())
             add(ContainedButtonField(
-                titleRes = getAppString(R.string.retry),
+                label = getAppString(R.string.retry),
                 textSize = 12f,
-                typeFaceEnum = BOLD,
-                isFullWidth = true
+                typefaceEnum = BOLD
             ))
             add(SpaceItemField(height = 40))
             add(TitleField(
                 getAppString(R.string.back_to_pos),
                 textSize = 14f,
-                textColorRes = ColorRes.textcolorPrimary,
-                typeFaceEnum = BOLD,
-                gravityVal = Gravity.CENTER,
-                centered = true
+                textColor = ColorRes.textcolorPrimary,
+                typeface = BOLD,
+                gravity = Gravity.CENTER
             ).withKey(Keys.BackToPOSKey))
         }
     }
@@ -502,24 +491,24 @@ object POSFactory {
     fun buildRegisterWithUser(register: TractionSaleRegister, employees: List<ResponseData.Business.Employee>) : List<UIField> {
         return mutableListOf<UIField>().apply {
             add(HeaderField(
-                title = "Active Register",
+                text = "Active Register",
             ))
             add(RegisterField(
-                title = register.name,
-                text = register.amount.toCurrencyAmount(),
-                lockedOpened = register.isOpened
+                name = register.name,
+                amount = register.amount.toCurrencyAmount(),
+                isOpen = register.isOpened
             ))
             add(HeaderField(
-                title = "Switch User",
+                text = "Switch User",
             ))
             // Each employee row is followed by a 2-unit spacer on the header grey background,
             // including after the last one.
             employees.forEach { employee ->
                 add(EmployeeInfoField(
-                    title = "${employee.first_name} ${employee.last_name}",
-                    statusText = if (employee.active) "Active" else "Inactive"
+                    header = "${employee.first_name} ${employee.last_name}",
+                    info = if (employee.active) "Active" else "Inactive"
                 ).withDataSource(employee))
-                add(SpaceItemField(height = 2, bgRes = ColorRes.header_grey_bg))
+                add(SpaceItemField(height = 2, colorInt = ColorRes.header_grey_bg))
             }
         }
     }
@@ -534,11 +523,11 @@ object POSFactory {
                        st.store_id == storeId
                    }?.stock ?: 0
                     // enableStockMgt comes from the hasStockMgt argument, not from the variant.
-                    add(ProductRadioButtonField(title = variant.title.formatVariantName(),
-                        price = variant.price,
-                        subTitle = null,
-                        enableStockMgt = hasStockMgt,
-                        productStock = qty
+                    add(ProductRadioButtonField(name = variant.title.formatVariantName(),
+                        amount = variant.price.toDouble(),
+                        imageUrl = null,
+                        hasStockMgt = hasStockMgt,
+                        stockQty = qty
                     ).withKey(variant.id).withDataSource(variant))
                 }
         }.toMutableList()
@@ -549,16 +538,16 @@ object POSFactory {
             // One row per sale item, keyed by the item id. Every row is built as editable.
             products.forEach { product ->
                 add(POSAdjustmentField(
-                    productName = product.name.capitalize(),
+                    label = product.name.capitalize(),
                     quantity = product.quantity,
-                    productTotalPrice = product.price,
-                    price = product.unitPrice,
-                    productStock = product.qtyInStock,
-                    isEditable = true,
-                    enableStockMgt = product.isStockManaged,
-                    isQuickSaleItem = product.isQuickSale,
-                    productDiscount =  product.discount,
-                    productThumbUrl = product.productImage
+                    totalPrice = product.price,
+                    unitPrice = product.unitPrice,
+                    quantityInStock = product.qtyInStock,
+                    showControls = true,
+                    isStockManaged = product.isStockManaged,
+                    isQuickSale = product.isQuickSale,
+                    discount =  product.discount,
+                    imageUrl = product.productImage
                 ).withDataSource(product).withKey(product.id))
             }
         }
@@ -582,10 +571,10 @@ object POSFactory {
                             itemQty += item.quantity
                         }
                         val ticketsRow = POSTicketRowField(
-                            ticketTitle = it.title,
-                            totalItems = itemQty,
-                            ticketPrice = it.sale.totalPrice.toCurrencyAmount(),
-                            ticketTime = it.createdAt
+                            title = it.title,
+                            qty = itemQty,
+                            price = it.sale.totalPrice.toCurrencyAmount(),
+                            dateOfOrder = it.createdAt
                         ).withDataSource(it.sale)
                         add(ticketsRow)
                     }
@@ -600,8 +589,8 @@ object POSFactory {
         return mutableListOf<UIField>().apply {
             add(CircularImageField(
                 DrawableRes.ic_card_payment_help,
-                sizeRes = R.dimen._170sdp,
-                marginRes = R.dimen.margin_30
+                imageHeight = R.dimen._170sdp,
+                marginVertical = R.dimen.margin_30
             ))
 
             add(TextOnlyField(

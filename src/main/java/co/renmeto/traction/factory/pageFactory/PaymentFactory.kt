@@ -52,12 +52,12 @@ object PaymentFactory {
             val isPaidOut = payment.paymentStatus.lowercase() == "paid out"
             uiFields.add(
                 DualColumnTitleSubtitleField(
-                    onTopH1 = payment.paymentMethod.toPaymentMethodName().capitalize(),
-                    onTopH2 = payment.createdAt.to12HRTimeString(),
-                    onBottomH1 = payment.storeName.capitalize(),
-                    onBottomH2 = payment.amountPaid.toCurrencyAmount(),
-                    onBottomIndicatorText = getAppString(if (isPaidOut) R.string.paid_out else R.string.received),
-                    onBottomIndicatorTextColor = if (isPaidOut) R.color.paid_green else R.color.pending_gold,
+                    leftTitle = payment.paymentMethod.toPaymentMethodName().capitalize(),
+                    leftSubtitleOne = payment.createdAt.to12HRTimeString(),
+                    leftSubtitleTwo = payment.storeName.capitalize(),
+                    rightTitle = payment.amountPaid.toCurrencyAmount(),
+                    rightSubtitle = getAppString(if (isPaidOut) R.string.paid_out else R.string.received),
+                    rightSubtitleColor = if (isPaidOut) R.color.paid_green else R.color.pending_gold,
                     true
                 ).withKey(payment.id)
             )
@@ -79,12 +79,12 @@ object PaymentFactory {
             else getAppString(R.string.to_be_paid)
             uiFields.add(
                 DualColumnTitleSubtitleField(
-                    onTopH1 = "${payout.noOfPayment} Payments",
-                    onTopH2 = dateOfPayout,
-                    onBottomH1 = payoutName,
-                    onBottomH2 = payout.totalValueOfPayment.toCurrencyAmount(),
-                    onBottomIndicatorText = getAppString(if (isPaid) R.string.paid else R.string.pending_payout),
-                    onBottomIndicatorTextColor = if (isPaid) R.color.paid_green else R.color.pending_gold
+                    leftTitle = "${payout.noOfPayment} Payments",
+                    leftSubtitleOne = dateOfPayout,
+                    leftSubtitleTwo = payoutName,
+                    rightTitle = payout.totalValueOfPayment.toCurrencyAmount(),
+                    rightSubtitle = getAppString(if (isPaid) R.string.paid else R.string.pending_payout),
+                    rightSubtitleColor = if (isPaid) R.color.paid_green else R.color.pending_gold
                 ).withKey(payout.id)
             )
         }
@@ -109,18 +109,18 @@ object PaymentFactory {
     private fun buildPayoutDetailInfo(tractionPayout: TractionPayout) = run {
 
         val uiFields = mutableListOf<UIField>()
-        uiFields.add(TitleField(getAppString(R.string.payout_details), textColor = R.color.black_333, isBold =  true))
+        uiFields.add(TitleField(getAppString(R.string.payout_details), textColor = R.color.black_333))
         uiFields.add(SpaceItemField(25))
         uiFields.add(LabelTextField(
-            labelText = getAppString(R.string.net_payout),
-            textValue = tractionPayout.netPayout.toCurrencyAmount()
+            label = getAppString(R.string.net_payout),
+            text = tractionPayout.netPayout.toCurrencyAmount()
         ))
         uiFields.add(SpaceItemField(25))
         uiFields.add(TwoColumnLabelTextField(
-            label1 = getAppString(R.string.transaction_amount),
-            text1 = tractionPayout.transactionAmount.toCurrencyAmount(),
-            label2 = getAppString(R.string.total_fees),
-            text2 = tractionPayout.paymentCharges.totalFee.toCurrencyAmount()
+            leftLabel = getAppString(R.string.transaction_amount),
+            leftText = tractionPayout.transactionAmount.toCurrencyAmount(),
+            rightLabel = getAppString(R.string.total_fees),
+            rightText = tractionPayout.paymentCharges.totalFee.toCurrencyAmount()
         ))
         uiFields.add(SpaceItemField(26))
         uiFields.add(LineDividerField())
@@ -133,20 +133,20 @@ object PaymentFactory {
         val background = if(isPaid) R.drawable.pill_shape_background_light_green
         else R.drawable.pill_shape_background_light_yellow
         uiFields.add(TwoColumnLabelTextField(
-            label1 = getAppString(R.string.settlement_date),
-            text1 = if (isPaid) tractionPayout.dateOfPayment.toMonthDayYearInFull() else getAppString(R.string.to_be_paid),
-            label2 = getAppString(R.string.status),
-            text2 = "",
-            withMark = true,
-            markText = tractionPayout.paymentStatus.capitalize(),
-            pillColorBg = background,
-            labelColor = color
+            leftLabel = getAppString(R.string.settlement_date),
+            leftText = if (isPaid) tractionPayout.dateOfPayment.toMonthDayYearInFull() else getAppString(R.string.to_be_paid),
+            rightLabel = getAppString(R.string.status),
+            rightText = "",
+            isColoredRightSubtitle = true,
+            coloredRightText = tractionPayout.paymentStatus.capitalize(),
+            coloredTextBackground = background,
+            coloredTextColor = color
         ))
         uiFields.add(SpaceItemField(25))
 
         uiFields.add(LabelTextField(
-            labelText = getAppString(R.string.receiver),
-            textValue = "${tractionPayout.payoutBankDetails.accountNumber} - ${tractionPayout.payoutBankDetails.bankName}"
+            label = getAppString(R.string.receiver),
+            text = "${tractionPayout.payoutBankDetails.accountNumber} - ${tractionPayout.payoutBankDetails.bankName}"
         ))
         uiFields.add(SpaceItemField(25))
 
@@ -156,17 +156,17 @@ object PaymentFactory {
     private fun buildPayoutTransactions(transactions: List<TractionPayment>) = run {
         val uiFields = mutableListOf<UIField>()
 
-        uiFields.add(TitleField(getAppString(R.string.transaction), textColor = R.color.black_333, isBold = true))
+        uiFields.add(TitleField(getAppString(R.string.transaction), textColor = R.color.black_333))
         uiFields.add(SpaceItemField(25))
         uiFields.add(LineDividerField())
 
         for (transaction in transactions){
             uiFields.add(
                 DualColumnTitleSubtitleField(
-                    onTopH1 = transaction.paymentMethod.toPaymentMethodName().capitalize(),
-                    onTopH2 = transaction.createdAt.to12HRTimeString(),
-                    onBottomH1 = transaction.storeName.toStringOrNA().capitalize(),
-                    onBottomH2 = transaction.amountPaid.toCurrencyAmount(),
+                    leftTitle = transaction.paymentMethod.toPaymentMethodName().capitalize(),
+                    leftSubtitleOne = transaction.createdAt.to12HRTimeString(),
+                    leftSubtitleTwo = transaction.storeName.toStringOrNA().capitalize(),
+                    rightTitle = transaction.amountPaid.toCurrencyAmount(),
                 ).withKey(transaction.id)
             )
 
@@ -177,8 +177,8 @@ object PaymentFactory {
 
         uiFields.add(
             LabelTextField(
-                labelText = getAppString(R.string.transaction_total),
-                textValue = totalTractionPayment(transactions).toCurrencyAmount()
+                label = getAppString(R.string.transaction_total),
+                text = totalTractionPayment(transactions).toCurrencyAmount()
             )
         )
 
@@ -202,22 +202,22 @@ object PaymentFactory {
     private fun buildPayoutFees(transactionFees : TractionPaymentCharges) = run{
         val uiFields = mutableListOf<UIField>()
 
-        uiFields.add(TitleField(getAppString(R.string.fees), textColor = R.color.black_333, isBold = true))
+        uiFields.add(TitleField(getAppString(R.string.fees), textColor = R.color.black_333))
         uiFields.add(SpaceItemField(25))
         uiFields.add(TwoColumnLabelTextField(
-            label1 = getAppString(R.string.transaction_fee),
-            text1 = transactionFees.transactionFee.toCurrencyAmount(),
-            label2 = getAppString(R.string.vat),
-            text2 = transactionFees.vatFee.toCurrencyAmount()
+            leftLabel = getAppString(R.string.transaction_fee),
+            leftText = transactionFees.transactionFee.toCurrencyAmount(),
+            rightLabel = getAppString(R.string.vat),
+            rightText = transactionFees.vatFee.toCurrencyAmount()
         ))
         uiFields.add(SpaceItemField(25))
         uiFields.add(LineDividerField())
         uiFields.add(SpaceItemField(25))
         uiFields.add(TwoColumnLabelTextField(
-            label1 = getAppString(R.string.stamp_duty),
-            text1 = transactionFees.stampDuty.toCurrencyAmount(),
-            label2 = getAppString(R.string.terminal_lease),
-            text2 = transactionFees.loanFee.toCurrencyAmount()
+            leftLabel = getAppString(R.string.stamp_duty),
+            leftText = transactionFees.stampDuty.toCurrencyAmount(),
+            rightLabel = getAppString(R.string.terminal_lease),
+            rightText = transactionFees.loanFee.toCurrencyAmount()
         ))
 
         uiFields
@@ -246,11 +246,11 @@ object PaymentFactory {
         else R.drawable.pill_shape_background_light_yellow
         uiFields.add(
             AmountRefundStatusField(
-                label = getAppString(R.string.amount),
-                primaryValue = tractionPayment.amountPaid.toCurrencyAmount(),
-                currentStatus = tractionPayment.paymentStatus.capitalize(),
-                statusBackground = background,
-                pillColor = color
+                leftTitle = getAppString(R.string.amount),
+                leftSubtitleOne = tractionPayment.amountPaid.toCurrencyAmount(),
+                leftSubtitleTwo = tractionPayment.paymentStatus.capitalize(),
+                leftSubTwoBackground = background,
+                leftSubTwoTextColor = color
             )
         )
 
@@ -258,15 +258,15 @@ object PaymentFactory {
         uiFields.add(
             LabelWithLinkField(
                 label = getAppString(R.string.customer),
-                value = tractionPayment.customerName.toStringOrNA().capitalize()
+                link = tractionPayment.customerName.toStringOrNA().capitalize()
             )
         )
         uiFields.add(
             TwoColumnLabelTextField(
-                label1 = getAppString(R.string.date),
-                text1 = tractionPayment.offlineDate.toFullMonthDateNoMilli(),
-                label2 = getAppString(R.string.reference),
-                text2 = tractionPayment.paymentReference.toStringOrNA()
+                leftLabel = getAppString(R.string.date),
+                leftText = tractionPayment.offlineDate.toFullMonthDateNoMilli(),
+                rightLabel = getAppString(R.string.reference),
+                rightText = tractionPayment.paymentReference.toStringOrNA()
             )
         )
 
@@ -276,7 +276,7 @@ object PaymentFactory {
     private fun buildTransactionPaymentDetails(tractionPayment: TractionPayment) = run{
         val uiFields = mutableListOf<UIField>()
 
-        uiFields.add(TitleField(getAppString(R.string.payment_details), textColor = R.color.black_333, isBold = true))
+        uiFields.add(TitleField(getAppString(R.string.payment_details), textColor = R.color.black_333))
         uiFields.add(SpaceItemField(25))
 
         // Built once before the branch. USSD and card layouts show it as a link, while transfer
@@ -289,66 +289,66 @@ object PaymentFactory {
             PaymentOptionEnums.USSD.key ->{
                 uiFields.add(
                     TwoColumnLabelTextField(
-                        label1 = getAppString(R.string.payment_method),
-                        text1 = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
-                        label2 = getAppString(R.string.source_bank),
-                        text2 = tractionPayment.paymentLogDetails.bankDetails.bankName.toStringOrNA().capitalize()
+                        leftLabel = getAppString(R.string.payment_method),
+                        leftText = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
+                        rightLabel = getAppString(R.string.source_bank),
+                        rightText = tractionPayment.paymentLogDetails.bankDetails.bankName.toStringOrNA().capitalize()
                     )
                 )
                 uiFields.add(SpaceItemField(25))
                 uiFields.add(TwoColumnLabelTextField(
-                    label1 = getAppString(R.string.account_number),
-                    text1 = tractionPayment.paymentLogDetails.bankDetails.accountNumber.toStringOrNA().capitalize(),
-                    label2 = getAppString(R.string.payment_receipt),
-                    text2 = receiptURL
+                    leftLabel = getAppString(R.string.account_number),
+                    leftText = tractionPayment.paymentLogDetails.bankDetails.accountNumber.toStringOrNA().capitalize(),
+                    rightLabel = getAppString(R.string.payment_receipt),
+                    rightText = receiptURL
                 ))
             }
 
             PaymentOptionEnums.BANK_TRANSFER.key, PaymentOptionEnums.FIXED_ACCOUNT.key -> {
                 uiFields.add(TwoColumnLabelTextField(
-                    label1 = getAppString(R.string.payment_method),
-                    text1 = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
-                    label2 = getAppString(R.string.source_bank),
-                    text2 = tractionPayment.paymentLogDetails.bankDetails.bankName.toStringOrNA().capitalize()
+                    leftLabel = getAppString(R.string.payment_method),
+                    leftText = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
+                    rightLabel = getAppString(R.string.source_bank),
+                    rightText = tractionPayment.paymentLogDetails.bankDetails.bankName.toStringOrNA().capitalize()
                 ))
                 uiFields.add(SpaceItemField(25))
                 uiFields.add(TwoColumnLabelTextField(
-                    label1 = getAppString(R.string.account_name_no_colon),
-                    text1 = tractionPayment.paymentLogDetails.bankDetails.accountName.toStringOrNA().capitalize(),
-                    label2 = getAppString(R.string.account_number),
-                    text2 = tractionPayment.paymentLogDetails.bankDetails.accountNumber.toStringOrNA()
+                    leftLabel = getAppString(R.string.account_name_no_colon),
+                    leftText = tractionPayment.paymentLogDetails.bankDetails.accountName.toStringOrNA().capitalize(),
+                    rightLabel = getAppString(R.string.account_number),
+                    rightText = tractionPayment.paymentLogDetails.bankDetails.accountNumber.toStringOrNA()
                 ))
                 // Transfer payments show a print action in place of a receipt link, paired with
                 // the transaction remark.
                 uiFields.add(TwoLabelTextClickableField(
-                    label1 = getAppString(R.string.payment_receipt),
-                    text1 = getAppString(R.string.print_receipt),
-                    label2 = getAppString(R.string.remark),
-                    text2 = tractionPayment.paymentLogDetails.transactionRemark.toStringOrNA(),
-                    textColor = R.color.textcolorPrimary
+                    leftLabel = getAppString(R.string.payment_receipt),
+                    leftText = getAppString(R.string.print_receipt),
+                    rightLabel = getAppString(R.string.remark),
+                    rightText = tractionPayment.paymentLogDetails.transactionRemark.toStringOrNA(),
+                    leftTextColor = R.color.textcolorPrimary
                 ))
             }
 
             else ->{
                 uiFields.add(TwoColumnLabelTextField(
-                    label1 = getAppString(R.string.payment_method),
-                    text1 = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
-                    label2 = getAppString(R.string.card_type),
-                    text2 = tractionPayment.paymentLogDetails.paymentDetails.cardType.toStringOrNA().capitalize()
+                    leftLabel = getAppString(R.string.payment_method),
+                    leftText = tractionPayment.paymentMethod.toPaymentMethodName().capitalize(),
+                    rightLabel = getAppString(R.string.card_type),
+                    rightText = tractionPayment.paymentLogDetails.paymentDetails.cardType.toStringOrNA().capitalize()
                 ))
                 uiFields.add(SpaceItemField(25))
                 uiFields.add(TwoColumnLabelTextField(
-                    label1 = getAppString(R.string.card_number),
-                    text1 = tractionPayment.paymentLogDetails.paymentDetails.cardNumber.toStringOrNA().capitalize(),
-                    label2 = getAppString(R.string.payment_receipt),
-                    text2 = receiptURL
+                    leftLabel = getAppString(R.string.card_number),
+                    leftText = tractionPayment.paymentLogDetails.paymentDetails.cardNumber.toStringOrNA().capitalize(),
+                    rightLabel = getAppString(R.string.payment_receipt),
+                    rightText = receiptURL
                 ))
                 uiFields.add(
                     TwoColumnLabelTextField(
-                        label1 = getAppString(R.string.terminal_id),
-                        text1 = tractionPayment.paymentLogDetails.terminalDetails.terminalId.toStringOrNA(),
-                        label2 = "",
-                        text2 = ""
+                        leftLabel = getAppString(R.string.terminal_id),
+                        leftText = tractionPayment.paymentLogDetails.terminalDetails.terminalId.toStringOrNA(),
+                        rightLabel = "",
+                        rightText = ""
                     )
                 )
             }
@@ -361,22 +361,22 @@ object PaymentFactory {
     private fun buildTransactionSalesDetails(tractionPayment: TractionPayment) = run{
         val uiFields = mutableListOf<UIField>()
 
-        uiFields.add(TitleField(getAppString(R.string.sales_details), textColor = R.color.black_333, isBold = true))
+        uiFields.add(TitleField(getAppString(R.string.sales_details), textColor = R.color.black_333))
         uiFields.add(SpaceItemField(25))
         uiFields.add(
             TwoColumnLabelTextField(
-                label1 = getAppString(R.string.sales_id),
-                text1 = tractionPayment.paymentLogDetails.paymentDetails.paymentReceipt,
-                label2 = getAppString(R.string.sold_by),
-                text2 = tractionPayment.paymentLogDetails.salesDetails.soldBy.toStringOrNA().capitalize()
+                leftLabel = getAppString(R.string.sales_id),
+                leftText = tractionPayment.paymentLogDetails.paymentDetails.paymentReceipt,
+                rightLabel = getAppString(R.string.sold_by),
+                rightText = tractionPayment.paymentLogDetails.salesDetails.soldBy.toStringOrNA().capitalize()
             )
         )
         uiFields.add(SpaceItemField(25))
         uiFields.add(TwoColumnLabelTextField(
-            label1 = getAppString(R.string.store_name),
-            text1 = tractionPayment.paymentLogDetails.salesDetails.storeName.capitalize(),
-            label2 = getAppString(R.string.customer_name),
-            text2 = tractionPayment.paymentLogDetails.customerDetails.customerName.toStringOrNA().capitalize()
+            leftLabel = getAppString(R.string.store_name),
+            leftText = tractionPayment.paymentLogDetails.salesDetails.storeName.capitalize(),
+            rightLabel = getAppString(R.string.customer_name),
+            rightText = tractionPayment.paymentLogDetails.customerDetails.customerName.toStringOrNA().capitalize()
         ))
 
         uiFields
@@ -402,10 +402,10 @@ object PaymentFactory {
         // viewType 2, lists of checkboxes.
         uiFields.add(
             LabelWithArrowField(
-                viewType = 1,
+                id = 1,
                 label = periodTitle,
-                labelColor = R.color.black_333,
-                uiFields = periodFields,
+                textColor = R.color.black_333,
+                items = periodFields,
             ).withKey(Keys.FilterPeriodKey)
         )
 
@@ -419,10 +419,10 @@ object PaymentFactory {
             val statusFields = buildPaymentStatus(checkedStatus, hasStore)
             uiFields.add(
                 LabelWithArrowField(
-                    viewType = 2,
+                    id = 2,
                     label = statusTitle,
-                    labelColor = R.color.black_333,
-                    uiFields = statusFields,
+                    textColor = R.color.black_333,
+                    items = statusFields,
                 ).withKey(Keys.FilterStatusKey)
             )
         }
@@ -434,18 +434,18 @@ object PaymentFactory {
             val storeFields = SalesFactory.buildStoreTypes(stores, checkedStoresIds)
             uiFields.add(
                 LabelWithArrowField(
-                    viewType = 2,
+                    id = 2,
                     label = storeTitle,
-                    labelColor = R.color.black_333,
-                    uiFields = storeFields,
+                    textColor = R.color.black_333,
+                    items = storeFields,
                 ).withKey(Keys.FilterStoreKey)
             )
         }
 
         uiFields.add(
             DualSolidButtonField(
-                leftBtnText = getAppString(R.string.reset),
-                rightBtnText = getAppString(R.string.label_apply))
+                leftButtonLabel = getAppString(R.string.reset),
+                rightButtonLabel = getAppString(R.string.label_apply))
         )
 
         return uiFields
@@ -462,7 +462,7 @@ object PaymentFactory {
             for (status in PaymentStatusEnum.values().take(2)){
                 uiFields.add(
                     CheckBoxField(
-                        title = status.statusText.capitalize(),
+                        text = status.statusText.capitalize(),
                         isChecked = checkedStatuses.contains(status.key)
                     ).withKey(status.key)
                 )
@@ -472,7 +472,7 @@ object PaymentFactory {
             for (status in PaymentStatusEnum.values().takeLast(2)){
                 uiFields.add(
                     CheckBoxField(
-                    title = status.statusText.capitalize(),
+                    text = status.statusText.capitalize(),
                     isChecked = checkedStatuses.contains(status.key)
                         ).withKey(status.key)
                 )

@@ -98,29 +98,29 @@ object PaymentMethodFactory {
         // built with the transfer wording.
         PaymentOptionEnums.values().filter { it.name == paymentMethod }.forEach { paymentEnum ->
             uiFields += SpaceItemField()
-            uiFields += ImageField(resource = paymentEnum.posIcon)
+            uiFields += ImageField(imageRes = paymentEnum.posIcon)
         }
         // Only ONLINE_PAYMENT uses the link wording. Every other value, unknown ones included, is
         // treated as a bank transfer.
         if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) {
             uiFields += TextOnlyField(
-                title = "Please ask the customer to pay ${totalPrice.toCurrencyAmount()}" +
-                    " through this link: ", textColor = R.color.black_333, textSize = 14f,
-                typefaceKey = TractionTypefaceEnum.LIGHT, backgroundColor = android.R.color.transparent,
-                marginEndDim = R.dimen.margin_8,
+                text = "Please ask the customer to pay ${totalPrice.toCurrencyAmount()}" +
+                    " through this link: ", textColorRes = R.color.black_333, textSize = 14f,
+                typeface = TractionTypefaceEnum.LIGHT, backgroundColor = android.R.color.transparent,
+                marginHorizontal = R.dimen.margin_8,
             )
         } else {
             uiFields += TextOnlyField(
-                title = "Please ask the customer to transfer ${totalPrice.toCurrencyAmount()}" +
-                    " to this account number ", textColor = R.color.black_333, textSize = 14f,
-                typefaceKey = TractionTypefaceEnum.LIGHT, backgroundColor = android.R.color.transparent,
-                marginEndDim = R.dimen.margin_8,
+                text = "Please ask the customer to transfer ${totalPrice.toCurrencyAmount()}" +
+                    " to this account number ", textColorRes = R.color.black_333, textSize = 14f,
+                typeface = TractionTypefaceEnum.LIGHT, backgroundColor = android.R.color.transparent,
+                marginHorizontal = R.dimen.margin_8,
             )
         }
-        uiFields += RecyclerCardField(recyclerItems = buildPaymentCardInfo(paymentMethod, accountName,
+        uiFields += RecyclerCardField(items = buildPaymentCardInfo(paymentMethod, accountName,
             bankName, accountNumber, iconUrl))
         uiFields += SpaceItemField()
-        uiFields += TextOnlyField(title = "Send to customer via", textColor = R.color.textcolorPrimary)
+        uiFields += TextOnlyField(text = "Send to customer via", textColorRes = R.color.textcolorPrimary)
         uiFields += SpaceItemField()
         // For online payment, accountName carries the payment link, so it is the only detail in
         // the shared text.
@@ -134,10 +134,10 @@ object PaymentMethodFactory {
                 "$bankName\n" +
                 "$accountNumber"
         }
-        uiFields += POSThreeColumnImageTextField(firstTitle = getAppString(R.string.whatsapp),
-            secondTitle = getAppString(R.string.telegram), thirdTitle = getAppString(R.string.sms),
-            firstIcon = R.drawable.ic_whatsapp, secondIcon = R.drawable.ic_telegram,
-            thirdIcon = R.drawable.ic_sms
+        uiFields += POSThreeColumnImageTextField(textOne = getAppString(R.string.whatsapp),
+            textTwo = getAppString(R.string.telegram), textThree = getAppString(R.string.sms),
+            imageOne = R.drawable.ic_whatsapp, imageTwo = R.drawable.ic_telegram,
+            imageThree = R.drawable.ic_sms
         ).withKey(Keys.ShareFieldKey).withDataSource(shareText)
         // Zero or a negative amount shows an empty box. A positive one shows Double.toString, so
         // 1500.0 appears as "1500.0".
@@ -146,16 +146,16 @@ object PaymentMethodFactory {
         // methods get an optional amount field followed by the refresh row.
         if (paymentMethod == PaymentOptionEnums.OWN_BANK_ACCOUNT.name) {
             uiFields += OutlineInputField(
-                title = getAppString(R.string.amount_received_no_colon), value = displayAmountTendered,
-                valueType = 2, isMandatory = true, isEditable = true,
+                hint = getAppString(R.string.amount_received_no_colon), text = displayAmountTendered,
+                inputType = 2, required = true, isEditable = true,
                 marginStart = 30, marginEnd = 30, textColor = R.color.textcolorPrimary
             ).withKey(Keys.OwnBankAcountKey).withDataSource(totalPrice)
                 .errorMessage(getAppString(R.string.amount_is_required))
         } else {
             uiFields += OutlineInputField(
-                title = getAppString(R.string.amount_received_no_colon),
-                value = displayAmountTendered, valueType = 2, isEditable = true,
-                marginStart = 30, marginEnd = 30, isCapitalizeAll = false
+                hint = getAppString(R.string.amount_received_no_colon),
+                text = displayAmountTendered, inputType = 2, isEditable = true,
+                marginStart = 30, marginEnd = 30
             ).withKey(Keys.AmountTenderedKey)
             uiFields += posBankPaymentRefreshField()
         }
@@ -166,8 +166,8 @@ object PaymentMethodFactory {
      * Public so that callers can build the refresh row on its own, under RefreshKey.
      */
     fun posBankPaymentRefreshField(): UIField = TitleField(
-            getAppString(R.string.click_to_refresh), paddingVerticalDim = R.dimen.margin_8, isCentered = true,
-            typefaceKey = TractionTypefaceEnum.BOLD, textColor = R.color.colorAccent, gravity = Gravity.CENTER
+            getAppString(R.string.click_to_refresh), marginVertical = R.dimen.margin_8,
+            typeface = TractionTypefaceEnum.BOLD, textColor = R.color.colorAccent, gravity = Gravity.CENTER
     ).withKey(Keys.RefreshKey)
 
     private fun buildPaymentCardInfo(
@@ -179,26 +179,27 @@ object PaymentMethodFactory {
         // used when no URL is given.
         val storeLogo = if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) R.drawable.ic_paystack
         else R.drawable.ic_launcher_traction_foreground
-        uiFields += ImageField(resource = storeLogo, resourceDim = R.dimen.margin_50, imageUrl = businessLogo)
+        uiFields += ImageField(imageRes = storeLogo, imageHeight = R.dimen.margin_50, imageUrl = businessLogo)
         uiFields += SpaceItemField()
         uiFields += TextOnlyField(
-            title = if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) {
+            text = if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) {
                 // Online payment renders accountName, which holds the link, as HTML and aligns it
                 // left. Other methods show it as plain text.
                 accountName.toHTMLString(accountName)
-            } else accountName, textColor = R.color.black_333, textSize = 16f,
-            marginEndDim = R.dimen.margin_8, alignLeft = paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name
+            } else accountName, textColorRes = R.color.black_333, textSize = 16f,
+            marginHorizontal = R.dimen.margin_8, renderAsLink = paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name,
+            gravity = if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) Gravity.START else Gravity.CENTER
         )
         // Online payment has no bank details, so a space stands in their place.
         if (paymentMethod == PaymentOptionEnums.ONLINE_PAYMENT.name) {
             uiFields += SpaceItemField()
         } else {
             uiFields += TextOnlyField(
-                title = bankName, textColor = R.color.black_333, textSize = 16f,
+                text = bankName, textColorRes = R.color.black_333, textSize = 16f,
             )
             uiFields += AccountCopyPasteField(
-                subTitle = getAppString(R.string.account_number), value = accountNumber,
-                marginEndDim = R.dimen.margin_8
+                labelText = getAppString(R.string.account_number), valueText = accountNumber,
+                marginHorizontal = R.dimen.margin_8
             )
         }
         return uiFields
@@ -208,34 +209,34 @@ object PaymentMethodFactory {
         val uiFields = mutableListOf<UIField>()
         // The whole form sits in one card so that it can be found by CREATE_FIXED_ACCT_CARD.
         uiFields += RecyclerCardField(
-            recyclerItems = buildCreateAccountForm(stores)
+            items = buildCreateAccountForm(stores)
         ).withKey(Keys.CREATE_FIXED_ACCT_CARD)
         return uiFields
     }
 
     private fun buildCreateAccountForm(businessStores: List<TractionBusinessStore>): MutableList<UIField> {
         val uiFields = mutableListOf<UIField>()
-        uiFields += TitleField(getAppString(R.string.create_fixed_account), textColor = R.color.black_333, isCentered = true)
+        uiFields += TitleField(getAppString(R.string.create_fixed_account), textColor = R.color.black_333, gravity = Gravity.CENTER)
         // Mandatory but not editable, so it has to be filled in by code before the form is
         // checked.
         uiFields += OutlineInputField(
-            title = getAppString(R.string.account_name_no_colon), isMandatory = true, isEditable = false,
+            hint = getAppString(R.string.account_name_no_colon), required = true, isEditable = false,
             marginStart = 60, marginEnd = 50
         ).withKey(Keys.AccountNameKey).errorMessage(getAppString(R.string.account_name_is_required))
         // The name keeps the store's raw name, while the title is capitalized for display. The
         // whole store is kept as data source. An empty list gives a spinner with no entries.
         val spinnerFieldDatas = businessStores.map { store ->
             SpinnerFieldData(
-                name = store.name, title = store.name.capitalize(),
-                id = store._id.hashCode(), dataSource = store
+                name = store.name, desc = store.name.capitalize(),
+                id = store._id.hashCode(), data = store
             )
         }.toMutableList()
         uiFields += PaymentSpinnerField(
-            fieldDataList = spinnerFieldDatas, titleText = getAppString(R.string.store)
+            items = spinnerFieldDatas, title = getAppString(R.string.store)
         ).withKey(Keys.StoreKey)
         uiFields += ContainedButtonField(
-            titleText = getAppString(R.string.create_account), textSizeTitle = 12f,
-            marginTopDim = R.dimen.margin_25
+            label = getAppString(R.string.create_account), textSize = 12f,
+            marginVertical = R.dimen.margin_25
         )
         return uiFields
     }
@@ -249,7 +250,7 @@ object PaymentMethodFactory {
         accounts.forEach { fixedAccount ->
             uiFields += FixedAccountField(
                 accountNumber = fixedAccount.customAccountNumber, accountName = fixedAccount.customAccountName,
-                bankName = fixedAccount.bankName, bankLogo = fixedAccount.bankLogo, storeName = fixedAccount.storeName.capitalize()
+                bankName = fixedAccount.bankName, imageUrl = fixedAccount.bankLogo, storeName = fixedAccount.storeName.capitalize()
             ).withKey(fixedAccount.id)
         }
         return uiFields

@@ -1,5 +1,6 @@
 package co.renmeto.traction.factory.pageFactory
 
+import android.text.InputType
 import co.renmeto.data.app.DataPrefsApplication
 import co.renmeto.traction.R
 import co.renmeto.traction.exts.capitalize
@@ -48,7 +49,7 @@ object PaymentSupportFactory {
         val hintTransaction = getAppString(R.string.select_transaction_type)
         setupSpinnerFieldData.add(
             0, SpinnerFieldData(
-            name = hintTransaction, title = hintTransaction,
+            name = hintTransaction, desc = hintTransaction,
             id = hintTransaction.hashCode()
         )
         )
@@ -56,8 +57,8 @@ object PaymentSupportFactory {
             setupSpinnerFieldData.add(
                 SpinnerFieldData(
                     name = getAppString(enumValue.transactionType).capitalize(),
-                    title = getAppString(enumValue.transactionType),
-                    id = enumValue.transactionType, dataSource = enumValue
+                    desc = getAppString(enumValue.transactionType),
+                    id = enumValue.transactionType, data = enumValue
                 )
             )
         }
@@ -72,13 +73,13 @@ object PaymentSupportFactory {
         val uiFields = mutableListOf<UIField>()
 
         uiFields += TitleField(
-            title = getAppString(R.string.transaction_support_title),
-            textColor = R.color.black_333, marginHorizontalDim = R.dimen.margin_10,
-            paddingVerticalDim = R.dimen.margin_10,
-            typefaceKey = TractionTypefaceEnum.SEMIBOLD, textSize = R.dimen.text_16
+            text = getAppString(R.string.transaction_support_title),
+            textColor = R.color.black_333, marginHorizontal = R.dimen.margin_10,
+            marginVertical = R.dimen.margin_10,
+            typeface = TractionTypefaceEnum.SEMIBOLD, scalableTextSize = R.dimen.text_16
         )
         uiFields += SpinnerField(
-            setupSpinnerFieldData, 0, titleText = getAppString(R.string.transaction_type),
+            setupSpinnerFieldData, 0, title = getAppString(R.string.transaction_type),
             marginStart = 20, marginEnd = 20,
         ).withKey(Keys.TRANSACTION_TYPE)
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
@@ -91,29 +92,26 @@ object PaymentSupportFactory {
      */
     private fun generalSupportFields(uiFields: MutableList<UIField>) {
         uiFields += InputField(
-            title = getAppString(R.string.amount),
+            hint = getAppString(R.string.amount),
             marginStart = 20,
             marginEnd = 20,
-            valueType = 2,
-            isMandatory = true,
-            isCapitalizeAll = false
+            inputType = 2,
+            required = true
         ).withKey(Keys.AMOUNT)
             .errorMessage(getAppString(R.string.str_error_invalid_amt))
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
         uiFields += InputField(
-            title = getAppString(R.string.customer_name),
+            hint = getAppString(R.string.customer_name),
             marginStart = 20,
             marginEnd = 20,
-            isMandatory = true,
-            isCapitalizeAll = false
+            required = true
         ).withKey(Keys.CUSTOMER_NAME)
             .errorMessage(getAppString(R.string.str_error_invalid_customer_name))
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
         uiFields += DateField(
-            title = getAppString(R.string.transaction_date),
-            isMandatory = true,
-            marginTopDim = R.dimen.margin_5,
-            marginBottomDim = R.dimen.margin_2
+            hint = getAppString(R.string.transaction_date),
+            required = true,
+            marginVertical = R.dimen.margin_5
         ).withKey(Keys.TRANSACTION_DATE)
             .errorMessage(getAppString(R.string.str_error_invalid_date))
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
@@ -125,8 +123,7 @@ object PaymentSupportFactory {
     private fun submitButton(uiFields: MutableList<UIField>) {
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_30)
         uiFields += ContainedButtonField(
-            titleText = getAppString(R.string.submit),
-            isEnabled = true
+            label = getAppString(R.string.submit)
         )
     }
 
@@ -144,21 +141,20 @@ object PaymentSupportFactory {
         val uiFields = mutableListOf<UIField>()
         generalSupportFields(uiFields)
         uiFields += InputField(
-            title = getAppString(R.string.terminal_id),
+            hint = getAppString(R.string.terminal_id),
             marginStart = 20,
             marginEnd = 20,
-            isMandatory = true,
-            isCapitalizeAll = false
+            required = true
         ).withKey(Keys.TERMINAL_ID)
             .errorMessage(getAppString(R.string.str_error_invalid_terminal_id))
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
         // RRN is entered in all capitals, unlike the terminal id.
         uiFields += InputField(
-            title = getAppString(R.string.rrn),
+            hint = getAppString(R.string.rrn),
             marginStart = 20,
             marginEnd = 20,
-            isMandatory = true,
-            isCapitalizeAll = true
+            required = true,
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).withKey(Keys.RRN)
             .errorMessage(getAppString(R.string.str_error_invalid_rrn))
         ScalableSpaceItemField(height = R.dimen.margin_10)
@@ -173,11 +169,11 @@ object PaymentSupportFactory {
         val uiFields = mutableListOf<UIField>()
         generalSupportFields(uiFields)
         uiFields += InputField(
-            title = getAppString(R.string.session_id),
+            hint = getAppString(R.string.session_id),
             marginStart = 20,
             marginEnd = 20,
-            isMandatory = true,
-            isCapitalizeAll = true
+            required = true,
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).withKey(Keys.SESSION_ID)
             .errorMessage(getAppString(R.string.str_error_invalid_session_id))
         uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)

@@ -96,10 +96,10 @@ object ProductFactory {
                     InventoryTransferProductField(
                         name = product.name,
                         imageUrl = product.image,
-                        sourceStoreId = sourceStoreId!!,
-                        destinationStoreId = destinationStoreId!!,
-                        sourceStoreStock = product.store_stock?.find { it.store_id == sourceStoreId }?.stock ?: 0,
-                        destinationStoreStock = product.store_stock?.find { it.store_id == destinationStoreId }?.stock ?: 0
+                        sourceStoreName = sourceStoreId!!,
+                        destinationStoreName = destinationStoreId!!,
+                        sourceStock = product.store_stock?.find { it.store_id == sourceStoreId }?.stock ?: 0,
+                        destinationStock = product.store_stock?.find { it.store_id == destinationStoreId }?.stock ?: 0
                     ).withDataSource(data = product)
                 )
             }
@@ -109,20 +109,20 @@ object ProductFactory {
                 list.add(
                     ProductField(
                         name = product.name,
-                        price = product.price,
+                        amount = product.price,
                         imageUrl = product.image,
-                        hasVariation = product.variations,
-                        variantStock = product.varieties?.size,
-                        variantStartingPrice = product.varieties?.let {
+                        hasVariants = product.variations,
+                        variationCount = product.varieties?.size,
+                        oneVariantPrice = product.varieties?.let {
                             // The starting price is the first variant's price, not the lowest one.
                             // Empty varieties give 0.0 and null varieties give null.
-                            if (it.isNotEmpty()) it[0].price else 0.0
+                            if (it.isNotEmpty()) it[0].price.toDouble() else 0.0
                         },
-                        outOfStockLabel = DataPrefsApplication.renmeTo
+                        stockQty = DataPrefsApplication.renmeTo
                             .resources
                             .getQuantityString(R.plurals.productStockQty, product.stock!!.toInt(), product.stock),
-                        isStockManagement = product.manage_stock,
-                        shouldShowStockWarning = if (product.variations) shouldShowStockWarning(product.varieties)
+                        hasStockMgt = product.manage_stock,
+                        shouldFlagRed = if (product.variations) shouldShowStockWarning(product.varieties)
                         else (product.stock!! < product.re_order)
 
                     ).withDataSource(data = product)
@@ -155,7 +155,7 @@ object ProductFactory {
             list.add(
                 ProductField(
                     name = lp.title.formatVariantName(),
-                    price = lp.price,
+                    amount = lp.price.toDouble(),
                     imageUrl = null
                 ).withKey(lp.id).withDataSource(data = lp)
             )
@@ -168,7 +168,7 @@ object ProductFactory {
 
         val list = mutableListOf<UIField>()
 
-        list.add(HeaderField(name = name))
+        list.add(HeaderField(text = name))
 
         list.add(
             LabelInputField(
@@ -176,7 +176,6 @@ object ProductFactory {
                 text=quantity.toString(),
                 hint = "Quantity",
                 inputType = 2,
-                enabled = true,
                 required = true
             ).withKey(Keys.QuantityKey).withDataSource(data = quantity)
         )
@@ -191,7 +190,7 @@ object ProductFactory {
 
         val list = mutableListOf<UIField>()
 
-        list.add(HeaderField(name = name))
+        list.add(HeaderField(text = name))
 
         list.add(
             LabelInputField(
@@ -199,7 +198,6 @@ object ProductFactory {
                 text=quantity.toString(),
                 hint = "Quantity",
                 inputType = 2,
-                enabled = true,
                 required = true
             ).withKey(Keys.QuantityKey).withDataSource(data = quantity)
         )
@@ -208,7 +206,7 @@ object ProductFactory {
         list.add(
             LabelInfoField(
                 label = "Amount",
-                value = amount.toCurrencyAmount()
+                text = amount.toCurrencyAmount()
             ).withKey(Keys.AmountKey).withDataSource(amount)
 
         )
@@ -226,14 +224,14 @@ object ProductFactory {
                 hint = getAppString(R.string.enter_variant_name),
                 text = variants?.title?.formatVariantName() ?: "",
                 required = true,
-                marginLeft = 25,
-                marginRight = 25
+                marginStart = 25,
+                marginEnd = 25
             ).withKey(Keys.ItemNameKey).errorMessage("Variant Name is required")
         )
 
         // The variant form reuses the product price, cost and code fields. The variant's barcode
         // fills the sku slot.
-        list.addAll(noVariationList(variants?.barcode, variants?.price, variants?.costPrice))
+        list.addAll(noVariationList(variants?.barcode, variants?.price?.toDouble(), variants?.costPrice))
 
         list.add(ContainedButtonField(getAppString(R.string.save)))
 
@@ -257,8 +255,8 @@ object ProductFactory {
         // The toggle is prefilled from the product. A new product starts on false.
         list.add(
             DualRadioButtonWithHeaderField(
-                title = getAppString(R.string.does_this_product_have_variations),
-                state = tractionProducts?.variations ?: false,
+                header = getAppString(R.string.does_this_product_have_variations),
+                isChecked = tractionProducts?.variations ?: false,
             ).withKey(Keys.HasVariationKey)
         )
 
@@ -267,31 +265,25 @@ object ProductFactory {
                 hint = getAppString(R.string.enter_product_name),
                 text = tractionProducts?.name ?: "",
                 required = true,
-                topMarginResId = R.dimen.margin_10,
-                topMarginResIdFromPrevious = R.dimen.margin_5
-        ).withKey(Keys.ItemNameKey).errorMessage("Product Name is required")        )
+                marginVertical = R.dimen.margin_10).withKey(Keys.ItemNameKey).errorMessage("Product Name is required")        )
 
         // Category is required but not typed into. Its text is only prefilled from the product.
         list.add(
             OutlineTextInputField(
-                labelText = getAppString(R.string.category),
+                hint = getAppString(R.string.category),
                 text = tractionProducts?.category ?: "",
                 required = true,
                 isEditable = false,
-                backgroundColor = R.color.light_grey,
-                topMarginResId = R.dimen.margin_10
+                borderColor = R.color.light_grey,
+                marginVertical = R.dimen.margin_10
             ).withKey(Keys.CategoryKey).errorMessage("Category is required")        )
 
         list.add(
             RoundedCornerInputField(
                 hint = "Description (optional)",
                 text = tractionProducts?.description ?: "",
-                minLines = 1,
                 required = false,
-                singleLine = false,
-                topMarginResId = R.dimen.margin_10,
-                topMarginResIdFromPrevious = R.dimen.margin_5
-            ).withKey(Keys.DescKey)
+                marginVertical = R.dimen.margin_10).withKey(Keys.DescKey)
         )
 
         // Variations replace the price, cost and barcode fields with the variant list. The two
@@ -308,11 +300,11 @@ object ProductFactory {
         list.add(
             TextOnlyField(
                 text = getAppString(R.string.variatons),
-                textColor = R.color.textTitleColor,
+                textColorRes = R.color.textTitleColor,
                 textSize = 12f,
                 gravity = Gravity.START,
                 typeface = TractionTypefaceEnum.BOLD,
-                padding = R.dimen.margin_12
+                marginHorizontal = R.dimen.margin_12
             )
         )
 
@@ -327,8 +319,8 @@ object ProductFactory {
                     ProductVariantField(
                         name = variants.title.formatVariantName(),
                         quantity = variants.stock,
-                        price = variants.price,
-                        reorder = variants.re_order
+                        price = variants.price.toDouble(),
+                        reorderLevel = variants.re_order
                     )
                         .withKey(variants.id)
                         .withDataSource(data = variants)
@@ -341,8 +333,8 @@ object ProductFactory {
         // covers the zero case.
         list.add(
             AdditemField(
-                title = getAppString(R.string.add_variations),
-                quantity = variantCount,
+                text = getAppString(R.string.add_variations),
+                variantSize = variantCount,
             ).withKey(Keys.AddVariationItemKey).errorMessage("Add at least One Variant of this product")        )
         
         
@@ -380,11 +372,11 @@ object ProductFactory {
 
                     list.add(
                         StoreProductStockField(
-                            storeItemName = it.name,
-                            startingQuantity = quantity,
-                            reorderQuantity = reOrder,
+                            storeName = it.name,
+                            stockLevel = quantity,
+                            reOrderLevel = reOrder,
                             isVariant = isVariant,
-                            isStockEdit = isEditStock
+                            isItemEdit = isEditStock
                         ).withKey(it._id).withDataSource(data = variant)
                     )
 
@@ -401,11 +393,11 @@ object ProductFactory {
 
                     list.add(
                         StoreProductStockField(
-                            storeItemName = it.name,
-                            startingQuantity = quantity,
-                            reorderQuantity = reOrder,
+                            storeName = it.name,
+                            stockLevel = quantity,
+                            reOrderLevel = reOrder,
                             isVariant = isVariant,
-                            isStockEdit = isEditStock
+                            isItemEdit = isEditStock
                         ).withKey(it._id)
                     )
                     used = true
@@ -417,9 +409,9 @@ object ProductFactory {
                     // Final fallback: empty
                     list.add(
                         StoreProductStockField(
-                            storeItemName = it.name,
-                            startingQuantity = "0",
-                            reorderQuantity = "0",
+                            storeName = it.name,
+                            stockLevel = "0",
+                            reOrderLevel = "0",
                             isVariant = isVariant
                         ).withKey(it._id)
                     )
@@ -427,12 +419,12 @@ object ProductFactory {
 
                 list.add(
                     SpaceItemField(
-                        _height_dp = 3,
-                        _color = R.color.devider_color,
-                        _margin_dp = 20,
-                        _marginLeft_dp = 0,
-                        _marginBottom_dp = 20,
-                        _marginRight_dp = 0
+                        height = 3,
+                        colorInt = R.color.devider_color,
+                        marginTop = 20,
+                        marginStart = 0,
+                        marginBottom = 20,
+                        marginEnd = 0
                     )
                 )
         }
@@ -459,12 +451,10 @@ object ProductFactory {
         // Prefilled from Double.toString, e.g. 1500.0 becomes "1500.0". A null price leaves the
         // field empty.
         val priceField : UIField = AmountRoundInputField(
-                label = "₦ Selling Price",
+                hint = "₦ Selling Price",
                 text = price?.toString() ?: "",
                 required = true,
-                topMarginResId = R.dimen.margin_10,
-                topMarginResIdFromPrevious = R.dimen.margin_5
-            ).withKey(Keys.PriceKey).errorMessage("price is required")
+                marginVertical = R.dimen.margin_10).withKey(Keys.PriceKey).errorMessage("price is required")
 
         (priceField as AmountRoundInputField).validation = {
             when{
@@ -481,12 +471,10 @@ object ProductFactory {
         // Cost price field (optional)
         list.add(
             AmountRoundInputField(
-                label = "₦ Cost Price (optional)",
+                hint = "₦ Cost Price (optional)",
                 text = costPrice?.toString() ?: "",
                 required = false,
-                topMarginResId = R.dimen.margin_10,
-                topMarginResIdFromPrevious = R.dimen.margin_8
-            ).withKey(Keys.CostPriceKey)
+                marginVertical = R.dimen.margin_10).withKey(Keys.CostPriceKey)
         )
 
         // SKU/Barcode field
@@ -494,9 +482,7 @@ object ProductFactory {
             BarcodeField(
                 hint=getAppString(R.string.enter_sku_barcode),
                 text = sku ?: "",
-                topMarginResId = R.dimen.margin_10,
-                topMarginResIdFromPrevious = R.dimen.margin_8
-            ).withKey(Keys.BarcodeKey)
+                marginVertical = R.dimen.margin_10).withKey(Keys.BarcodeKey)
         )
 
         return list.toMutableList()
@@ -515,8 +501,8 @@ object ProductFactory {
             // The store list rides on the toggle, so the stock fields can be built later from it.
             list.add(
                 DualRadioButtonWithHeaderField(
-                    title = getAppString(R.string.stock_management),
-                    state = products?.manage_stock ?: false
+                    header = getAppString(R.string.stock_management),
+                    isChecked = products?.manage_stock ?: false
                 ).withKey(Keys.IsStockManagementKey).withDataSource(stores)
             )
 
@@ -559,8 +545,8 @@ object ProductFactory {
             fields.add(
                 SpinnerFieldData(
                     name = variant.title.formatVariantName(),
-                    value = variant.title.formatVariantName(),
-                    key = variant.id.hashCode(),
+                    desc = variant.title.formatVariantName(),
+                    id = variant.id.hashCode(),
                     data = variant
                 )
             )
@@ -571,7 +557,7 @@ object ProductFactory {
         }
 
         // Add a selection field for variants
-        list.add(SpaceItemField(_height_dp = 3, _color = R.color.devider_color, _margin_dp=20 , _marginLeft_dp = 20,_marginBottom_dp = 20, _marginRight_dp = 20))
+        list.add(SpaceItemField(height = 3, colorInt = R.color.devider_color, marginTop=20 , marginStart = 20,marginBottom = 20, marginEnd = 20))
 
         list.add(
             TextOnlyField(
@@ -587,16 +573,16 @@ object ProductFactory {
         val defaultSelectedData = variants[0]
         list.add(
             SpinnerField(
-                fields = fields,
-                selected = 0,
-                marginLeft = 25,
-                marginRight = 25
+                items = fields,
+                selectedPosition = 0,
+                marginStart = 25,
+                marginEnd = 25
             ).withKey("VariantStockSelectKey")
                 .withDataSource(variantStockMap)
         )
 
         // Add a space item to separate the selection field from the stock fields
-        list.add(SpaceItemField(_height_dp = 3, _color = R.color.devider_color, _margin_dp=20 , _marginBottom_dp = 20,_marginLeft_dp = 0,_marginRight_dp = 0))
+        list.add(SpaceItemField(height = 3, colorInt = R.color.devider_color, marginTop=20 , marginBottom = 20,marginStart = 0,marginEnd = 0))
 
 
 

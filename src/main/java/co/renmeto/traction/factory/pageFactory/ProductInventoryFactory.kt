@@ -124,13 +124,13 @@ object ProductInventoryFactory {
         val products = mutableListOf<UIField>()
         products.add(SpaceItemField(40))
         if (isCountBalanced) {
-            products.add(ImageField(resId = R.drawable.ic_party, size = R.dimen._70sdp))
+            products.add(ImageField(imageRes = R.drawable.ic_party, imageHeight = R.dimen._70sdp))
             products.add(TextOnlyField(text = "Your Stock is balanced"))
         } else {
             products.add(
                 ImageField(
-                    resId = R.drawable.ic_no_entry,
-                    size = R.dimen._70sdp
+                    imageRes = R.drawable.ic_no_entry,
+                    imageHeight = R.dimen._70sdp
                 )
             )
             products.add(
@@ -144,10 +144,10 @@ object ProductInventoryFactory {
         countItems.forEachIndexed { index: Int, countItem: SharedResponse.CountItem ->
             products.add(
                 CountingResultField(
-                    itemTitle = countItem.productName,
-                    expected = countItem.expectedStock,
-                    counted = countItem.countedStock,
-                    isStockBalanced = countItem.isStockBalanced,
+                    name = countItem.productName,
+                    expectedQty = countItem.expectedStock,
+                    countedQty = countItem.countedStock,
+                    isBalanced = countItem.isStockBalanced,
                     businessId = countItem.businessId
                 ).withDataSource(countItem).withKey(countItem.productId)
             )
@@ -156,8 +156,8 @@ object ProductInventoryFactory {
             if (index != countItems.lastIndex) {
                 products.add(
                     SpaceItemField(
-                        heightInDp = 2,
-                        backgroundColor = R.color.bg_grey
+                        height = 2,
+                        colorInt = R.color.bg_grey
                     )
                 )
             }
@@ -174,7 +174,7 @@ object ProductInventoryFactory {
         products.add(
             OutlineInputField(
                 hint = "Enter Count Name",
-                isRequired = true,
+                required = true,
                 marginStart = 20,
                 marginTop = 33,
                 marginEnd = 20,
@@ -189,15 +189,15 @@ object ProductInventoryFactory {
                 SpinnerFieldData(
                     name = it.name.capitalize(),
                     desc = it.name.capitalize(),
-                    value = it._id.hashCode(),
-                    dataSource = it
+                    id = it._id.hashCode(),
+                    data = it
                 )
             }
             products.add(
                 SpinnerField(
-                    spinnerList = storeList,
+                    items = storeList,
                     selectedPosition = 0,
-                    hint = "Store",
+                    title = "Store",
                     marginTop = 20,
                     marginStart = 20,
                     marginEnd = 20
@@ -207,15 +207,15 @@ object ProductInventoryFactory {
         products.add(
             TextOnlyField(
                 text = "Item Category",
-                textColor = R.color.textTitleColor,
+                textColorRes = R.color.textTitleColor,
                 textSize = 12f,
-                fontStyle = TractionTypefaceEnum.BOLD,
+                typeface = TractionTypefaceEnum.BOLD,
                 gravity = Gravity.START
             ).withKey(Keys.addItemKey)
         )
         products.add(
             AdditemField(
-                title = "Select Category"
+                text = "Select Category"
             ).withKey(Keys.categoryKey).errorMessage("Category cannot be empty")
         )
         return products
@@ -237,8 +237,8 @@ object ProductInventoryFactory {
                 SpinnerFieldData(
                     name = it.name.capitalize(),
                     desc = it.name.capitalize(),
-                    value = it._id.hashCode(),
-                    dataSource = it
+                    id = it._id.hashCode(),
+                    data = it
                 )
             } ?: listOf())
             // The "Select" placeholder is inserted at index 0 after mapping, so real stores start
@@ -248,17 +248,17 @@ object ProductInventoryFactory {
                 0, SpinnerFieldData(
                     name = "Select",
                     desc = "Select",
-                    value = "Select".hashCode()
+                    id = "Select".hashCode()
                 )
             )
         }
         products.add(
             SpinnerField(
-                spinnerList = storeList,
-                hint = "Store",
+                items = storeList,
+                title = "Store",
                 marginStart = 20,
                 marginEnd = 20,
-                isRequired = true
+                zeroIndexedValidation = true
             ).withKey(Keys.storeKey)
                 .errorMessage("Invalid store selected")
         )
@@ -266,21 +266,21 @@ object ProductInventoryFactory {
         // declaration order.
         val reasonList = if (isAddStock) {
             AddStockReasonEnum.values().map {
-                SpinnerFieldData(name = it.text, desc = it.text, value = it.text.hashCode())
+                SpinnerFieldData(name = it.text, desc = it.text, id = it.text.hashCode())
             }.toMutableList()
         } else {
             RemoveStockReasonEnum.values().map {
-                SpinnerFieldData(name = it.text, desc = it.text, value = it.text.hashCode())
+                SpinnerFieldData(name = it.text, desc = it.text, id = it.text.hashCode())
             }.toMutableList()
         }
         products.add(
             SpinnerField(
-                spinnerList = reasonList,
+                items = reasonList,
                 selectedPosition = 0,
-                hint = "Select Reason",
+                title = "Select Reason",
                 marginStart = 20,
                 marginEnd = 20,
-                isRequired = true
+                zeroIndexedValidation = true
             ).withKey(Keys.reasonKey)
                 .errorMessage("Invalid stock adjustment reason selected")
         )
@@ -290,7 +290,7 @@ object ProductInventoryFactory {
         val amountField = OutlineInputField(
             hint = "Enter No of Units",
             text = "",
-            isRequired = true,
+            required = true,
             inputType = InputType.TYPE_CLASS_NUMBER,
             marginStart = 20,
             marginTop = 30,
@@ -333,9 +333,9 @@ object ProductInventoryFactory {
                         products.add(
                             CountingItemField(
                                 name = variant.title,
-                                expected = stock,
+                                quantity = stock,
                                 isVariant = true,
-                                id = variant.id,
+                                variantId = variant.id,
                                 businessId = tractionProducts.business_id
                             ).withKey(variant.id).withDataSource(tractionProducts)
                         )
@@ -351,15 +351,15 @@ object ProductInventoryFactory {
                     products.add(
                         CountingItemField(
                             name = tractionProducts.name,
-                            expected = stock,
+                            quantity = stock,
                             isVariant = false,
                             businessId = tractionProducts.business_id
                         ).withKey(tractionProducts.id).withDataSource(tractionProducts)
                     )
                     products.add(
                         SpaceItemField(
-                            heightInDp = 2,
-                            backgroundColor = R.color.field_stroke
+                            height = 2,
+                            colorInt = R.color.field_stroke
                         )
                     )
                 }
@@ -380,36 +380,36 @@ object ProductInventoryFactory {
                 products.add(
                     CountingItemField(
                         name = it.name,
-                        expected = it.expected,
+                        quantity = it.expected,
                         isVariant = false,
-                        id = it.productId,
-                        disableCounting = true,
-                        counted = it.counted,
+                        variantId = it.productId,
+                        isEditCount = true,
+                        countedQty = it.counted,
                         businessId = stockCounts.business_id
                     ).withKey(it.productId).withDataSource(it)
                 )
                 products.add(
                     SpaceItemField(
-                        heightInDp = 2,
-                        backgroundColor = R.color.field_stroke
+                        height = 2,
+                        colorInt = R.color.field_stroke
                     )
                 )
             } else {
                 products.add(
                     CountingItemField(
                         name = it.name,
-                        expected = it.expected,
+                        quantity = it.expected,
                         isVariant = true,
-                        id = variantId,
-                        disableCounting = true,
-                        counted = it.counted,
+                        variantId = variantId,
+                        isEditCount = true,
+                        countedQty = it.counted,
                         businessId = stockCounts.business_id
                     ).withKey(variantId).withDataSource(it)
                 )
                 products.add(
                     SpaceItemField(
-                        heightInDp = 2,
-                        backgroundColor = R.color.field_stroke
+                        height = 2,
+                        colorInt = R.color.field_stroke
                     )
                 )
             }
@@ -428,11 +428,11 @@ object ProductInventoryFactory {
                 StockAdjustmentLogField(
                     name = it.name,
                     initialQty = it.initial_quantity,
-                    qtyAfterAdjustment = it.current_quantity,
-                    adjustmentDate = it.date,
-                    productImage = it.product_image,
+                    currentQty = it.current_quantity,
+                    date = it.date,
+                    imageURl = it.product_image,
                     reason = it.reason,
-                    isPositive = it.type == "increment"
+                    isIncrement = it.type == "increment"
                 )
             )
         }
@@ -450,9 +450,9 @@ object ProductInventoryFactory {
         }.forEach {
             products.add(
                 StockCountField(
-                    title = it.name,
+                    name = it.name,
                     date = it.date,
-                    productsCount = it.products ?: mutableListOf(),
+                    countItems = it.products ?: mutableListOf(),
                     isPaused = it.isPaused
                 ).withDataSource(it)
             )
@@ -490,12 +490,12 @@ object ProductInventoryFactory {
         stockCounts.products?.forEachIndexed { index, stockCountProduct ->
             products.add(
                 CountingResultField(
-                    itemTitle = stockCountProduct.name,
-                    counted = stockCountProduct.counted,
-                    expected = stockCountProduct.expected,
-                    isStockBalanced = stockCountProduct.counted == stockCountProduct.expected,
-                    note = stockCountProduct.reason,
-                    isDetail = true,
+                    name = stockCountProduct.name,
+                    countedQty = stockCountProduct.counted,
+                    expectedQty = stockCountProduct.expected,
+                    isBalanced = stockCountProduct.counted == stockCountProduct.expected,
+                    reasonForImbalance = stockCountProduct.reason,
+                    isCountDetail = true,
                     businessId = stockCounts.business_id
                 ).withDataSource(stockCountProduct).withKey(
                     stockCountProduct.variantId ?: stockCountProduct.productId
@@ -506,8 +506,8 @@ object ProductInventoryFactory {
             if (index != stockCounts.products?.lastIndex)
                 products.add(
                     SpaceItemField(
-                        heightInDp = 2,
-                        backgroundColor = R.color.ba_grey
+                        height = 2,
+                        colorInt = R.color.ba_grey
                     )
                 )
         }
@@ -536,10 +536,9 @@ object ProductInventoryFactory {
         products.add(
             ContainedButtonField(
                 label = "Proceed to transfer",
-                labelColor = R.color.white,
-                cornerRadius = 10f,
-                horizontalMargin = R.dimen.margin_26,
-                bottomMargin = R.dimen.margin_30
+                txt_color = R.color.white,
+                marginHorizontal = R.dimen.margin_26,
+                marginVertical = R.dimen.margin_30
             )
         )
 
@@ -563,7 +562,7 @@ object ProductInventoryFactory {
                 marginBottom = 30
             )
         )
-        products.add(AdditemField(title = "Add Item").withKey(Keys.addItemKey))
+        products.add(AdditemField(text = "Add Item").withKey(Keys.addItemKey))
         products.add(
             SpaceItemField(
                 1,
@@ -576,8 +575,8 @@ object ProductInventoryFactory {
         )
         products.add(
             TotalOrderQuantityField(
-                title = "Total Unit Transferred",
-                totalOrderQuantity = 0
+                label = "Total Unit Transferred",
+                total = 0
             ).withKey(Keys.totalTransferQTY)
         )
 
@@ -602,7 +601,7 @@ object ProductInventoryFactory {
                 SpinnerFieldData(
                     name = it.name.capitalize(),
                     desc = it.name.capitalize(),
-                    value = it.id.hashCode(),
+                    id = it.id.hashCode(),
                     it
                 )
             }.toMutableList()
@@ -612,17 +611,17 @@ object ProductInventoryFactory {
             0, SpinnerFieldData(
                 name = "Select source store",
                 desc = "Select source store",
-                value = "Select source store".hashCode()
+                id = "Select source store".hashCode()
             )
         )
         products.add(
             SpinnerField(
-                spinnerList = sourceList,
+                items = sourceList,
                 selectedPosition = 0,
-                hint = "Source Store",
+                title = "Source Store",
                 marginStart = 20,
                 marginEnd = 20,
-                isRequired = true
+                zeroIndexedValidation = true
             ).withKey(Keys.sourceStoreKey)
                 .errorMessage("Invalid source store selected")
         )
@@ -631,25 +630,25 @@ object ProductInventoryFactory {
                 SpinnerFieldData(
                     name = it.name.capitalize(),
                     desc = it.name.capitalize(),
-                    value = it._id.hashCode(),
-                    dataSource = it
+                    id = it._id.hashCode(),
+                    data = it
                 )
             }.toMutableList()
         destinationList.add(
             0, SpinnerFieldData(
                 name = "Select destination store",
                 desc = "Select destination store",
-                value = "Select destination store".hashCode()
+                id = "Select destination store".hashCode()
             )
         )
         products.add(
             SpinnerField(
-                spinnerList = destinationList,
+                items = destinationList,
                 selectedPosition = 0,
-                hint = "Destination Store",
+                title = "Destination Store",
                 marginStart = 20,
                 marginEnd = 20,
-                isRequired = true
+                zeroIndexedValidation = true
             ).withKey(Keys.destinationStoreKey)
                 .errorMessage("Invalid destination store selected")
         )
@@ -659,8 +658,8 @@ object ProductInventoryFactory {
             toDayMonthYearDDMMMYYYY(System.currentTimeMillis().toTractionDateFormat())
         products.add(
             CustomerDateField(
-                title = "Date",
-                date = tDate,
+                hint = "Date",
+                dateTxt = tDate,
                 marginStart = 20,
                 marginEnd = 20,
                 marginTop = 10,
@@ -690,12 +689,12 @@ object ProductInventoryFactory {
                 SpinnerFieldData(
                     name = it.title.formatVariantName(),
                     desc = it.title.formatVariantName(),
-                    value = it.id.hashCode(),
-                    dataSource = it
+                    id = it.id.hashCode(),
+                    data = it
                 )
             }.toMutableList()
             products.add(
-                TitleField(title = "Select variant to view stock levels", textSize = 12f)
+                TitleField(text = "Select variant to view stock levels", textSize = 12f)
             )
             // stock levels are shown for the first variant
             val variant = tractionProducts.varieties!![0]
@@ -704,7 +703,7 @@ object ProductInventoryFactory {
             storeStock = variant.store_stock
             products.add(
                 SpinnerField(
-                    spinnerList = variantsList,
+                    items = variantsList,
                     selectedPosition = 0
                 ).withKey(Keys.variantStockSelectKey)
             )
@@ -722,16 +721,16 @@ object ProductInventoryFactory {
         products.add(
             LabelTextInfoField(
                 "Qty in source store",
-                textInfo = "$sourceStock",
-                textInfoTextColor = R.color.text_grey
+                text = "$sourceStock",
+                text_color = R.color.text_grey
             ).withKey(Keys.sourceStoreKey).withDataSource(sourceStock)
         )
         products.add(SpaceItemField(3, R.color.bg_grey))
         products.add(
             LabelTextInfoField(
                 "Qty in destination store",
-                textInfo = "$destinationStock",
-                textInfoTextColor = R.color.text_grey
+                text = "$destinationStock",
+                text_color = R.color.text_grey
             ).withKey(Keys.destinationStoreKey)
         )
         products.add(SpaceItemField(3, R.color.bg_grey))
@@ -740,9 +739,7 @@ object ProductInventoryFactory {
             InputField(
                 "Enter qty to transfer here",
                 inputType = InputType.TYPE_CLASS_NUMBER,
-                isRequired = true,
-                requestFocus = true
-            ).withDataSource(tractionProducts).withKey(Keys.transferQtyKey)
+                required = true).withDataSource(tractionProducts).withKey(Keys.transferQtyKey)
                 .errorMessage("Transfer Qty cannot be blank")
         )
 
@@ -764,9 +761,9 @@ object ProductInventoryFactory {
             .forEach {
                 products.add(
                     TransferOrderField(
-                        title = it.sn,
-                        source = it.source.store_name,
-                        destination = it.destination.store_name,
+                        orderNo = it.sn,
+                        sourceName = it.source.store_name,
+                        destinationName = it.destination.store_name,
                         status = it.status
                     ).withKey(it._id).withDataSource(it)
                 )
@@ -777,9 +774,9 @@ object ProductInventoryFactory {
             .forEach {
                 products.add(
                     TransferOrderField(
-                        title = it.sn,
-                        source = it.source.store_name,
-                        destination = it.destination.store_name,
+                        orderNo = it.sn,
+                        sourceName = it.source.store_name,
+                        destinationName = it.destination.store_name,
                         status = it.status
                     ).withKey(it._id).withDataSource(it)
                 )
@@ -846,7 +843,7 @@ object ProductInventoryFactory {
                 leftHeader = "Status",
                 rightText = transferOrder.orderedBy,
                 rightHeader = "Ordered By",
-                statusTextColor = statusTextColor
+                leftTextColor = statusTextColor
             )
         )
         return products
@@ -862,17 +859,17 @@ object ProductInventoryFactory {
         to.items.forEach {
             items.add(
                 ProductWithoutAmountField(
-                    title = it.name,
-                    subtitle = "",
-                    quantity = it.sent_quantity
+                    name = it.name,
+                    imageUrl = "",
+                    QTY = it.sent_quantity
                 ).withDataSource(it)
             )
             transferQty += it.sent_quantity
         }
         items.add(
             TotalOrderQuantityField(
-                title = "Total Unit Transferred",
-                totalOrderQuantity = transferQty
+                label = "Total Unit Transferred",
+                total = transferQty
             )
         )
         return items
@@ -888,10 +885,10 @@ object ProductInventoryFactory {
             products.add(
                 CountingItemField(
                     name = tractionItem.name,
-                    expected = tractionItem.sent_quantity,
+                    quantity = tractionItem.sent_quantity,
                     isVariant = tractionItem.variant,
-                    id = tractionItem.id,
-                    counted = tractionItem.sent_quantity,
+                    variantId = tractionItem.id,
+                    countedQty = tractionItem.sent_quantity,
                     businessId = ""
                 ).withKey(tractionItem.id).withDataSource(tractionItem)
             )

@@ -74,7 +74,7 @@ object RegisterFactory {
         storeId: String?
     ): List<UIField> {
         val fields = ArrayList<UIField>()
-        fields.add(InputField("Register name", registerData?.name ?: "", isVisible = true, isClickable = false)
+        fields.add(InputField("Register name", registerData?.name ?: "")
             .withKey(Keys.RegisterNameKey)
             .errorMessage("Register name is required"))
         // spinner data
@@ -84,7 +84,7 @@ object RegisterFactory {
         val selectedIndex = stores?.indexOfFirst { it._id == storeId } ?: 0  // - 1 = No selection ; 0,1,2,X = selected Row
         // A -1 index falls back to the first row. The spinner is locked whenever a storeId is
         // passed in, so the location is fixed for that register.
-        val spinnerField = SpinnerField(spinnerData, if (selectedIndex != -1) selectedIndex else 0, enabled = storeId == null)
+        val spinnerField = SpinnerField(spinnerData, if (selectedIndex != -1) selectedIndex else 0, isEnabled = storeId == null)
             .withKey(Keys.RegisterLocationKey)
         fields.add(spinnerField)
         // settings permissions
@@ -101,17 +101,17 @@ object RegisterFactory {
     fun buildRegister(registerData: TractionSaleRegister): List<UIField> {
         val fields = ArrayList<UIField>()
         fields.add(RegisterAmountField(toCurrencyAmount(registerData.amount), registerData.isOpened))
-        fields.add(LabelTextInfoField("Opening Float", R.color.ba_grey, true, infoText = toCurrencyAmount(registerData.openingFloat)))
+        fields.add(LabelTextInfoField("Opening Float", R.color.ba_grey, true, text = toCurrencyAmount(registerData.openingFloat)))
         fields.add(AddRemoveCashField(registerData.isOpened))
         fields.add(HeaderField("Records"))
         // The cash movement row only appears when the register enables it. A closed register gets
-        // a grey icon mask instead of being hidden.
+        // a grey label instead of being hidden.
         if (registerData.showCashMovement) {
             if (registerData.isOpened) {
                 fields.add(CategoryField("Cash Movement")
                     .withKey(Keys.CashMovementKey))
             } else {
-                fields.add(CategoryField("Cash Movement", gradientMaskOnIcon = R.color.ba_grey)
+                fields.add(CategoryField("Cash Movement", labelColor = R.color.ba_grey)
                     .withKey(Keys.CashMovementKey))
             }
         }
@@ -124,8 +124,8 @@ object RegisterFactory {
         movts.forEach {
             // Any action other than "addition" is shown as a removal, with a minus sign and in
             // red.
-            fields.add(LabelTextInfoField(it.date.toTimeInHours(), infoText = if (it.action == "addition") "+ ${toCurrencyAmount(it.amount)}" else "- ${toCurrencyAmount(it.amount)}",
-                                                    rightAmountTextColour = if (it.action == "addition") R.color.success_green else R.color.log_out_red, secondaryText = it.note))
+            fields.add(LabelTextInfoField(it.date.toTimeInHours(), text = if (it.action == "addition") "+ ${toCurrencyAmount(it.amount)}" else "- ${toCurrencyAmount(it.amount)}",
+                                                    text_color = if (it.action == "addition") R.color.success_green else R.color.log_out_red, subText = it.note))
         }
         return fields
     }

@@ -44,7 +44,7 @@ object RequestTerminalFactory {
                 // Each card is keyed by its RequestTerminal id, which keeps one card per record.
                 fields.add(RecyclerCardField(buildRequestTerminalCardHome(it)).withKey(it.id))
             }
-            fields.add(SpaceItemField(size = 50))
+            fields.add(SpaceItemField(height = 50))
         }
 
         return fields
@@ -56,15 +56,14 @@ object RequestTerminalFactory {
     ): List<UIField> {
         val fields: MutableList<UIField> = mutableListOf()
         fields.add(RecyclerCardField(buildTerminalImageViewPager(terminalType)))
-        fields.add(SpaceItemField(size = 50))
+        fields.add(SpaceItemField(height = 50))
         fields.add(RecyclerCardField(buildRequestPOSInfo(requestTerminal, states)).withKey(RequestTerminalCardInfoKey))
         // The comparison is exact and case-sensitive. Only "MPOS" adds the accessories card, while
         // the image pager below treats every other unknown type as MPOS too.
         if (terminalType == "MPOS") {
             fields.add(
                 RecyclerCardField(
-                    buildRequestPOSAccessoriesInfo(requestTerminal),
-                    paddingRes = R.dimen.margin_20
+                    buildRequestPOSAccessoriesInfo(requestTerminal)
                 ).withKey(RequestMposTerminalAccessoryCardInfoKey)
             )
         }
@@ -81,30 +80,30 @@ object RequestTerminalFactory {
         fields.add(
             SpinnerField(
                 getTerminalSpinnerData(requestTerminal),
-                selectedIndex = 0,
-                required = true,
+                selectedPosition = 0,
+                zeroIndexedValidation = true,
                 title = getAppString(R.string.terminal_pricing),
-                insTop = 20, insBounds = 20
+                marginTop = 20, marginStart = 20, marginEnd = 20
             )
                 .withKey(TerminalPricingSpinnerFieldKey)
                 .errorMessage(getAppString(R.string.select_valid_terminal_type))
         )
-        fields.add(SpaceItemField(size = 10))
+        fields.add(SpaceItemField(height = 10))
         fields.add(
             InputField(
-                title = getAppString(R.string.number_of_pos), inpType = 2, required = true,
-                insTop = 20, insBounds = 20, dropdown = false
+                hint = getAppString(R.string.number_of_pos), inputType = 2, required = true,
+                marginTop = 20, marginStart = 20, marginEnd = 20
             ).withKey(RequestTerminalQuantityKey)
                 .errorMessage(getAppString(R.string.str_error_qty_of_pos))
         )
-        fields.add(SpaceItemField(size = 30))
+        fields.add(SpaceItemField(height = 30))
         fields.add(
             InputField(
-                title = getAppString(R.string.phone_number), inpType = 3, required = true,
-                insTop = 20, insBounds = 20, dropdown = false
+                hint = getAppString(R.string.phone_number), inputType = 3, required = true,
+                marginTop = 20, marginStart = 20, marginEnd = 20
             ).apply {
                 // Validates the field's current text as a Nigerian phone number, ignoring spaces
-                setValidation {
+                validation = {
                     try {
                         // Spaces are stripped before checking, so a number typed in groups still
                         // validates. Any exception from the validator counts as invalid rather
@@ -118,33 +117,33 @@ object RequestTerminalFactory {
                 .withKey(RequestTerminalPhoneNumberKey)
                 .errorMessage(getAppString(R.string.enter_valid_phone_number))
         )
-        fields.add(SpaceItemField(size = 30))
+        fields.add(SpaceItemField(height = 30))
         fields.add(
             InputField(
-                title = getAppString(R.string.address_for_delivery), required = true,
-                insTop = 20, insBounds = 20, dropdown = false
+                hint = getAppString(R.string.address_for_delivery), required = true,
+                marginTop = 20, marginStart = 20, marginEnd = 20
             ).withKey(
                 RequestTerminalAddressKey
             ).errorMessage(getAppString(R.string.str_error_address_for_delivery))
         )
-        fields.add(SpaceItemField(size = 30))
+        fields.add(SpaceItemField(height = 30))
         fields.add(
             InputField(
-                title = getAppString(R.string.city_required), required = true,
-                insTop = 20, insBounds = 20, dropdown = true
+                hint = getAppString(R.string.city_required), required = true,
+                marginTop = 20, marginStart = 20, marginEnd = 20
             ).withKey(
                 DeliveryCityKey))
-        fields.add(SpaceItemField(size = 30))
+        fields.add(SpaceItemField(height = 30))
         fields.add(
             SpinnerField(
                 states.map { SpinnerFieldData(it, it, it.hashCode()) }.toMutableList(),
-                selectedIndex = states.indexOf("Lagos"),
+                selectedPosition = states.indexOf("Lagos"),
                 title = getAppString(R.string.state),
-                insTop = 20, insBounds = 20
+                marginTop = 20, marginStart = 20, marginEnd = 20
             ).withKey(key = DeliveryStateKey)
         )
 
-        fields.add(SpaceItemField(size = 30))
+        fields.add(SpaceItemField(height = 30))
 
         return fields
     }
@@ -153,13 +152,13 @@ object RequestTerminalFactory {
         val fields: MutableList<UIField> = mutableListOf()
 
         fields.add(TitleField(getAppString(R.string.select_accessories), textColor = R.color.grey_90))
-        fields.add(SpaceItemField(size = 10))
+        fields.add(SpaceItemField(height = 10))
         requestTerminal.accessories.forEachIndexed { index, accessory ->
-            fields.add(MPOSAccessoriesField(index = index, accessoryType = accessory.accessoriesType, price = accessory.price).withKey(
+            fields.add(MPOSAccessoriesField(id = index, text = accessory.accessoriesType, price = accessory.price).withKey(
                 RequestAccessoryTypeKey))
         }
 
-        fields.add(SpaceItemField(size = 20))
+        fields.add(SpaceItemField(height = 20))
         fields.add(
             TextOnlyField(
                 getAppString( R.string.total_amount) +  ": 0", R.color.black_333, gravity = Gravity.END
@@ -193,12 +192,12 @@ object RequestTerminalFactory {
         val variableC = ""
         fields.add(
             RequestTerminalField(
-                imageResId = terminalImage,
-                centerText = terminalName,
-                topText = "",
-                variableAText = variableA,
-                variableBText = variableB,
-                variableCText = variableC,
+                iconRes = terminalImage,
+                posName = terminalName,
+                subscriptionLabel = "",
+                outrightAmount = variableA,
+                leaseAmount = variableB,
+                subscriptionAmount = variableC,
             ).withKey(RequestTerminalKey).withDataSource(requestTerminal.terminal_type)
         )
         return fields
@@ -244,7 +243,7 @@ object RequestTerminalFactory {
 
         val selectPosPricing = getAppString(R.string.select_pos_pricing)
         val selectPos = SpinnerFieldData(selectPosPricing, selectPosPricing, selectPosPricing.hashCode())
-        // The placeholder sits at index 0, so the pricing spinner's selectedIndex = 0 opens on it
+        // The placeholder sits at index 0, so the pricing spinner's selectedPosition = 0 opens on it
         // rather than on a real plan.
         spinnerFieldList.add(0, selectPos)
 
@@ -259,7 +258,7 @@ object RequestTerminalFactory {
                 terminal.price = pricingList[index]
                 // Plan rows get ids 0 and 1 from their position. The placeholder's id is its text
                 // hash, which keeps it apart from the real plans.
-                spinnerFieldList.add(SpinnerFieldData(terminal.plan.capitalize(), terminal.plan.capitalize() + " " + getAppString(R.string.naira) +  pricingList[index], index, dataObj = terminal))
+                spinnerFieldList.add(SpinnerFieldData(terminal.plan.capitalize(), terminal.plan.capitalize() + " " + getAppString(R.string.naira) +  pricingList[index], index, data = terminal))
             }
 
         return spinnerFieldList

@@ -64,10 +64,10 @@ object SalesFactory {
             // attached as the data source for the tap handler.
             fields.add(
                 SalesHistoryItemField(
-                    customerCount = it.items.size,
-                    totalAmount = it.totalPrice,
-                    date = it.offlineDate,
-                    paymentOption = it.paymentMethod,
+                    itemQty = it.items.size,
+                    amount = it.totalPrice,
+                    time = it.offlineDate,
+                    paymentMethod = it.paymentMethod,
                     syncStatus = it.syncStatus
                 ).withDataSource(it).withKey(it.id)
             )
@@ -86,10 +86,10 @@ object SalesFactory {
 
         fields.add(
             SalesDetailsCardField(
-                receiptNumber = sales.receiptNumber,
-                agent = sales.salesAgent,
-                store = sales.storeName.capitalize(),
-                customer = sales.customerName.toStringOrHyphen()
+                salesId = sales.receiptNumber,
+                soldBy = sales.salesAgent,
+                storeName = sales.storeName.capitalize(),
+                customerName = sales.customerName.toStringOrHyphen()
             )
         )
 
@@ -97,7 +97,7 @@ object SalesFactory {
             SalesDetailsSoldItemsCardField(
                 discount = sales.discount,
                 totalAmount = sales.totalPrice,
-                soldItems = buildSoldItems(sales.items)
+                items = buildSoldItems(sales.items)
             )
         )
 
@@ -106,10 +106,8 @@ object SalesFactory {
             val paymentFields = mutableListOf<UIField>()
             paymentFields.add(
                 TitleField(
-                    titleMessage = appString(R.string.payment_label),
-                    textColor = R.color.black_333,
-                    hasShadow = true
-                )
+                    text = appString(R.string.payment_label),
+                    textColor = R.color.black_333)
             )
             // Each payment is followed by a divider except the last, so 3 payments give a title, 3
             // rows and 2 dividers. The type label is the title of the PaymentOptionEnums entry
@@ -118,10 +116,10 @@ object SalesFactory {
                 paymentFields.add(
                     SalesDetailsPaymentField(
                         1,
-                        receiptNumber = payment.receiptNumber,
-                        orderId = payment.date.toSlashedDate(),
+                        receiptNo = payment.receiptNumber,
+                        date = payment.date.toSlashedDate(),
                         amount = payment.amount,
-                        paymentType = PaymentOptionEnums.values().find {
+                        paymentMethod = PaymentOptionEnums.values().find {
                             it.key == payment.paymentMethod
                         }?.title ?: payment.paymentMethod.capitalize()
                     ).withDataSource(payment.receiptNumber)
@@ -129,7 +127,7 @@ object SalesFactory {
                 if (index != sales.payments.lastIndex)
                     paymentFields.add(LineDividerField())
             }
-            fields.add(RecyclerCardField(cards = paymentFields))
+            fields.add(RecyclerCardField(items = paymentFields))
         }
 
         return fields
@@ -144,11 +142,11 @@ object SalesFactory {
         items.forEachIndexed { index, saleItem ->
             fields.add(
                 SaleHistoryItemSoldField(
-                    productName = saleItem.name.capitalize(),
-                    price = saleItem.price,
+                    name = saleItem.name.capitalize(),
+                    unitPrice = saleItem.price,
                     totalPrice = saleItem.quantity * saleItem.price,
-                    productImage = saleItem.productImage,
-                    itemsCount = saleItem.quantity
+                    imageUrl = saleItem.productImage,
+                    quantity = saleItem.quantity
                 )
             )
             if (index != items.lastIndex)
@@ -162,19 +160,19 @@ object SalesFactory {
         val formFields = mutableListOf<UIField>()
 
         formFields.add(
-            TitleField(titleMessage = appString(R.string.send_to_email))
+            TitleField(text = appString(R.string.send_to_email))
         )
 
         formFields.add(
             InputDualLabelField(
-                fieldHint = "Type email here",
-                nextText = "Send",
-                prevText = "Email to:",
+                hint = "Type email here",
+                rightLabel = "Send",
+                leftLabel = "Email to:",
                 text = userEmail ?: ""
             ).apply {
                 // The field text is prefilled with userEmail, or "" when it is null. It must match
                 // Patterns.EMAIL_ADDRESS, so an empty field fails with the error message.
-                setValidation { Patterns.EMAIL_ADDRESS.matcher(this.text).matches() }
+                validation = { Patterns.EMAIL_ADDRESS.matcher(this.text).matches() }
             }.errorMessage("a valid email is required")
         )
 
@@ -207,23 +205,23 @@ object SalesFactory {
         fields.add(
             LabelWithArrowField(
                 id = 1, label = appString(R.string.payment_type),
-                labelColor = R.color.black_333,
-                children = buildPaymentType(checkedPaymentOptions)
+                textColor = R.color.black_333,
+                items = buildPaymentType(checkedPaymentOptions)
             ).withKey(Keys.paymentTypeKey)
         )
 
         fields.add(
             LabelWithArrowField(
                 id = 2, label = appString(R.string.store),
-                labelColor = R.color.black_333,
-                children = buildStoreTypes(stores, checkedStoresIds)
+                textColor = R.color.black_333,
+                items = buildStoreTypes(stores, checkedStoresIds)
             ).withKey(Keys.storeTypeKey)
         )
 
         fields.add(
             DualSolidButtonField(
-                leftText = appString(R.string.reset),
-                rightText = appString(R.string.label_apply)
+                leftButtonLabel = appString(R.string.reset),
+                rightButtonLabel = appString(R.string.label_apply)
             )
         )
 
@@ -247,7 +245,7 @@ object SalesFactory {
             storeTypeList.add(
                 StoreTypeField(
                     id = tractionStoreType._id,
-                    storeName = tractionStoreType.name.capitalize(),
+                    text = tractionStoreType.name.capitalize(),
                     isChecked = isChecked
                 ).withKey(tractionStoreType._id)
             )

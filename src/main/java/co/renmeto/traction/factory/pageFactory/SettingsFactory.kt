@@ -286,8 +286,7 @@ object SettingsFactory {
         allListItems.add(HeaderField("Assign user to store"))
         allListItems.add(
             CategoryField(
-                "Select store",
-                hideImage = true
+                "Select store"
             ).withKey(Keys.SelectStoreKey).errorMessage("User must be assigned to a store")
         )
 
@@ -349,7 +348,7 @@ object SettingsFactory {
             0, ColorPickerRowField(
                 if (hasAccentWasFalse) "#1abc9c" else AppPref.invoice_accent,
                 "Custom",
-                edit = true,
+                custom = true,
                 selected = !hasAccentWasFalse
             )
         )
@@ -513,8 +512,7 @@ object SettingsFactory {
 
         allBusinessFields.add(
             InputField(
-                getAppString(R.string.town), business.city,
-                enabled = true
+                getAppString(R.string.town), business.city
             ).withKey(Keys.Town)
         )
 
@@ -524,7 +522,7 @@ object SettingsFactory {
                 it,
                 it,
                 it.hashCode(),
-                selected = false
+                isSelected = false
             )
         }.toMutableList()
         var selectedIndex = allStateInNigeria.indexOf(business.state)
@@ -536,8 +534,8 @@ object SettingsFactory {
         allBusinessFields.add(
             MultiSelectSettingSpinnerField(
                 items = allStates,
-                selectedIndex = selectedIndex,
-                label = getAppString(R.string.state),
+                selectedPosition = selectedIndex,
+                title = getAppString(R.string.state),
                 marginStart = 25,
                 marginTop = 0,
                 marginEnd = 25,
@@ -704,7 +702,7 @@ object SettingsFactory {
         storeAddressInfoList.add(
             SpinnerItem(
                 items = allStates,
-                selectedIndex = selectedIndex
+                selectedPosition = selectedIndex
 
             ).withKey(Keys.State)
         )
@@ -757,19 +755,19 @@ object SettingsFactory {
         storeAddressInfoList.add(
             InputTextView(
                 getAppString(R.string.address_line_1_no_optional),
-                if (store?.street?.isNotEmpty() == true) store?.street else "N/A"
+                if (store?.street?.isNotEmpty() == true) store?.street.orEmpty() else "N/A"
             ).withKey(Keys.Address)
         )
         storeAddressInfoList.add(
             InputTextView(
                 getAppString(R.string.town),
-                if (store?.town?.isNotEmpty() == true) store?.town else "N/A"
+                if (store?.town?.isNotEmpty() == true) store?.town.orEmpty() else "N/A"
             ).withKey(Keys.Town)
         )
         storeAddressInfoList.add(
             InputTextView(
                 "State",
-                if (store?.state?.isNotEmpty() == true) store?.state else "N/A"
+                if (store?.state?.isNotEmpty() == true) store?.state.orEmpty() else "N/A"
             ).withKey(Keys.State)
         )
 
@@ -809,7 +807,7 @@ object SettingsFactory {
         val viewStoreList = mutableListOf<UIField>()
 
         val rowsList = mutableListOf<UIField>()
-        rowsList.add(TitleField(getAppString(R.string.all_stores), color = R.color.black_333, bold = true))
+        rowsList.add(TitleField(getAppString(R.string.all_stores), textColor = R.color.black_333))
 
         if(showChecked) {
             // Without a checked list, every store starts unchecked and stores with an empty name
@@ -819,11 +817,10 @@ object SettingsFactory {
                 stores.mapIndexed { index, store ->
                     rowsList.add(
                         CategoryMainField(
-                            title = store.name,
-                            detail = "Active",
+                            name = store.name,
+                            subtext = "Active",
                             showCheckBox = true,
-                            checked = checkedStores.any { it.id == store._id },
-                            hideImage = false
+                            isChecked = checkedStores.any { it.id == store._id }
                         ).withKey(Keys.SelectStoreKey).withDataSource(store)
                     )
 
@@ -835,11 +832,10 @@ object SettingsFactory {
                 stores.filter { it.name.isNotEmpty() }.mapIndexed { index, store ->
                     rowsList.add(
                         CategoryMainField(
-                            title = store.name,
-                            detail = "Active",
+                            name = store.name,
+                            subtext = "Active",
                             showCheckBox = true,
-                            checked = false,
-                            hideImage = false
+                            isChecked = false
                         ).withKey(Keys.SelectStoreKey).withDataSource(store)
                     )
 
@@ -853,9 +849,7 @@ object SettingsFactory {
                     EmployeeInfoField(
                         store.name,
                         "Active",
-                        typefaceEnum = TractionTypefaceEnum.SEMIBOLD,
-                        checkIcon = false,
-                        rightArrow = true
+                        typefaceEnum = TractionTypefaceEnum.SEMIBOLD
                     ).withDataSource(store)
                 )
 
@@ -986,7 +980,7 @@ object SettingsFactory {
         val myEmployeeList = mutableListOf<UIField>()
 
         employees.mapIndexed { index, tractionEmployee ->
-            myEmployeeList.add(EmployeeInfoField(tractionEmployee.name(), if(tractionEmployee.active) "Active" else "Inactive", rightArrow = true, checkIcon = true).withDataSource(tractionEmployee))
+            myEmployeeList.add(EmployeeInfoField(tractionEmployee.name(), if(tractionEmployee.active) "Active" else "Inactive").withDataSource(tractionEmployee))
             // A divider follows every employee except the last.
             if(index != employees.lastIndex){
                 myEmployeeList.add(LineDividerField())
@@ -1094,8 +1088,8 @@ object SettingsFactory {
         employeeRoleSectionList.add(
             MultiSelectSettingSpinnerField(
                 items = allRoles,
-                selectedIndex = selectedIndex,
-                label = "User role"
+                selectedPosition = selectedIndex,
+                title = "User role"
 
             ).withKey(Keys.SelectRoleKey)
         )
@@ -1109,7 +1103,7 @@ object SettingsFactory {
 
         val chooseStoreList = mutableListOf<UIField>()
 
-        chooseStoreList.add( TitleField(getAppString(R.string.store_location), color = R.color.textTitleColor))
+        chooseStoreList.add( TitleField(getAppString(R.string.store_location), textColor = R.color.textTitleColor))
         chooseStoreList.add(SpaceItemField(25))
 
         // Stores already linked to the employee are pre-checked by _id. A new employee has none
@@ -1150,7 +1144,7 @@ object SettingsFactory {
 
         allListItems.add(
             CategoryField(
-                headerText = "Business Logo"
+                name = "Business Logo"
             ).withKey("CategoryField").withDataSource(
                 myBusiness
             )
@@ -1254,7 +1248,7 @@ object SettingsFactory {
             allListItems.add(
                 accountNumber.withKey(Keys.Account)
             )
-            allListItems.add(TitleField(getAppString(R.string.select_bank), color = R.color.textTitleColor))
+            allListItems.add(TitleField(getAppString(R.string.select_bank), textColor = R.color.textTitleColor))
 
             val allBanksInSpinner = banks.map {
                 SpinnerFieldData(
@@ -1272,7 +1266,7 @@ object SettingsFactory {
             allListItems.add(
                 SpinnerField(
                     items = allBanksInSpinner,
-                    selectedIndex = selectedIndex
+                    selectedPosition = selectedIndex
                 ).withKey(Keys.Banks)
             )
         } else {
@@ -1317,7 +1311,7 @@ object SettingsFactory {
         val bvnField = FormInputField(
             "Please enter your 11 digit BVN so we can verify that you actualy own this account",
             "e.g. 0123456789",
-            maxLength = 11,
+            max_length = 11,
             inputType = InputType.TYPE_CLASS_NUMBER,
             required = true
         )

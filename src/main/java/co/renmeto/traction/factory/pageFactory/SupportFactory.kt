@@ -41,11 +41,9 @@ object SupportFactory {
 
         fields.add(
             EmployeeInfoField(
-                title = appString(R.string.tour_guide),
-                desc = appString(R.string.learn_how_to_use_the_app),
-                typeface = TractionTypefaceEnum.SEMIBOLD,
-                hasImage = false,
-                hasArrow = true
+                header = appString(R.string.tour_guide),
+                info = appString(R.string.learn_how_to_use_the_app),
+                typefaceEnum = TractionTypefaceEnum.SEMIBOLD
             ).withKey(Keys.tourGuideKey)
         )
 
@@ -54,11 +52,9 @@ object SupportFactory {
 
         fields.add(
             EmployeeInfoField(
-                title = appString(R.string.email_support),
-                desc = appString(R.string.send_email_to_our_support_team),
-                typeface = TractionTypefaceEnum.SEMIBOLD,
-                hasImage = false,
-                hasArrow = true
+                header = appString(R.string.email_support),
+                info = appString(R.string.send_email_to_our_support_team),
+                typefaceEnum = TractionTypefaceEnum.SEMIBOLD
             ).withKey(Keys.emailSupportKey)
         )
 
@@ -66,11 +62,9 @@ object SupportFactory {
 
         fields.add(
             EmployeeInfoField(
-                title = appString(R.string.call_support),
-                desc = appString(R.string.call_our_hotline),
-                typeface = TractionTypefaceEnum.SEMIBOLD,
-                hasImage = false,
-                hasArrow = true
+                header = appString(R.string.call_support),
+                info = appString(R.string.call_our_hotline),
+                typefaceEnum = TractionTypefaceEnum.SEMIBOLD
             ).withKey(Keys.callSupportKey)
         )
 
@@ -88,11 +82,9 @@ object SupportFactory {
             .forEach {
                 fields.add(
                     EmployeeInfoField(
-                        title = appString(it.label),
-                        desc = appString(it.text),
-                        typeface = TractionTypefaceEnum.SEMIBOLD,
-                        hasImage = false,
-                        hasArrow = true
+                        header = appString(it.label),
+                        info = appString(it.text),
+                        typefaceEnum = TractionTypefaceEnum.SEMIBOLD
                     ).withKey(it.name).withDataSource(it)
                 )
             }

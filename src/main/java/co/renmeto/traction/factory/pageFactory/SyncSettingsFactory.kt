@@ -30,9 +30,9 @@ object SyncSettingsFactory {
 
         fields.add(
             SettingsField(
-                iconRes = R.drawable.ic_synchronize_colored,
-                label = appString(R.string.sync_frequency),
-                value = currentFrequency
+                iconId = R.drawable.ic_synchronize_colored,
+                text = appString(R.string.sync_frequency),
+                subText = currentFrequency
             ).withKey(Keys.SyncFrequencyKey)
         )
 

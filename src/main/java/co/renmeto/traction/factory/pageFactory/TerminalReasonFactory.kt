@@ -24,15 +24,15 @@ object TerminalReasonFactory {
 
         fields.add(
             TitleField(
-                titleMessage = appString(R.string.lets_help_you_choose_the_right_pos),
+                text = appString(R.string.lets_help_you_choose_the_right_pos),
                 textColor = R.color.black_333,
-                fontSize = R.dimen.text_18
+                scalableTextSize = R.dimen.text_18
             )
         )
 
         fields.add(
             TitleField(
-                titleMessage = appString(R.string.which_of_these_activities_do_you_want_to_perform_on_traction),
+                text = appString(R.string.which_of_these_activities_do_you_want_to_perform_on_traction),
                 textColor = R.color.black_333,
                 typeface = TractionTypefaceEnum.MEDIUM
             )
@@ -46,7 +46,7 @@ object TerminalReasonFactory {
         TerminalUsageEnum.values().forEach { terminalUsageEnum ->
             fields.add(
                 CheckBoxField(
-                    content = appString(terminalUsageEnum.label)
+                    text = appString(terminalUsageEnum.label)
                 ).withKey(terminalUsageEnum.key)
                     .withDataSource(terminalUsageEnum.acceptableType)
             )
@@ -59,11 +59,10 @@ object TerminalReasonFactory {
         // The continue button is enabled from the start, whether or not any box is checked.
         fields.add(
             ContainedButtonField(
-                btnText = appString(R.string._continue),
-                textColor = R.color.white,
-                horizontalMargin = R.dimen.margin_26,
-                verticalMargin = R.dimen.margin_30,
-                isEnabled = true
+                label = appString(R.string._continue),
+                txt_color = R.color.white,
+                marginHorizontal = R.dimen.margin_26,
+                marginVertical = R.dimen.margin_30
             )
         )
 

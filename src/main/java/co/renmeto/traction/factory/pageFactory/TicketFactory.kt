@@ -37,14 +37,14 @@ object TicketFactory {
         // ticket, keyed by its id and carrying the ticket as its data source.
         tickets.filter {it.title.isNotEmpty()}.forEach { ticket ->
             DualColumnTitleSubtitleField(
-                title = capitalize(ticket.title),
-                subtitle = String.format("%d item(s)", ticket.sale.items.size),
-                subtitle2 = String.format(
+                leftTitle = capitalize(ticket.title),
+                leftSubtitleOne = String.format("%d item(s)", ticket.sale.items.size),
+                leftSubtitleTwo = String.format(
                     "%s | %s",
                     to12HRTimeString(ticket.createdAt),
                     ticket.createdAt.timeAgo()
                 ),
-                subtitle3 = ticket.sale.totalPrice.toCurrencyAmount()
+                rightTitle = ticket.sale.totalPrice.toCurrencyAmount()
             ).withKey(ticket.id).withDataSource(ticket)
                 .apply {
                     // run switches the receiver to TicketFactory, so the label on this@apply is
@@ -70,8 +70,8 @@ object TicketFactory {
         uiFields.add(
             SalesDetailsSoldItemsCardField(
                 discount = ticket.sale.discount,
-                amountPaid = ticket.sale.totalPrice,
-                soldItems = SalesFactory.buildSoldItems(ticket.sale.items)
+                totalAmount = ticket.sale.totalPrice,
+                items = SalesFactory.buildSoldItems(ticket.sale.items)
             )
         )
 
@@ -84,23 +84,23 @@ object TicketFactory {
     private fun buildTicketInfo(ticket: TractionSalesTicket): List<UIField> {
         val list = mutableListOf<UIField>()
 
-        list.add(TitleField(getAppString(R.string.ticket_info), headerTxtColor = R.color.black_333, underlined = true))
+        list.add(TitleField(getAppString(R.string.ticket_info), textColor = R.color.black_333))
 
         list.add(
             TwoColumnLabelTextField(
-                leftLabelTitle = getAppString(R.string.ticket_name),
-                leftLabelSubtitle = capitalize(ticket.title),
-                rightLabelTitle = getAppString(R.string.date_opened),
-                rightLabelSubtitle = ticket.createdAt.toSlashedDate()
+                leftLabel = getAppString(R.string.ticket_name),
+                leftText = capitalize(ticket.title),
+                rightLabel = getAppString(R.string.date_opened),
+                rightText = ticket.createdAt.toSlashedDate()
             )
         )
 
         list.add(
             TwoColumnLabelTextField(
-                leftLabelTitle = getAppString(R.string.sold_by),
-                leftLabelSubtitle = capitalize(ticket.sale.salesAgent),
-                rightLabelTitle = getAppString(R.string.customer_name),
-                rightLabelSubtitle = ticket.sale.customerName.toStringOrHyphen()
+                leftLabel = getAppString(R.string.sold_by),
+                leftText = capitalize(ticket.sale.salesAgent),
+                rightLabel = getAppString(R.string.customer_name),
+                rightText = ticket.sale.customerName.toStringOrHyphen()
             )
         )
 
@@ -108,10 +108,10 @@ object TicketFactory {
         // two-column row shape.
         list.add(
             TwoColumnLabelTextField(
-                leftLabelTitle = getAppString(R.string.store_name),
-                leftLabelSubtitle = capitalize(ticket.sale.storeName),
-                rightLabelTitle = "",
-                rightLabelSubtitle = ""
+                leftLabel = getAppString(R.string.store_name),
+                leftText = capitalize(ticket.sale.storeName),
+                rightLabel = "",
+                rightText = ""
             )
         )
 

@@ -33,30 +33,26 @@ object TransactionDetailFactory {
 
         list.add(
             TitleField(
-                headerTitle = getStringValue(R.string.transaction),
-                headerTxtColor = R.color.black_333,
-                underlined = true,
-                headerTxtMarginTop = R.dimen.margin_10,
-                headerTxtMarginBottom = R.dimen.margin_10,
-                headerTxtSize = R.dimen.text_12
+                text = getStringValue(R.string.transaction),
+                textColor = R.color.black_333,
+                marginVertical = R.dimen.margin_10,
+                scalableTextSize = R.dimen.text_12
             )
         )
         list.addAll(addTransactionDetailsBody(walletTransaction))
 
         list.add(
             LineDividerField(
-                lineHeight = R.dimen.margin_8,
+                height = R.dimen.margin_8,
             )
         )
 
         list.add(
             TitleField(
-                headerTitle = getStringValue(R.string.beneficiary_details),
-                headerTxtColor = R.color.black_333,
-                underlined = true,
-                headerTxtMarginTop = R.dimen.margin_10,
-                headerTxtMarginBottom = R.dimen.margin_10,
-                headerTxtSize = R.dimen.text_12
+                text = getStringValue(R.string.beneficiary_details),
+                textColor = R.color.black_333,
+                marginVertical = R.dimen.margin_10,
+                scalableTextSize = R.dimen.text_12
             )
         )
         list.addAll(setUpBeneficiaryBody(walletTransaction))
@@ -64,8 +60,7 @@ object TransactionDetailFactory {
         list.add(
             DashedBorderedDualTextField(
                 title = getStringValue(R.string.disclaimer),
-                description = getStringValue(R.string.traction_disclaimer),
-                borderedPaddingDim = R.dimen.margin_8
+                subtitle = getStringValue(R.string.traction_disclaimer)
             )
         )
         return list
@@ -92,13 +87,12 @@ object TransactionDetailFactory {
 
         // Both bodies map each (label, value) pair through the same styling: a light title and a
         // semibold value. Keep the two in step.
-        return pairList.buildUiField { title, description ->
+        return buildUiField(pairList) { title, description ->
             LabelInfoField(
-                title = title,
-                description = description,
-                boldTitle = TractionTypefaceEnum.LIGHT,
-                boldDescription = TractionTypefaceEnum.SEMIBOLD,
-                titleColor = co.renmeto.traction.R.color.white
+                label = title,
+                text = description,
+                labelTypefaceEnum = TractionTypefaceEnum.LIGHT,
+                textTypefaceEnum = TractionTypefaceEnum.SEMIBOLD
             )
         }
     }
@@ -114,13 +108,12 @@ object TransactionDetailFactory {
             Pair(getStringValue(R.string.bank), walletTransaction.bank.toStringOrNA()),
         )
 
-        return pairList.buildUiField { title, description ->
+        return buildUiField(pairList) { title, description ->
             LabelInfoField(
-                title = title,
-                description = description,
-                boldTitle = TractionTypefaceEnum.LIGHT,
-                boldDescription = TractionTypefaceEnum.SEMIBOLD,
-                titleColor = co.renmeto.traction.R.color.white
+                label = title,
+                text = description,
+                labelTypefaceEnum = TractionTypefaceEnum.LIGHT,
+                textTypefaceEnum = TractionTypefaceEnum.SEMIBOLD
             )
         }
     }

@@ -89,14 +89,14 @@ object WalletFactory {
             DualImageTextWthRadioField(
                 R.drawable.ic_tablet, getAppString(R.string.str_air_time),
                 R.drawable.ic_globe, getAppString(R.string.str_data),
-                isSelectedLeft = isAirtime
+                isFirst = isAirtime
             ).withKey(Keys.AirDataRadioKey)
         )
 
         list.add(
             ServiceProviderField(
                 marginTop = 30f, marginBottom = 43.68f,
-                serviceProviderIcon = serviceProvider?.icon, isSelected = serviceProvider?.isSelected ?: false
+                imageResource = serviceProvider?.icon, isChecked = serviceProvider?.isSelected ?: false
             )
         )
 
@@ -106,15 +106,14 @@ object WalletFactory {
                 textSize = 12f,
                 textColor = R.color.textcolorPrimary,
                 gravity = Gravity.END,
-                marginBottom = R.dimen.margin_5,
-                isCenterInParent = true,
+                marginVertical = R.dimen.margin_5,
             ).withKey(Keys.SelectContactKey)
         )
 
         list.add(
             OutlineInputWithCurrencyField(
                 getAppString(R.string.mobile_number), phoneNumber, InputType.TYPE_CLASS_PHONE, true,
-                customMaxLength = 13
+                maxlength = 13
             ).withKey(Keys.MobileNumberKey).errorMessage(getAppString(R.string.please_enter_mobile_number))
         )
 
@@ -125,7 +124,7 @@ object WalletFactory {
             list.add(
                 OutlineInputWithCurrencyField(
                     getAppString(R.string.str_enter_amount), amount, InputType.TYPE_CLASS_NUMBER, true,
-                    customMaxLength = 5, marginBottom = R.dimen.margin_25, addComma = true
+                    maxlength = 5, marginVertical = R.dimen.margin_25, isAmountWithCurrency = true
                 ).withKey(Keys.Amount).errorMessage(getAppString(R.string.please_enter_a_valid_amount))
             )
 
@@ -133,13 +132,13 @@ object WalletFactory {
 
             val planList = ArrayList<SpinnerFieldData>()
             // A null plan list leaves the spinner with no options. Each option carries the plan
-            // name, the variation code, and the variation amount as elseData.
+            // name, the variation code, and the variation amount as data.
             if (mDataPlanList != null) {
                 for (planItem in mDataPlanList)
                     planList.add(
                         SpinnerFieldData(
                             planItem.name, planItem.variationCode,
-                            elseData = planItem.variationAmount
+                            data = planItem.variationAmount
                         )
                     )
             }
@@ -149,8 +148,8 @@ object WalletFactory {
                     planList,
                     selectedPos,
                     true,
-                    customHint = getAppString(R.string.data_plan),
-                    marginBottom = R.dimen.margin_25
+                    title = getAppString(R.string.data_plan),
+                    marginVertical = R.dimen.margin_25
                 ).withKey(Keys.DataPlanKey).errorMessage(getAppString(R.string.please_select_data_plan))
             )
 
@@ -179,8 +178,8 @@ object WalletFactory {
         for (data in serviceProviderList) {
             list2.add(
                 ServiceProviderField(
-                    serviceProviderIcon = data.icon,
-                    isSelected = data.isSelected
+                    imageResource = data.icon,
+                    isChecked = data.isSelected
                 ).withKey(data.telcosName)
             )
         }
@@ -189,17 +188,15 @@ object WalletFactory {
             CardGridWithTitleField(
                 getAppString(R.string.str_select_service_provider),
                 list2, serviceProviderList.size,
-                buttonTitle = getAppString(R.string.str_continue)
+                buttonText = getAppString(R.string.str_continue)
             ).withKey(Keys.CardServiceProviderKey)
         )
 
         list.add(
             ContainedButtonField(
                 getAppString(R.string.str_continue),
-                typeFace = TractionTypefaceEnum.BOLD,
-                marginTop = R.dimen.margin_20,
-                marginBottom = R.dimen.margin_50,
-                isRounded = true
+                typefaceEnum = TractionTypefaceEnum.BOLD,
+                marginVertical = R.dimen.margin_20
             ).withKey(Keys.Continue)
         )
 
@@ -216,9 +213,9 @@ object WalletFactory {
         list.add(
             BeneficiaryNameFieldWithMask(
                 tractionMyBeneficiary.accountname,
-                isBold = true,
+                isAccountDetailVisible = true,
                 accountNumber = tractionMyBeneficiary.accountnumber,
-                typeFace = TractionTypefaceEnum.REGULAR,
+                tractionTypefaceEnum = TractionTypefaceEnum.REGULAR,
                 textSize = 12,
                 bankName = bankName
             )
@@ -246,7 +243,7 @@ object WalletFactory {
         list.add(
             OutlineInputField(
                 capitalize(getAppString(R.string.amount)), amount ?: "",
-                InputType.TYPE_CLASS_NUMBER, usePrefix = true, addComma = true
+                InputType.TYPE_CLASS_NUMBER, isAmount = true
             ).withKey(Keys.Amount).errorMessage(getAppString(R.string.please_enter_amount))
         )
 
@@ -262,7 +259,7 @@ object WalletFactory {
         list.add(
             RoundedCornerInputField(
                 capitalize(getAppString(R.string.description_transfer)), description ?: "",
-                isRequired = true
+                required = true
             ).withKey(Keys.Desc)
         )
 
@@ -278,9 +275,9 @@ object WalletFactory {
         val amount = AppPref.getVirtualAAmount()
         list.add(
             DualTextWithHeaderAmountField(
-                currencyAmount = amount,
-                titleA = getAppString(R.string.wallet),
-                titleB = getAppString(R.string.available_balance)
+                balance = amount,
+                accountLabel = getAppString(R.string.wallet),
+                balanceTitle = getAppString(R.string.available_balance)
             )
         )
 
@@ -296,9 +293,9 @@ object WalletFactory {
         list.add(
             BeneficiaryNameFieldWithMask(
                 tractionMyBeneficiary.accountname,
-                isBold = true,
+                isAccountDetailVisible = true,
                 accountNumber = tractionMyBeneficiary.accountnumber,
-                typeFace = TractionTypefaceEnum.REGULAR,
+                tractionTypefaceEnum = TractionTypefaceEnum.REGULAR,
                 textSize = 12,
                 bankName = bankName
             )
@@ -316,8 +313,8 @@ object WalletFactory {
         list.add(
             BeneficiaryNameFieldWithMask(
                 tractionMyBeneficiary.accountname,
-                isBold = false,
-                typeFace = TractionTypefaceEnum.BOLD,
+                isAccountDetailVisible = false,
+                tractionTypefaceEnum = TractionTypefaceEnum.BOLD,
                 textSize = 20
             )
         )
@@ -358,7 +355,7 @@ object WalletFactory {
         for (links in QuickLinksEnum.values()) {
             list.add(
                 IconTextRowField(
-                    leftIcon = links.iconRes, title = getAppString(links.title),
+                    iconRes = links.iconRes, label = getAppString(links.title),
                 ).withKey(links.name)
             )
         }
@@ -372,7 +369,7 @@ object WalletFactory {
         list.add(
             ErrorRetryField(
                 getAppString(R.string.unable_to_load_transactions),
-                marginBottom = R.dimen.margin_20
+                marginVertical = R.dimen.margin_20
             ).withKey(Keys.ErrorRetryKey)
         )
 
@@ -402,8 +399,8 @@ object WalletFactory {
                 list.add(
                     SalesHeaderField(
                         date,
-                        organization = "",
-                        totalOrders = orders.size,
+                        totalTxt = "",
+                        childSize = orders.size,
                     )
                 )
                 list.addAll(buildOrderList(orders))
@@ -470,7 +467,7 @@ object WalletFactory {
                     beneficiaryList.add(
                         BeneficiaryField(
                             beneficiary = beneficiary,
-                            bank = bank.firstOrNull()
+                            transDetail = bank.firstOrNull()
                         ).withDataSource(beneficiary)
                     )
 
@@ -607,25 +604,24 @@ object WalletFactory {
         list.add(
             TitleField(
                 getAppString(R.string.beneficiary_details),
-                textSize = 14f, textColor = R.color.black_333,
-                isCenterInParent = true
+                textSize = 14f, textColor = R.color.black_333
             )
         )
 
         list.add(
             TwoColumnLabelTextField(
-                labelA = getAppString(R.string.str_account_holder),
+                leftLabel = getAppString(R.string.str_account_holder),
                 leftText = mBenDetails.accountname,
-                labelB = getAppString(R.string.bank_name),
+                rightLabel = getAppString(R.string.bank_name),
                 rightText = bankName
             )
         )
 
         list.add(
             TwoColumnLabelTextField(
-                labelA = getAppString(R.string.account_number),
+                leftLabel = getAppString(R.string.account_number),
                 leftText = mBenDetails.accountnumber,
-                labelB = "",
+                rightLabel = "",
                 rightText = "",
             )
         )
@@ -692,15 +688,14 @@ object WalletFactory {
             getAppString(R.string.str_to_transfer_from),
             textSize = 12f,
             textColor = R.color.black_333,
-            isCenterInParent = true,
-            marginTop = R.dimen.margin_16))
+            marginVertical = R.dimen.margin_16))
 
         list.add(
             DualTextWithHeaderAmountField(
-                titleA = getAppString(R.string.wallet),
-                marginBottom = R.dimen.margin_20,
-                titleB = getAppString(R.string.available_balance),
-                currencyAmount = AppPref.getVirtualAAmount()
+                accountLabel = getAppString(R.string.wallet),
+                marginVertical = R.dimen.margin_20,
+                balanceTitle = getAppString(R.string.available_balance),
+                balance = AppPref.getVirtualAAmount()
             )
         )
 
@@ -733,8 +728,7 @@ object WalletFactory {
         list.add(
             TitleField(
                 getAppString(R.string.add_beneficiary_detail),
-                textSize = 14f, textColor = R.color.black_333,
-                isCenterInParent = true
+                textSize = 14f, textColor = R.color.black_333
             )
         )
 
@@ -743,7 +737,7 @@ object WalletFactory {
         list.add(
             SpinnerLikeTextViewField(
                 getAppString(R.string.bank), getAppString(R.string.pick_a_bank),
-                isRequired = true
+                required = true
             ).withKey(Keys.SelectBankKey).errorMessage(getAppString(R.string.select_a_valid_bank))
         )
 
@@ -752,8 +746,8 @@ object WalletFactory {
         list.add(
             OutlineInputField(
                 getAppString(R.string.account_number), "", InputType.TYPE_CLASS_NUMBER, true, false,
-                customMaxLength = 10,
-                customRegex = { (it.length == 10) }
+                maxlength = 10,
+                validation = { (it.length == 10) }
             ).withKey(Keys.AccountNumberField).errorMessage(getAppString(R.string.enter_valid_account_number))
         )
 
@@ -774,8 +768,8 @@ object WalletFactory {
             list.add(
                 IconTextOnlyHorizontalField(
                     R.drawable.ic_traction_square_24,
-                    title = it.bank_name, icon = it.bank_logo,
-                    textSize = R.dimen.text_14, iconMarginStart = R.dimen.margin_20, iconMarginEnd = R.dimen.margin_8
+                    label = it.bank_name, iconUrl = it.bank_logo,
+                    textSize = R.dimen.text_14
                 ).withDataSource(it)
             )
         }
@@ -800,39 +794,37 @@ object WalletFactory {
         number: String?
     ): List<UIField> {
         val list = ArrayList<UIField>()
-        // Commas are stripped because the airtime amount input is built with addComma = true, so
+        // Commas are stripped because the airtime amount input is built with isAmountWithCurrency = true, so
         // for example "1,500" becomes 1500.0. A null amount is treated as "0".
         val fAmount = toDouble((amount ?: "0").replace(",", ""))
 
         list.add(
             TitleField(
                 getAppString(R.string.str_pay),
-                textSize = 14f, textColor = R.color.black_333,
-                isCenterInParent = true
+                textSize = 14f, textColor = R.color.black_333
             )
         )
 
         list.add(
-            ConfirmRequestField(number ?: "", fAmount, serviceProvider, marginTop = R.dimen.margin_5)
+            ConfirmRequestField(number ?: "", fAmount, serviceProvider, marginVertical = R.dimen.margin_5)
         )
 
         list.add(
-            LineDividerField(lineColor = R.color.devider_color, marginTop = R.dimen.margin_12)
+            LineDividerField(lineColor = R.color.devider_color, marginVertical = R.dimen.margin_12)
         )
 
         list.add(
             TitleField(
                 getAppString(R.string.str_to_transfer_from),
-                textSize = 14f, textColor = R.color.black_333,
-                isCenterInParent = true
+                textSize = 14f, textColor = R.color.black_333
             )
         )
 
         list.add(
             DualTextWithHeaderAmountField(
-                titleA = getAppString(R.string.wallet),
-                titleB = getAppString(R.string.available_balance),
-                currencyAmount = AppPref.getVirtualAAmount()
+                accountLabel = getAppString(R.string.wallet),
+                balanceTitle = getAppString(R.string.available_balance),
+                balance = AppPref.getVirtualAAmount()
             )
         )
 

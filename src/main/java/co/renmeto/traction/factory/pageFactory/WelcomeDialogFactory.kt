@@ -32,8 +32,8 @@ object WelcomeDialogFactory {
         uiFields.add(TextOnlyField(
             text = message,
             textSize = 12f,
-            textColor = R.color.textTitleColor,
-            textTypeFaceEnum = TractionTypefaceEnum.REGULAR,
+            textColorRes = R.color.textTitleColor,
+            typeface = TractionTypefaceEnum.REGULAR,
             gravity = if (featureEnum == IntroFeatureEnum.APP_TOUR)Gravity.CENTER else Gravity.START,
             backgroundColor = android.R.color.transparent,
         ))
@@ -51,8 +51,8 @@ object WelcomeDialogFactory {
                     uiFields.add(
                         IconTextOnlyHorizontalField(
                             iconRes = R.drawable.ic_traction_square,
-                            title = s,
-                            textTypeFaceEnum = TractionTypefaceEnum.SEMIBOLD,
+                            label = s,
+                            typefaceEnum = TractionTypefaceEnum.SEMIBOLD,
                         )
                     )
                 }
@@ -63,7 +63,7 @@ object WelcomeDialogFactory {
         extraText?.let {
             uiFields.add(TextOnlyField(
                 text = getAppString(it),
-                textTypeFaceEnum = TractionTypefaceEnum.REGULAR,
+                typeface = TractionTypefaceEnum.REGULAR,
                 gravity = Gravity.START,
                 textSize = 12f,
                 backgroundColor = android.R.color.transparent

@@ -110,49 +110,21 @@ class BankTransferReceiptFactory(
         // This one divider instance is added three times. It prints a single-space line as a
         // spacer in place of the extra newlines used by the other paths.
         val divider = PrintData.StringField(
-            text = PrintData.TextField(" "),
-            image = PrintData.TextField(),
+            header = PrintData.TextField(" "),
+            body = PrintData.TextField(),
         )
 
         val receipt = buildBankTransferReceipt(business, payment)
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(receipt.merchantName, "left"),
-                image = PrintData.TextField(),
+                header = PrintData.TextField(receipt.merchantName, "left"),
+                body = PrintData.TextField(),
             )
         )
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(receipt.address, "left"),
-                image = PrintData.TextField(),
-            )
-        )
-
-        //add divider
-        stringFields.add(divider)
-
-        stringFields.add(
-            PrintData.StringField(
-                text = PrintData.TextField(receipt.amount, "left"),
-                image = PrintData.TextField(),
-            )
-        )
-        stringFields.add(
-            PrintData.StringField(
-                text = PrintData.TextField(receipt.date, "left"),
-                image = PrintData.TextField(),
-            )
-        )
-        stringFields.add(
-            PrintData.StringField(
-                text = PrintData.TextField(receipt.sourceBank, "left"),
-                image = PrintData.TextField(),
-            )
-        )
-        stringFields.add(
-            PrintData.StringField(
-                text = PrintData.TextField(receipt.accountName, "left"),
-                image = PrintData.TextField(),
+                header = PrintData.TextField(receipt.address, "left"),
+                body = PrintData.TextField(),
             )
         )
 
@@ -161,14 +133,26 @@ class BankTransferReceiptFactory(
 
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(receipt.status, "left"),
-                image = PrintData.TextField(),
+                header = PrintData.TextField(receipt.amount, "left"),
+                body = PrintData.TextField(),
             )
         )
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(receipt.remark, "left"),
-                image = PrintData.TextField(),
+                header = PrintData.TextField(receipt.date, "left"),
+                body = PrintData.TextField(),
+            )
+        )
+        stringFields.add(
+            PrintData.StringField(
+                header = PrintData.TextField(receipt.sourceBank, "left"),
+                body = PrintData.TextField(),
+            )
+        )
+        stringFields.add(
+            PrintData.StringField(
+                header = PrintData.TextField(receipt.accountName, "left"),
+                body = PrintData.TextField(),
             )
         )
 
@@ -177,20 +161,36 @@ class BankTransferReceiptFactory(
 
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(
+                header = PrintData.TextField(receipt.status, "left"),
+                body = PrintData.TextField(),
+            )
+        )
+        stringFields.add(
+            PrintData.StringField(
+                header = PrintData.TextField(receipt.remark, "left"),
+                body = PrintData.TextField(),
+            )
+        )
+
+        //add divider
+        stringFields.add(divider)
+
+        stringFields.add(
+            PrintData.StringField(
+                header = PrintData.TextField(
                     "Powered by Northwind",
-                    fontSize = "small"
+                    size = "small"
                 ),
-                image = PrintData.TextField(),
+                body = PrintData.TextField(),
             )
         )
         stringFields.add(
             PrintData.StringField(
-                text = PrintData.TextField(
+                header = PrintData.TextField(
                     "www.northwind.example",
-                    fontSize = "small"
+                    size = "small"
                 ),
-                image = PrintData.TextField(),
+                body = PrintData.TextField(),
             )
         )
         return stringFields

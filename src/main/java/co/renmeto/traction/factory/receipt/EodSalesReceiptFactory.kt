@@ -37,7 +37,7 @@ class EodSalesReceiptFactory(
         PrinterUtil.printCustom(receipt.stores)
         PrinterUtil.printCustom(receipt.tableHeader)
         PrinterUtil.printCustom(receipt.divider, align = PrintAlignEnum.CENTER)
-        receipt.sales.forEach {
+        receipt.sales.filterNotNull().forEach {
             PrinterUtil.printCustom(it)
         }
         PrinterUtil.printCustom(receipt.divider, align = PrintAlignEnum.CENTER)
@@ -53,7 +53,7 @@ class EodSalesReceiptFactory(
         return PrintData.PrintObject(
                 arrayListOf(
                         PrintData.PrintField("",
-                                fieldList = buildAccelerexReceiptFields(todayDate, tractionBusiness, eodSales))
+                                stringFields = buildAccelerexReceiptFields(todayDate, tractionBusiness, eodSales))
                 )
         )
     }
@@ -73,7 +73,7 @@ class EodSalesReceiptFactory(
         AisinoHelper.printCustom(receipt.tableHeader)
         AisinoHelper.printCustom(receipt.divider, align = PrintAlignEnum.CENTER)
 
-        receipt.sales.forEach {
+        receipt.sales.filterNotNull().forEach {
             AisinoHelper.printCustom(it)
         }
 
@@ -125,7 +125,7 @@ class EodSalesReceiptFactory(
         fields.add(PrintData.StringField(header = PrintData.TextField(receipt.tableHeader, "left"), body = PrintData.TextField()))
         fields.add(dividerField)
 
-        receipt.sales.forEach {
+        receipt.sales.filterNotNull().forEach {
             fields.add(PrintData.StringField(header = PrintData.TextField(it, "left"), body = PrintData.TextField()))
         }
 

@@ -175,64 +175,64 @@ class SalesReceiptFactory(
 
         // This single instance is added several times as a blank separator line between sections.
         val emptyString = PrintData.StringField(
-            textField = PrintData.TextField(
+            header = PrintData.TextField(
                 " "
             )
         )
 
         val dividerString = PrintData.StringField(
-            textField = PrintData.TextField(
+            header = PrintData.TextField(
                 salesReceipt.divider
             )
         )
 
         // Business Header
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.businessName)))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.address)))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.businessPhone)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.businessName)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.address)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.businessPhone)))
 
         stringFields.add(emptyString)
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.receiptTitle)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.receiptTitle)))
 
         stringFields.add(emptyString)
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.receiptNo)))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.customerName)))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.dateOfPayment)))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.paymentMethod)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.receiptNo)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.customerName)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.dateOfPayment)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.paymentMethod)))
 
         stringFields.add(emptyString)
 
         // Orders
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.tableHeader, align = "left")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.tableHeader, align = "left")))
         stringFields.add(dividerString)
 
         salesReceipt.salesItem.forEach { item ->
-            stringFields.add(PrintData.StringField(textField = PrintData.TextField(item, align = "left")))
+            stringFields.add(PrintData.StringField(header = PrintData.TextField(item, align = "left")))
         }
 
         stringFields.add(emptyString)
 
         // Others
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.salesSummary)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.salesSummary)))
 
         stringFields.add(dividerString)
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.total, align = "right")))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.discount, align = "right")))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.balance, align = "right")))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.amountPaid, align = "right")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.total, align = "right")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.discount, align = "right")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.balance, align = "right")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.amountPaid, align = "right")))
 
         stringFields.add(emptyString)
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField(salesReceipt.salesAgent)))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField(salesReceipt.salesAgent)))
 
         stringFields.add(emptyString)
 
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField("Powered by Traction")))
-        stringFields.add(PrintData.StringField(textField = PrintData.TextField("www.valnovia.co")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField("Powered by Traction")))
+        stringFields.add(PrintData.StringField(header = PrintData.TextField("www.valnovia.co")))
 
         return stringFields
     }

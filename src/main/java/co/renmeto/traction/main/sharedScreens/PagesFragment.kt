@@ -58,6 +58,7 @@ open class PagesFragment : SharedNavigation() {
     protected val nextPage: Int
         get() = ++activePage
 
+    protected val rxSubscription = rx.subscriptions.CompositeSubscription()
     protected var tooltip: Tooltip? = null
     protected var recyclerScrollListener: InfiniteRecyclerViewScrollListener? = null
 
@@ -113,7 +114,7 @@ open class PagesFragment : SharedNavigation() {
             }
             recycler.adapter = factoryItemsAdapter
         }
-        view.findViewById<ImageView>(R.id.action_back)?.setOnClickListener { activity?.onBackPressed() }
+        view.findViewById<View>(R.id.action_back)?.setOnClickListener { activity?.onBackPressed() }
     }
 
     /** Shows the fields the page's view model built. */
@@ -153,6 +154,8 @@ open class PagesFragment : SharedNavigation() {
     protected fun resetActivePage() {
         activePage = 0
     }
+
+    protected fun clearRecycler() = factoryItemsAdapter.clearData()
 
     protected fun setFragmentToolbarTitle(title: Int) {
         setFragmentToolbarTitle(getString(title))
@@ -263,6 +266,17 @@ open class PagesFragment : SharedNavigation() {
             override fun afterTextChanged(s: Editable?) {
                 resetActivePage()
                 getRequest()
+            }
+        })
+    }
+
+    /** Filters the loaded rows as the user types, with UIFactoryAdapter's searchType (e.g. StockMovtSearch). */
+    protected fun addEditTextSearch(searchBox: EditText, searchType: Int) {
+        searchBox.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                factoryItemsAdapter.customFilter(searchType).filter(s.toString())
             }
         })
     }
@@ -381,6 +395,21 @@ open class PagesFragment : SharedNavigation() {
     ) {
         successDialog(message, feedback, buttonText, iconRes) { navigateTo(actionId) }
     }
+
+    /** As showRequestSuccessDialog, handing args on to the next screen. */
+    protected fun showRequestSuccessWithArgDialog(
+        message: String,
+        feedback: String?,
+        buttonText: String,
+        iconRes: Int,
+        actionId: Int,
+        args: Bundle
+    ) {
+        successDialog(message, feedback, buttonText, iconRes) { navigateWithArgsTo(actionId = actionId, bundle = args) }
+    }
+
+    /** Whether the screen's own inputs are complete; screens with a form override it. */
+    open fun isValidInput(): Boolean = true
 
     private fun successDialog(message: String, feedback: String?, buttonText: String, iconRes: Int, onDone: () -> Unit) {
         val context = context ?: return

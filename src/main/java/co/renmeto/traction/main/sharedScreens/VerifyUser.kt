@@ -102,6 +102,7 @@ class VerifyUser : PagesFragment() {
                     // Falls back to the generic server error when the cause has no message.
                     context?.message(it.cause?.message ?: getString(R.string.internal_server_error))
                 }
+                else -> {}
             }
         }
     }

@@ -316,6 +316,7 @@ class RegisterFragment : AuthFragment() {
 
             }
 
+            else -> {}
         }
     }
 
@@ -362,6 +363,7 @@ class RegisterFragment : AuthFragment() {
                 }
             }
 
+            else -> {}
         }
 
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
+import co.renmeto.data.cache.AppPref
 import co.renmeto.traction.R
 
 /**
@@ -15,5 +16,11 @@ class IntroActivityHost : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro_host)
+    }
+
+    /** Once signed in, MainActivity is the app: back from it leaves the app (logout starts this again). */
+    override fun onStop() {
+        super.onStop()
+        if (AppPref.isAuth()) finish()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import co.renmeto.traction.R
 
-class IntroFragment : Fragment() {
+open class IntroFragment : Fragment() {
 
     /**
      * Stores the page index in the arguments and returns this same instance, so it can be chained

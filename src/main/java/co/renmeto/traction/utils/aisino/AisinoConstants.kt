@@ -10,7 +10,7 @@ object AisinoConstants {
     /**
      * Shared instance. The vars below are mutable process-wide state seen by every caller.
      */
-    val PosCom: PosCom = PosCom()
+    val posCom: PosCom = PosCom()
 
     const val POS_SALE: Int = 2
 
@@ -18,9 +18,9 @@ object AisinoConstants {
 
     var stEmvParam = EMV_TERM_PARAM()
     var termParam = COMMON_TERMINAL_PARAM()
-    var SelAppInx: Int = 255
+    var selAppInx: Int = 255
     var gCtrlParam: CtrlParam = CtrlParam()
-    var SelAppFlag = false
+    var selAppFlag = false
     /**
      * Computed once, from a fresh LogStrc, when this object is initialised.
      */

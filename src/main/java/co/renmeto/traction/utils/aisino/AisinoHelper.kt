@@ -71,6 +71,9 @@ object AisinoHelper : PosTerminal() {
         return SystemApi.ReadPosSn_Api()
     }
 
+    val deviceSerialNo: String
+        @JvmName("deviceSerialNo") get() = getDeviceSerialNo()
+
 
     /**
      * Runs asynchronously, so the kernel may not be ready when init returns.
@@ -241,7 +244,7 @@ object AisinoHelper : PosTerminal() {
             }
         }
         Timber.e( "online card, returning from here..." );
-        return CommonConvert.bcdToASCString( AisinoConstants.posCom.SPIN );
+        return CommonConvert.bcdToASCString( AisinoConstants.posCom.sPIN );
     }
 
     /**
@@ -547,7 +550,7 @@ object AisinoHelper : PosTerminal() {
                         // Copies exactly 8 bytes of PIN data into SPIN, so pinOut must hold at
                         // least 8 bytes. pinEntry later returns these 8 bytes as 16 hex
                         // characters.
-                        System.arraycopy(pinOut, 0, AisinoConstants.posCom.SPIN, 0, 8)
+                        System.arraycopy(pinOut, 0, AisinoConstants.posCom.sPIN, 0, 8)
                         AisinoConstants.posCom.haveInputPin = 1
                         nGetOnlinePwdRet = 0
                     }

@@ -154,7 +154,7 @@ object AisinoTerminal: PosTerminal() {
     }
 
     override fun startCardRead(amount: Long,
-        opsEvent: SingleLiveDataEvent<String?>,
+        opsEvent: SingleLiveDataEvent<String>,
         cardResultListener: (AisinoCardResult?) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             val isValid = readCard(amount.toString(), opsEvent)
@@ -366,7 +366,7 @@ object AisinoTerminal: PosTerminal() {
     }
 
     internal fun readCard(eAmount: String,
-        opsEvent: SingleLiveDataEvent<String?>): AisinoCardResult? {
+        opsEvent: SingleLiveDataEvent<String>): AisinoCardResult? {
         Util.StringToBcdAmt(AisinoConstants.posCom.stTrans.tradeAmount, eAmount)
         val sAmt = ByteArray(32)
         val sAmt2 = ByteArray(32)
@@ -421,13 +421,13 @@ object AisinoTerminal: PosTerminal() {
         val panSeqNo = String.format("0%s", f5F34)
 
         return AisinoCardResult(
-            tlvData = icc,
-            track2 = track2,
-            pinBlockData = pinBlock?.substring(0, 16),
-            expiryDate = expiryDate,
+            icData = icc,
+            track2Data = track2,
+            pinBlock = pinBlock?.substring(0, 16),
+            expDate = expiryDate,
             cardHolderName = holdCardName,
             amount = eAmount,
-            panSeqNo = panSeqNo
+            panSequenceNo = panSeqNo
         )
     }
 

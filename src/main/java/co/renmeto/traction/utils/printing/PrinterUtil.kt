@@ -167,7 +167,7 @@ object PrinterUtil {
     fun printCustomBitmap(bitmap: Bitmap) {
         try {
 
-            val imgBytes = PrintingUtil.decodeBitmap(bitmap)
+            val imgBytes = PrinterLib.getBitmapData(bitmap)
             outputStream?.write(PrinterCommands.ESC_ALIGN_CENTER)
             outputStream?.write(imgBytes)
         } catch (e: IOException) {

@@ -1248,7 +1248,7 @@ sealed class ResponseData(val data:Any,
             @SerializedName("craccount")
             private var craccount: String = "",
             @SerializedName("reference")
-            private var reference: String = "",
+            var reference: String = "",
             @SerializedName("tcode")
             private var tcode: String = "",
             @SerializedName("responsedatetime")
@@ -1260,7 +1260,7 @@ sealed class ResponseData(val data:Any,
             @SerializedName("customerid")
             private var customerid: String = "",
             @SerializedName("craccountname")
-            private var craccountname: String = "",
+            var craccountname: String = "",
             @SerializedName("bankname")
             private var bankname: String = "",
             @SerializedName("draccountname")
@@ -1270,7 +1270,7 @@ sealed class ResponseData(val data:Any,
             @SerializedName("username")
             private var username: String = "",
             @SerializedName("createdOn")
-            private var createdOn: String = "",
+            var createdOn: String = "",
             @SerializedName("createdBy")
             private var createdBy: String = "",
             @SerializedName("updatedOn")

@@ -67,7 +67,7 @@ interface KycApi {
     fun uploadFile(@Part file: MultipartBody.Part): Observable<NetworkResponses.Responses<String>>
 
     @POST("api/EWUsers/validateUserPinAsync/{business_id}/{pin}")
-    fun validateWalletPin(@Path("business_id")  businessId: String, @Path("pin") pin:String): Observable<NetworkResponses.Responses<String>>
+    fun validateWalletPin(@Path("business_id")  businessId: String, @Path("pin") pin:String): Observable<NetworkResponses.CreateNewPinResponse>
 
     /**
      * Resolves and encodes the same way as validateWalletPin; only the response type differs.

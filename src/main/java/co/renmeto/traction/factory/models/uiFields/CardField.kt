@@ -158,4 +158,6 @@ data class CardField(
         ItemTouchHelper(swipeHandler).attachToRecyclerView(factory_recycler)
     }
 
+    // Rebinding the rows puts the swiped row back in place.
+    private fun undoSwipe(adapter: UIFactoryAdapter) = adapter.notifyDataSetChanged()
 }

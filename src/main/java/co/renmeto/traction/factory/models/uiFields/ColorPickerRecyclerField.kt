@@ -18,7 +18,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import kotlinx.android.synthetic.main.item_recycler.view.*
 
 data class ColorPickerRecyclerField(
-    var row: MutableList<UIField> = mutableListOf()
+    var row: List<UIField> = mutableListOf()
 ) : UIField(R.layout.item_recycler) {
     // Lays the rows out in a three-column grid. Every item in row must be a ColorPickerRowField,
     // or the casts in the click handler throw.

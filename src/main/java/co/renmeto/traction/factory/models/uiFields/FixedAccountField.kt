@@ -33,7 +33,7 @@ data class FixedAccountField(
             itemView.placeholder_txt,
             itemView.civ_photo,
             imageUrl,
-            `val` = bankName.capitalize().first().toString()
+            placeholderTxtValue = bankName.capitalize().first().toString()
         )
 
         itemView.setOnClickListener {

@@ -60,9 +60,9 @@ data class IconTextHorizontalCardField(
                 // This click is reported only through the alert's callback, after the prompt.
                 it.context.showInfoAlertNoTitle(
                     message = itemView.context.getString(R.string.remove_onboarding_prompt),
-                    callback = { factoryEventListener?.onItemClicked(this, it.id) },
-                    posBtnText = itemView.context.getString(R.string.yes),
-                    negBtnText = itemView.context.getString(R.string.no)
+                    positiveAction = { factoryEventListener?.onItemClicked(this, it.id) },
+                    positiveLabel = itemView.context.getString(R.string.yes),
+                    negativeLabel = itemView.context.getString(R.string.no)
                 )
             }
         else itemView.findViewById<ImageButton>(R.id.ibRemove).setOnClickListener(null)

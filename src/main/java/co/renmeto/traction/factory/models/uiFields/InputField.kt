@@ -23,7 +23,7 @@ data class InputField(var hint: String,
                       var marginTop:Int = 0,
                       var marginEnd:Int = 0,
                       var marginBottom: Int = 0,
-                      var isLastField:Boolean)
+                      var isLastField:Boolean = false)
     :UIField(R.layout.item_input) {
 
     override fun getValue(): Any? {

@@ -30,11 +30,11 @@ data class KycBankAccountField(
             // empty.
             Utils.loadImage(
                 context = itemView.context,
-                placeholder = itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
+                placeHolder = itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
                 placeholderTxt = itemView.findViewById<TextView>(R.id.placeholder_txt),
-                productImg = itemView.findViewById<ImageView>(R.id.iv_bank_icon),
-                imgUrl = url,
-                placeholderTxtStr = bankName.capitalize().first().toString()
+                imageView = itemView.findViewById<ImageView>(R.id.iv_bank_icon),
+                imageUrl = url,
+                placeholderTxtValue = bankName.capitalize().first().toString()
             )
             // The icon group is shown only when there is an icon URL.
             itemView.findViewById<FrameLayout>(R.id.img_grp_placeholder).show()

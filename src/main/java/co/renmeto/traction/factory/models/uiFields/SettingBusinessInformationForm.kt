@@ -18,7 +18,7 @@ import co.renmeto.traction.factory.models.UIField
 data class SettingBusinessInformationForm(
     var title: String,
     var isEdit: Boolean,
-    var items: MutableList<UIField>
+    var items: List<UIField>
 ) : UIField(layout = R.layout.item_layout_setting_profile) {
 
     var adapter: UIFactoryAdapter? = null

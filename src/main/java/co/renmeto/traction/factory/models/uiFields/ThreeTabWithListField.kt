@@ -26,7 +26,7 @@ data class ThreeTabWithListField (val tab1Title: String,
         // must be assigned again and isLoading cleared before a later bind shows it.
         if (isLoading){
             // One shared placeholder row shown in every tab while loading
-            val loadingField = LoadingItemField(itemView.context.getString(R.string.loading).capitalize(), margin = R.dimen.margin_20)
+            val loadingField = LoadingItemField(itemView.context.getString(R.string.loading).capitalize(), marginVertical = R.dimen.margin_20)
             tab1List = mutableListOf(loadingField)
             tab2List = mutableListOf(loadingField)
             tab3List = mutableListOf(loadingField)
@@ -35,14 +35,14 @@ data class ThreeTabWithListField (val tab1Title: String,
 
         // Pair order fixes tab positions 0, 1 and 2, which selectedTabPosition indexes.
         val uiData = mutableListOf(
-            Pair(tab1Title, tab1List),
-            Pair(tab2Title, tab2List),
-            Pair(tab3Title, tab3List)
+            Pair(tab1Title, tab1List.toMutableList()),
+            Pair(tab2Title, tab2List.toMutableList()),
+            Pair(tab3Title, tab3List.toMutableList())
         )
 
         itemView.findViewById<MultiTabbedSimpleView>(R.id.tabbed_view).setupViews(uiData, selectedTabPosition)
 
-        itemView.findViewById<MultiTabbedSimpleView>(R.id.tabbed_view).setRowItemClickListener(onItemClick = { clickedField: UIField, extraParams: Any ->
+        itemView.findViewById<MultiTabbedSimpleView>(R.id.tabbed_view).setRowItemClickListener(listener = { clickedField: UIField, extraParams: Any ->
             factoryEventListener?.onItemClicked(clickedField, extraParams)
         })
         // A tab click reports this whole field with the tab info as extra params, while row clicks

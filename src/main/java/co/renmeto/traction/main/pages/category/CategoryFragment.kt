@@ -143,6 +143,7 @@ class CategoryFragment : PagesFragment() {
             is FailedOperation -> context?.message(states.message)
             is FetchingCategories -> showRefreshing()
             is CategoryUpdated -> Timber.e("Categories updated successfully")
+            else -> {}
         }
     }
 

@@ -114,6 +114,7 @@ class CustomerDetails : PagesFragment() {
             is FailedOperation -> context?.message(dataStates.message)
 
             is DataResponseError -> context?.message(dataStates.cause?.message ?: return)
+            else -> {}
         }
 
     }

@@ -118,6 +118,7 @@ class CustomerInfo : PagesFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -144,14 +145,14 @@ class CustomerInfo : PagesFragment() {
             // here.
             view!!.findViewById<TextView>(R.id.customer_profile).text =
                 capitalize(it.simpleName()[0].toString())
-            rxSubscription.add(RxView.clicks(view?.findViewById(R.id.action_call_ll)).subscribe { _ ->
+            rxSubscription.add(RxView.clicks(view!!.findViewById(R.id.action_call_ll)).subscribe { _ ->
                 makeCall(it.phone)
             })
-            rxSubscription.add(RxView.clicks(view?.findViewById(R.id.action_message_ll))
+            rxSubscription.add(RxView.clicks(view!!.findViewById(R.id.action_message_ll))
                 .subscribe { _ ->
                 sendSMS(it.phone)
             })
-            rxSubscription.add(RxView.clicks(view?.findViewById(R.id.action_mail_ll)).subscribe { _ ->
+            rxSubscription.add(RxView.clicks(view!!.findViewById(R.id.action_mail_ll)).subscribe { _ ->
                 sendEmail(it.email)
             })
             // The sync button shows only while sync_status is false.

@@ -113,6 +113,7 @@ class CustomerTransactions: PagesFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -126,6 +126,7 @@ class DashboardCustomerFragment : DashboardActionFragment() {
                     context?.message(text)
                 }
             }
+            else -> {}
         }
     }
 

@@ -113,6 +113,7 @@ class DashboardInventoryFragment : DashboardActionFragment() {
                 dataStates.cause?.message?.let {
                     context?.message(it)
                 }
+            else -> {}
         }
     }
 

@@ -99,6 +99,7 @@ class DashboardSalesFragment : DashboardActionFragment() {
         when (dataStates) {
             is FailedOperation -> context?.message(dataStates.message)
             is DataResponseError -> dataStates.cause?.message?.let { context?.message(it) }
+            else -> {}
         }
     }
 

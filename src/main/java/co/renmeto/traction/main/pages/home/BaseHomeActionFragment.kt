@@ -18,7 +18,7 @@ abstract class BaseHomeActionFragment : PagesFragment() {
         // Must run first, because the key check below reads isAccelerexPOSDevice.
         checkAndUpdateDeviceType()
         /** Load key to Accelerex device if not yet loaded */
-        if (isAccelerexPOSDevice && !AppPref.isAccelerexKeyLoaded) {
+        if (isAccelerexPOSDevice() && !AppPref.isAccelerexKeyLoaded) {
             doAccelerexKeyExchange()
         }
     }

@@ -161,6 +161,7 @@ class HomeFragment : BaseHomeActionFragment() {
             is FailedOperation -> {
                 muteNoSuchAccountError(dataStates.message)
             }
+            else -> {}
         }
     }
 
@@ -200,7 +201,7 @@ class HomeFragment : BaseHomeActionFragment() {
                     is DualColumnTitleSubtitleField -> paymentDetails(uiField.key)
                     is DualTabCardWithSpinnerField -> homeVM?.updateSpinnerCardViews(
                         factoryItemsAdapter,
-                        params as Int?
+                        params as Int
                     )
                     is DualTabCardWithTitleField -> if (params as Int? == R.id.tvFixedAccount) invoices()
                     is IconTextHorizontalCardField -> navigateTasks(uiField.key)

@@ -74,7 +74,7 @@ class MoreServicesFragment : BaseHomeActionFragment() {
                 if (!isTour || isAllFeaturesTour){
                     runFirstRunTutorial(isAllFeaturesTour)
                 } else {
-                    val tourKey = TourGuideMap.activeTourKey
+                    val tourKey = TourGuideMap.getActiveTourKey()
                     tourKey?.let { showTooltipOnTourService(it) }
                 }
                 // Stop listening once the services list has been laid out

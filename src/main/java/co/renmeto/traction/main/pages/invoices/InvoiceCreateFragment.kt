@@ -139,7 +139,7 @@ class InvoiceCreateFragment : PagesFragment() {
                     }
 
                     is ContactSelectField -> {
-                        (this@InvoiceCreateFragment as SharedNavigation).selectCustomer()
+                        this@InvoiceCreateFragment.selectCustomer()
                     }
 
                     is InvoiceAddItemField -> {
@@ -214,7 +214,7 @@ class InvoiceCreateFragment : PagesFragment() {
         if (getFactoryItemsAdapter().isFormValid()) {
             showProgress()
 
-            val passedInvoiceId = arguments?.getString("data")
+            val passedInvoiceId = arguments?.getString(Constants.CONSTANT_ID)
 
 
             // A duplicate never sends the source invoice's ID, so saving creates a new invoice
@@ -250,7 +250,7 @@ class InvoiceCreateFragment : PagesFragment() {
                     // add_product label opens the product picker; any other label opens an empty
                     // one-off item dialog.
                     if (this == getString(R.string.add_product)) {
-                        (this@InvoiceCreateFragment as SharedNavigation).selectProduct()
+                        this@InvoiceCreateFragment.selectProduct()
                     } else {
                         showInvoiceProductDialog(ACTION_ONE_OFF_INVOICE_ITEM)
                     }
@@ -392,6 +392,7 @@ class InvoiceCreateFragment : PagesFragment() {
 
             }
 
+            else -> {}
         }
 
     }

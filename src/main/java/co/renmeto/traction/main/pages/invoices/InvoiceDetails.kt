@@ -311,7 +311,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
                             it.putString(Constants.CONSTANT_ID, invoiceId)
                             navigateWithArgsTo(R.id.action_invoiceDetails_to_invoiceDetailsCustomize, it)
                         }
-                    }
+                    } else {}
                 }
             }
         }
@@ -388,6 +388,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
                 is PaymentFailed -> {
                     context?.message(getString(R.string.log_milestone_failed))
                 }
+                else -> {}
             }
         }
     }

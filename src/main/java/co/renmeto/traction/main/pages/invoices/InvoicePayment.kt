@@ -178,6 +178,7 @@ class InvoicePayment : PagesFragment() {
                 is FailedInvoiceOperation -> {
                     context?.message(it.message)
                 }
+                else -> {}
             }
         }
     }

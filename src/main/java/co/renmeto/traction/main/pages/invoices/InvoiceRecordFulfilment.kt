@@ -94,15 +94,15 @@ class InvoiceRecordFulfilment : PagesFragment() {
                         // becomes false, so this toggle never returns a field to null.
                         if (uiField.fulfilled === null) {
                             invoiceVM.updatePartialPaymentField(
-                                factoryAdapter = factoryItemsAdapter,
+                                factorAdapter = factoryItemsAdapter,
                                 uiField = uiField,
-                                fulfilled = true
+                                addField = true
                             )
                         } else {
                             invoiceVM.updatePartialPaymentField(
-                                factoryAdapter = factoryItemsAdapter,
+                                factorAdapter = factoryItemsAdapter,
                                 uiField = uiField,
-                                fulfilled = false
+                                addField = false
                             )
                         }
                     }

@@ -102,6 +102,7 @@ class InvoiceRecordPayment: PagesFragment()
             is PaymentFailed -> {
                 context?.message(getString(R.string.unable_to_log_payment))
             }
+            else -> {}
         }
     }
 

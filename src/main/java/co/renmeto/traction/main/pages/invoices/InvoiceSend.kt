@@ -149,6 +149,7 @@ class InvoiceSend: PagesFragment()
             is FailedInvoiceOperation -> {
                 context?.message(dataStates.message)
             }
+            else -> {}
         }
     }
 

@@ -125,7 +125,7 @@ class InvoiceTabbedMain : PagesFragment() {
 
         view?.findViewById<ThreeCheckablePills>(R.id.cgInvoiceFilter)!!.setOnPillButtonChecked { checked ->
             when (checked) {
-                R.id.chipOne -> {
+                R.id.rb_one -> {
                     fragmentFilter = InvoiceFilter.Unpaid
                     // Resets the page before loading so the new filter does not carry on from the
                     // previous filter's page.
@@ -133,13 +133,13 @@ class InvoiceTabbedMain : PagesFragment() {
                     loadInvoiceByFilter()
 
                 }
-                R.id.chipTwo -> {
+                R.id.rb_two -> {
                     fragmentFilter = InvoiceFilter.Paid
                     resetActivePage()
                     loadInvoiceByFilter()
                 }
                 // The third pill only logs here. Its filter is set through the dialog.
-                R.id.chipThree -> Timber.e("I checked 03")
+                R.id.rb_three -> Timber.e("I checked 03")
             }
         }
 
@@ -180,7 +180,7 @@ class InvoiceTabbedMain : PagesFragment() {
     private fun salesHistoryFiltersDialog() {
         val dialog = InvoiceFiltersDialog(listofFilter)
         dialog.show(childFragmentManager, "salesHistoryFiltersDialog")
-        dialog.setOnInventoryListener { invoiceFilter ->
+        dialog.onInventoryListener = { invoiceFilter ->
             fragmentFilter = invoiceFilter
 
             // A filter picked in the dialog also starts again from a reset page.
@@ -226,6 +226,7 @@ class InvoiceTabbedMain : PagesFragment() {
             is InvoicesFetched -> Timber.e("Invoices fetched successfully")
             is FailedOperation -> context?.message(dataStates.message)
             is InvoicesLoading -> showRefreshing()
+            else -> {}
         }
     }
 

@@ -66,7 +66,7 @@ open class NotificationsFilterDialog(private val checkedStatus: MutableList<Bool
                         val checkedStatusList = notificationsVM?.obtainSelectedNotificationFilter(factoryItemsAdapter)
                         // A null result leaves the dialog open and the listener uncalled.
                         checkedStatusList?.also {
-                            onNotificationsFiltersListener?.invoke(it)
+                            onNotificationsFiltersListener?.invoke(it.toMutableList())
                             dismiss()
                         }
                     }

@@ -151,6 +151,7 @@ class OnlineCatalog : PagesFragment() {
                     )
                 }
             }
+            else -> {}
         }
 
     }

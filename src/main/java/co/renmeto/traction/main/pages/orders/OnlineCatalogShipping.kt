@@ -94,8 +94,8 @@ class OnlineCatalogShipping : PagesFragment() {
                         val btnText = context?.getString(R.string.label_continue).toString()
                         showAddRateDialog(
                            btnText,
-                            selected = false,
-                            uiFieldKey = uiField.myKey()
+                            isSelectall = false,
+                            myKey = uiField.myKey()
                         )
                     }
                 } else if (selectitem) {
@@ -107,8 +107,8 @@ class OnlineCatalogShipping : PagesFragment() {
                         val btnText = context?.getString(R.string.label_continue).toString()
                         showAddRateDialog(
                            btnText,
-                            selected = (uiField as SelectAllCheckboxRightInputField).checked ,
-                            uiFieldKey = uiField.myKey()
+                            isSelectall = (uiField as SelectAllCheckboxRightInputField).checked ,
+                            myKey = uiField.myKey()
                         )
                     }
                 } else if (bluebutton) {

@@ -182,6 +182,7 @@ class OrderDetails : PagesFragment() {
                 msg.cause?.message?.let { context?.message(it) }
             }
 
+            else -> {}
         }
     }
 

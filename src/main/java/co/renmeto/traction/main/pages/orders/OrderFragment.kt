@@ -150,6 +150,7 @@ class OrderFragment : PagesFragment(),
             is FetchingOrders -> showRefreshing()
             is DataResponseError ->
                 dataStates.cause?.message?.let { context?.let { it1 -> message(it1, it) } }
+            else -> {}
         }
     }
 
@@ -163,8 +164,8 @@ class OrderFragment : PagesFragment(),
         ordersVM?.uiFields?.removeObservers(this)
     }
 
-    override fun onSearchFieldActive(editText: EditText) {
-        this.searchQuery = editText.text.toString()
+    override fun onSearchFieldActive(editText: EditText?) {
+        this.searchQuery = editText?.text?.toString() ?: ""
         // A new query restarts from the first page, still filtered by the current tab.
         resetActivePage()
         loadBusinessOrdersTabName()

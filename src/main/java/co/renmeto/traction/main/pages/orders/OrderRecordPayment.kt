@@ -91,6 +91,7 @@ class OrderRecordPayment : PagesFragment() {
             }
             is InvalidPaymentAmount -> context?.let { message(it, dataState.message) }
             is PaymentFailed -> context?.let { message(it, getString(R.string.unable_to_log_payment)) }
+            else -> {}
         }
     }
 

@@ -32,7 +32,7 @@ class PaymentDetailsFragment : PagesFragment() {
 
     private var paymentVM: PaymentDetailsVM? = null
 
-    private var businessAndPayment: Pair<TractionBusiness, TractionPayment>? = null
+    private var businessAndPayment: Pair<TractionBusiness, TractionPayment?>? = null
 
     // Opened with a sales id: close the activity; otherwise hand the arguments back and pop.
     private var callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -84,7 +84,7 @@ class PaymentDetailsFragment : PagesFragment() {
         }
     }
 
-    private fun paymentObs(businessPaymentPair: Pair<TractionBusiness, TractionPayment>) {
+    private fun paymentObs(businessPaymentPair: Pair<TractionBusiness, TractionPayment?>?) {
         // Stays null until the live data first emits. Until then every print path has no receipt
         // factory and prints nothing.
         businessAndPayment = businessPaymentPair
@@ -124,7 +124,7 @@ class PaymentDetailsFragment : PagesFragment() {
 
     private fun provideBankTransferReceiptFactory(): BankTransferReceiptFactory? {
         return businessAndPayment?.let {
-            BankTransferReceiptFactory(it.first, it.second)
+            it.second?.let { payment -> BankTransferReceiptFactory(it.first, payment) }
         }
     }
 

@@ -52,7 +52,7 @@ import com.google.gson.Gson
 import timber.log.Timber
 import java.io.Serializable
 
-class PaymentFragment : PagesFragment() {
+open class PaymentFragment : PagesFragment() {
 
     private var paymentVM: PaymentVM? = null
 
@@ -495,6 +495,7 @@ class PaymentFragment : PagesFragment() {
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -48,7 +48,7 @@ class PaymentSupportFragment : PagesFragment() {
         setClickListeners()
     }
 
-    private fun paymentSupportHandler(dataStates: DataStates) {
+    private fun paymentSupportHandler(dataStates: DataStates?) {
         // Progress is dismissed before branching, so any result state clears the indicator that
         // requestSupport showed, including states neither branch handles.
         dismissProgress()
@@ -59,6 +59,7 @@ class PaymentSupportFragment : PagesFragment() {
                 requireActivity().onBackPressed()
             }
             is FailedOperation -> context?.showErrorAlert(dataStates.message)
+            else -> {}
         }
     }
 
@@ -103,7 +104,7 @@ class PaymentSupportFragment : PagesFragment() {
         stringFormat: String
     ) {
         paymentSupportVm?.createPaymentSupportTicket(
-            supportMessageMap, getString(R.string.missing_transaction_from_payment_log),
+            supportMessageMap.mapValues { it.value.orEmpty() }.toMutableMap(), getString(R.string.missing_transaction_from_payment_log),
             stringFormat, getString(R.string.transaction_support_message_template)
         )
     }

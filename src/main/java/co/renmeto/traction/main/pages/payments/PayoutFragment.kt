@@ -188,6 +188,7 @@ class PayoutFragment: PagesFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

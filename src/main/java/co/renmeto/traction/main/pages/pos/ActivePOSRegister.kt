@@ -116,6 +116,7 @@ class ActivePOSRegister : PagesFragment() {
                         message(it,dataStates.message)
                     }
                 }
+                else -> {}
             }
     }
 

@@ -68,10 +68,10 @@ abstract class BaseNetPlusCardPayment : PagesFragment() {
         card?.let {
             amountDouble?.let { a ->
                 posVM?.makePosPayment(
-                    terminalID = AppPref.terminalID,
-                    posCardData = it,
-                    amount = (a * 100).toLong(),
-                    accountType
+                    terminalId = AppPref.terminalID,
+                    card = it,
+                    amountLong = (a * 100).toLong(),
+                    processingCode = accountType
                 )
             }
         } ?: kotlin.run {

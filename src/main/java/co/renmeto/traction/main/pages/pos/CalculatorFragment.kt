@@ -68,7 +68,7 @@ class CalculatorFragment : POSPagedFragment() {
     private var activeStore: TractionBusinessStore? = null
     private lateinit var calculatorVM: CalculatorVM
     private var isPOSTour: Boolean = false
-    private var saleItems: List<TractionSaleItem> = ArrayList()
+    private var saleItems: MutableList<TractionSaleItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +163,7 @@ class CalculatorFragment : POSPagedFragment() {
     }
 
     fun quickSaleBasket(items: List<TractionSaleItem>?) {
-        items?.let { saleItems = it }
+        items?.let { saleItems = it.toMutableList() }
     }
 
     override fun onResume() {
@@ -171,12 +171,12 @@ class CalculatorFragment : POSPagedFragment() {
         // Re-applies the stored amount so the charge label and ticket buttons match it after
         // returning to this screen.
         updateChargeButton(additionVar1)
-        // The host intent carries "complete" = 1 when the sale should be cleared on return; a
-        // missing extra reads as 0 and keeps the entry.
-        val activityResult = activity?.intent?.getIntExtra("complete", 0)
+        // The host intent carries "complete" = true when the sale should be cleared on return; a
+        // missing extra reads as false and keeps the entry.
+        val activityResult = activity?.intent?.getBooleanExtra("complete", false)
 
         if (activityResult != null) {
-            if (activityResult == 1) {
+            if (activityResult) {
                 resetFields()
             }
         }
@@ -457,7 +457,7 @@ class CalculatorFragment : POSPagedFragment() {
         dataState?.apply {
             when (this) {
                 is registerLoaded -> {
-                    activeRegister = registers
+                    activeRegister = registers as? TractionSaleRegister
                     enablePOSButton()
                 }
                 is TicketSaved -> {
@@ -468,6 +468,7 @@ class CalculatorFragment : POSPagedFragment() {
                 is FailedOperation -> {
                     context?.message(message)
                 }
+                else -> {}
             }
 
         }

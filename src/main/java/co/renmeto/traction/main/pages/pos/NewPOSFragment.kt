@@ -58,7 +58,7 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
     }
 
     // This is replaced wholesale by each list the view model emits, never mutated here.
-    var tractionSaleBasket : List<TractionSaleItem> = ArrayList()
+    var tractionSaleBasket : MutableList<TractionSaleItem> = ArrayList()
     var basketListener : ((List<TractionSaleItem>) ->Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -163,7 +163,7 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
 
     private fun updateProductBasket(baskets : List<TractionSaleItem>?){
         baskets?.let {
-            tractionSaleBasket = it
+            tractionSaleBasket = it.toMutableList()
             basketListener?.invoke(tractionSaleBasket)
         }
     }
@@ -279,8 +279,8 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
         posvm = null
     }
 
-    override fun onSearchFieldActive(editText: EditText) {
-        val query = editText.text.toString()
+    override fun onSearchFieldActive(editText: EditText?) {
+        val query = editText?.text?.toString().orEmpty()
         searchQuery = query
         resetActivePage()
         loadProductByCategory()

@@ -202,6 +202,7 @@ class POSBankPayments: PagesFragment() {
                 }
                 is DataResponseError -> it.cause?.message?.let {er -> context?.message(er) }
 
+                else -> {}
             }
         }
     }

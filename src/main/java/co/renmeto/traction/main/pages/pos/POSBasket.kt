@@ -60,7 +60,7 @@ class POSBasket : PagesFragment() {
     private var activeDiscount : Int = 0
     private var discountValue : Int = 0
     private var discountedRowKey : String? = null
-    private  var exisingDiscountList : MutableList<String> = mutableListOf()
+    private  var exisingDiscountList : List<String> = mutableListOf()
     private var checkedIndex : Int = -1
     private var isPOSTour : Boolean = false
     private var originalMode : Int? = null
@@ -153,7 +153,7 @@ class POSBasket : PagesFragment() {
     private fun showPOSBasketTour() {
         val uiField = factoryItemsAdapter.items().filterIsInstance<POSAdjustmentField>().firstOrNull()
         if (uiField != null) {
-            if (!uiField.isQuickSale()){
+            if (!uiField.isQuickSale){
                 uiField.fieldItemView()?.let { view ->
                     showToolTip(view, R.string.tap_item_to_adjust_price_or_include_discount)
                 }
@@ -321,7 +321,7 @@ class POSBasket : PagesFragment() {
         }
     }
 
-    fun updateDiscounts(discountValueList: MutableList<String>?) {
+    fun updateDiscounts(discountValueList: List<String>?) {
         // Throws on a null list; the radios are rebuilt from scratch on every emission.
         exisingDiscountList = discountValueList!!
         requireView().findViewById<RadioGroup>(R.id.rg_discount).removeAllViews()

@@ -177,11 +177,11 @@ class POSCompleteFragment: PagesFragment()  {
                                 // emailed.
                                 if (isOfflineSales) context?.message(getString(R.string.cannot_send_receipt_for_sales_created_offline))
                                 else showSingleInputBottomSheet(
-                                    tag = SEND_EMAIL_REQUEST,
-                                    title = getString(R.string.email_receipt),
-                                    hint = getString(R.string.enter_email),
-                                    value = mSale.customerEmail,
-                                    buttonText = getString(R.string.send),
+                                    requestCode = SEND_EMAIL_REQUEST,
+                                    dialogTitle = getString(R.string.email_receipt),
+                                    formHint = getString(R.string.enter_email),
+                                    placeHolderText = mSale.customerEmail,
+                                    buttonLabel = getString(R.string.send),
                                     inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                 )
                             }
@@ -216,9 +216,9 @@ class POSCompleteFragment: PagesFragment()  {
         requireContext().loadBitmapWithGlide(business.image) {
             launch(Dispatchers.Main) {
                 val factory = SalesReceiptFactory(
-                    transactionSales = mSale,
+                    sales = mSale,
                     business = business,
-                    bitmap = it
+                    logo = it
                 )
                 // Checked in this order: Accelerex, then Aisino, then an already-connected
                 // Bluetooth printer. Otherwise the user is asked to connect a printer, and
@@ -252,8 +252,8 @@ class POSCompleteFragment: PagesFragment()  {
         // "traction_mpos" channel.
         if (mSale.paymentMethod == PaymentOptionEnums.POS.key) {
             requireContext().showSingleChoiceAlert(
-                title = getString(R.string.select),
-                choiceList = PrintOptionEnum.values().map { it.type }.toMutableList()
+                alertTitle = getString(R.string.select),
+                options = PrintOptionEnum.values().map { it.type }.toMutableList()
             ) { selectedType ->
                 when (selectedType) {
                     // Any choice other than RECEIPT or PAYSLIP_CUSTOMER prints the merchant copy.
@@ -276,16 +276,16 @@ class POSCompleteFragment: PagesFragment()  {
                 if (posPaymentDetail.bankLogo.isNotEmpty()) {
                     requireContext().loadBitmapWithGlide(posPaymentDetail.bankLogo, 200) {
                         TransactionReceiptFactory(
-                            business = business,
-                            posPaymentDetail = posPaymentDetail,
+                            tractionBusiness = business,
+                            paymentDetail = posPaymentDetail,
                             copyType = copyType,
-                            bitmap = it,
+                            logo = it,
                         ).printWithAisinoDevice()
                     }
                 } else {
                     TransactionReceiptFactory(
-                        business = business,
-                        posPaymentDetail = posPaymentDetail,
+                        tractionBusiness = business,
+                        paymentDetail = posPaymentDetail,
                         copyType = copyType,
                     ).printWithAisinoDevice()
                 }
@@ -301,16 +301,16 @@ class POSCompleteFragment: PagesFragment()  {
                 if (posPaymentDetail.bankLogo.isNotEmpty()) {
                     requireContext().loadBitmapWithGlide(posPaymentDetail.bankLogo, 200) {
                         TransactionReceiptFactory(
-                            business = business,
-                            posPaymentDetail = posPaymentDetail,
+                            tractionBusiness = business,
+                            paymentDetail = posPaymentDetail,
                             copyType = copyType,
-                            bitmap = it
+                            logo = it
                         ).printWithBluetooth()
                     }
                 } else {
                     TransactionReceiptFactory(
-                        business = business,
-                        posPaymentDetail = posPaymentDetail,
+                        tractionBusiness = business,
+                        paymentDetail = posPaymentDetail,
                         copyType = copyType
                     ).printWithBluetooth()
                 }
@@ -330,8 +330,8 @@ class POSCompleteFragment: PagesFragment()  {
         // copies. Otherwise only the sale receipt prints.
         if (mSale.paymentMethod == PaymentOptionEnums.POS.key && mSale.paymentChannel == "traction_mpos") {
             requireContext().showSingleChoiceAlert(
-                title = getString(R.string.select),
-                choiceList = PrintOptionEnum.values().map { it.type }.toMutableList()
+                alertTitle = getString(R.string.select),
+                options = PrintOptionEnum.values().map { it.type }.toMutableList()
             ) { selectedType ->
                 when (selectedType) {
                     PrintOptionEnum.RECEIPT.type -> salesReceiptFactory.printWithBluetooth()
@@ -369,9 +369,9 @@ class POSCompleteFragment: PagesFragment()  {
         if (requestCode == CONNECT_PRINTER && resultCode == Activity.RESULT_OK) {
             requireContext().loadBitmapWithGlide(business.image) {
                 val factory = SalesReceiptFactory(
-                    transactionSales = mSale,
+                    sales = mSale,
                     business = business,
-                    bitmap = it
+                    logo = it
                 )
                 printReceiptWithBluetoothPrinter(factory)
             }

@@ -121,7 +121,7 @@ class POSMain : PagesFragment() {
         selectedStore: TractionBusinessStore
     ) {
         // The tour tooltip is dismissed first so it does not stay showing after navigation.
-        getTooltip()?.dismiss()
+        tooltip?.dismiss()
 
         if (hasProducts) navigateWithArgsTo(
             R.id.action_posMain_to_posTabbedMain, Bundle().apply {

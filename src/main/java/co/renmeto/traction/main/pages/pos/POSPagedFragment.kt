@@ -99,7 +99,7 @@ open class POSPagedFragment : PagesFragment() {
         recyclerScrollListener = object : InfiniteRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                 // A null view model compares as not false, so no further page is requested.
-                if (pagesViewModel?.isLastPage() == false) {
+                if (pagesViewModel?.isLastPage == false) {
                     loadMoreFunction.invoke()
                 }
             }
@@ -271,7 +271,7 @@ open class POSPagedFragment : PagesFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result without an intent is ignored, including a cancelled device connection.
-        data?.let { intentData ->
+        data?.also { intentData ->
             when (requestCode) {
                 CITISERVE_POS_PAYMENT -> {
                     val citiServeData = intentData.getSerializableExtra("data") as ResponseData.ExternalPOSDevice.CitiServePaymentData

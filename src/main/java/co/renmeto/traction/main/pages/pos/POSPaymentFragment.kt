@@ -188,7 +188,7 @@ class POSPaymentFragment : PagesFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result without an intent is ignored for both request codes, with no message.
-        data?.let {
+        data?.also {
             if (requestCode == CITISERVE_POS_PAYMENT) {
                 val paymentData =
                     it.getSerializableExtra("data") as ResponseData.ExternalPOSDevice.CitiServePaymentData

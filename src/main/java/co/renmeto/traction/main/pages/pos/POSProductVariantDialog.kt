@@ -192,6 +192,7 @@ class POSProductVariantDialog : BaseBottomSheetDialog() {
             is FailedOperation -> {
                 context?.message(dataStates.message)
             }
+            else -> {}
         }
     }
 

@@ -58,7 +58,7 @@ class POSTabbedMain : POSPagedFragment() {
      * Always replaced with a new list, never changed in place, so earlier holders keep their old
      * contents.
      */
-    var posProductBasket: List<TractionSaleItem> = ArrayList()
+    var posProductBasket: MutableList<TractionSaleItem> = ArrayList()
     private var tractionSale: TractionSales? = null
     private var activeStore: TractionBusinessStore? = null
     private var activeRegister: TractionSaleRegister? = null
@@ -123,7 +123,7 @@ class POSTabbedMain : POSPagedFragment() {
 
         posViewModels.productCategories()
         // Starts the basket from whatever posProductBasket holds, with an empty old-product list.
-        posViewModels.bulkUpdateBasketProduct(posProductBasket, oldProduct = ArrayList())
+        posViewModels.bulkUpdateBasketProduct(posProductBasket, posProducts = ArrayList())
         observe(this, posViewModels.categories, ::posTabs)
         observe(this, posViewModels.updatedBasketProducts, ::updateProductBasket)
         observe(this, posViewModels.posOperations, ::opsHandler)
@@ -226,7 +226,7 @@ class POSTabbedMain : POSPagedFragment() {
                             searchListener = fragment as SearchableListener
                             // Re-bound on every scroll callback, so the page at the reported
                             // position is the one feeding basket changes.
-                            fragment.setBasketListener { product ->
+                            fragment.basketListener = { product ->
                                 posVM?.bulkUpdateBasketProduct(
                                     posProductBasket, product
                                 )
@@ -284,11 +284,11 @@ class POSTabbedMain : POSPagedFragment() {
         requireView().findViewById<LinearLayoutCompat>(R.id.btn_charge).setOnClickListener {
             if (posProductBasket.isNotEmpty()) {
                 val tracSale = posVM?.buildCreateSale(
-                    tractionSale = tractionSale,
+                    tractionSales = tractionSale,
                     saleItems = posProductBasket,
                     discount = tractionSale?.discount ?: 0,
-                    posType = PosTypeEnum.REGULAR.key,
-                    saleRegister = activeRegister,
+                    saleType = PosTypeEnum.REGULAR.key,
+                    activeRegister = activeRegister,
                     activeStore = activeStore
                 )
                 tracSale?.let { navigateToBasket(it) }
@@ -299,17 +299,17 @@ class POSTabbedMain : POSPagedFragment() {
 
         requireView().findViewById<MaterialButton>(R.id.btn_open_ticket).setOnClickListener {
             navigateToTicket(
-                sharedStoreKey = activeStore?._id,
+                storeId = activeStore?._id,
                 registerId = activeRegister?.id
             )
         }
 
         requireView().findViewById<MaterialButton>(R.id.btn_save_ticket).setOnClickListener {
             showSingleInputBottomSheet(
-                tag = SAVE_POS_TICKET,
-                title = getString(R.string.new_ticket),
-                inputHint = getString(R.string.ticket_name),
-                inputValue = tractionSale?.ticketName ?: "",
+                requestCode = SAVE_POS_TICKET,
+                dialogTitle = getString(R.string.new_ticket),
+                formHint = getString(R.string.ticket_name),
+                placeHolderText = tractionSale?.ticketName ?: "",
                 buttonLabel = getString(R.string.save)
             )
         }
@@ -318,7 +318,7 @@ class POSTabbedMain : POSPagedFragment() {
     internal fun updateProductBasket(baskets: List<TractionSaleItem>?) {
         if (baskets != null) {
             // Ignores null so a missing emission does not wipe the basket.
-            posProductBasket = baskets
+            posProductBasket = baskets.toMutableList()
             updateUI()
         }
     }
@@ -408,11 +408,11 @@ class POSTabbedMain : POSPagedFragment() {
                     resetFields()
                 else {
                     posVM?.buildCreateSale(
-                        tractionSale = tractionSale,
+                        tractionSales = tractionSale,
                         saleItems = tractionSale.items,
                         discount = discount,
-                        posType = PosTypeEnum.REGULAR.key,
-                        saleRegister = activeRegister,
+                        saleType = PosTypeEnum.REGULAR.key,
+                        activeRegister = activeRegister,
                         activeStore = activeStore
                     )?.let {
                         // Uses the payment method read when the fragment was created.
@@ -441,20 +441,20 @@ class POSTabbedMain : POSPagedFragment() {
         if (requestCode == SAVE_POS_TICKET && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("data")?.let { ticketName ->
                 val cachedSale = posVM?.buildCreateSale(
-                    tractionSale = tractionSale,
+                    tractionSales = tractionSale,
                     saleItems = posProductBasket,
                     discount = 0,
-                    posType = PosTypeEnum.REGULAR.key,
-                    saleRegister = activeRegister,
+                    saleType = PosTypeEnum.REGULAR.key,
+                    activeRegister = activeRegister,
                     activeStore = activeStore
                 )
                 // The progress indicator is dismissed by opsHandler when the save result arrives.
                 showProgress()
                 cachedSale?.let {
                     posVM?.addUnCompletedSaleToTicket(
-                        saleStatus = 1,
-                        ticketName = ticketName,
-                        cachedSale = it
+                        ticketStatus = 1,
+                        ticketTitle = ticketName,
+                        sale = it
                     )
                 }
             }
@@ -519,6 +519,7 @@ class POSTabbedMain : POSPagedFragment() {
                 is FailedOperation -> {
                     context?.message(dataStates.message)
                 }
+                else -> {}
             }
         }
     }

@@ -211,6 +211,7 @@ class PaymentCollectFragment : POSPagedFragment() {
                     // not the shown field.
                     posVm?.addCustomerToPayment(factoryItemsAdapter, customer)
                 }
+                else -> {}
             }
         }
     }

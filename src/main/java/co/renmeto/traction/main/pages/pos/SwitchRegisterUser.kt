@@ -52,7 +52,7 @@ class SwitchRegisterUser : PagesFragment() {
             forgot_password_hint.text = "Transfer Register session to $lastName with email: $fullName\n\n%s"
                 .format(getString(R.string.enter_your_account_password_for_verification_before_proceeding))
             btn_action_field.setOnClickListener {
-                (this as ActionFragment).showProgress()
+                showProgress()
                 posvm?.switchRegisterUser(fullName!!, lastName!!, userId!!, posSession.toRegisterData(), password_field.text.toString())
             }
 
@@ -98,6 +98,7 @@ class SwitchRegisterUser : PagesFragment() {
                     message(ct, it.cause?.message ?: getString(R.string.internal_server_error))
                 }
             }
+            else -> {}
         }
     }
 

@@ -61,7 +61,7 @@ class AllItemsFragment : PagesFragment() {
 
         productsVM = ViewModelProviders.of(this, ProductVMFactory).get(AllItemsVM::class.java).apply {
                         observe(productsData, ::updatePaged)
-                        observe(productOps,::productOpsHandler)
+                        observe(this@AllItemsFragment, productOps, ::productOpsHandler)
                     }
 
         swipeToRefreshView(::fetchProductUpdates)

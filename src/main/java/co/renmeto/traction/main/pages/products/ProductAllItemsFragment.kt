@@ -93,7 +93,7 @@ class ProductAllItemsFragment : PagesFragment() {
         productsVM = ViewModelProviders.of(this, ProductVMFactory).get(AllItemsVM::class.java)
         productsVM.apply {
             observe(productsData, ::updatePaged)
-            observe(productOps, ::productOpsHandler)
+            observe(this@ProductAllItemsFragment, productOps, ::productOpsHandler)
         }
 
         // Set up the onRefreshListener

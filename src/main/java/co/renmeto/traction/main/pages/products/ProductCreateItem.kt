@@ -438,6 +438,7 @@ class ProductCreateItem : PagesFragment(), EasyPermissions.PermissionCallbacks {
                 is FailedOperation -> {
                     context?.message(states.message)
                 }
+                else -> {}
             }
         }
     }

@@ -37,7 +37,7 @@ import com.google.android.material.button.MaterialButton
 import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import pub.devrel.easypermissions.EasyPermissions
@@ -207,7 +207,7 @@ class ProductCreateMain: PagesFragment() , EasyPermissions.PermissionCallbacks, 
                     lifecycleScope.launch {
                         val compressedFile = Compressor.compress(this@apply, file)
 
-                        val formBody: RequestBody = RequestBody.create(MediaType.parse(path), compressedFile)
+                        val formBody: RequestBody = RequestBody.create(path.toMediaTypeOrNull(), compressedFile)
                         var imageBody = MultipartBody.Part.createFormData("file", compressedFile.name, formBody)
 
                         obtainProductData(itemFactoryAdapter, stockMgtFactoryAdapter, imageBody)
@@ -316,6 +316,7 @@ class ProductCreateMain: PagesFragment() , EasyPermissions.PermissionCallbacks, 
                         this.message(message)
                     }
                 }
+                else -> {}
             }
 
         }

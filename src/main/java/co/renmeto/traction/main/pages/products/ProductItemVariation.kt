@@ -101,8 +101,7 @@ class ProductItemVariation: PagesFragment() {
                         showBarcodeDialog()
                     }
                     is AdditemField -> {
-                        (this@ProductItemVariation as SharedNavigation)
-                            .selectProduct()
+                        this@ProductItemVariation.selectProduct()
                     }
                     is InputLabelRightField -> {
                         // Any params that are not an Int end the click handling here.
@@ -209,6 +208,7 @@ class ProductItemVariation: PagesFragment() {
         dataStates ?: return
         when(dataStates) {
             is FailedOperation -> context?.message(dataStates.message)
+            else -> {}
         }
     }
 

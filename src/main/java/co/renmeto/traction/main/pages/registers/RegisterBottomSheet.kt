@@ -108,8 +108,8 @@ class RegisterBottomSheet(
             amountNoteListener.onRegisterAmountNoteUpdated(
                 amount = input,
                 note = note,
-                employeeId = empId,
-                employeeName = name
+                assignedId = empId,
+                assignedName = name
             )
             // The sheet closes right after the listener call.
             dismiss()

@@ -89,7 +89,7 @@ class RegisterCreate: PagesFragment() {
                 // register is null when creating, which tells the view model to create rather than
                 // update.
                 registerVM.createRegister(
-                    register = registerData?.toRegisterData(),
+                    registerData = registerData?.toRegisterData(),
                     factoryAdapter = factoryItemsAdapter
                 )
             } else context?.message(factoryItemsAdapter.formWarning())
@@ -113,6 +113,7 @@ class RegisterCreate: PagesFragment() {
                 is FailedOperation -> {
                     context?.message(state.message)
                 }
+                else -> {}
             }
         }
     }

@@ -71,8 +71,8 @@ class RegisterDetail : PagesFragment() {
             registerVM.buildRegisterDetail(registerData)
 
             observe(registerVM.uiFields, ::update)
-            observe(registerVM.employee, ::employeeObs)
-            observe(registerVM.registerStates, ::updatedRegister)
+            observe(this, registerVM.employee, ::employeeObs)
+            observe(this, registerVM.registerStates, ::updatedRegister)
         }
 
         requireView().findViewById<ImageView>(R.id.action_back).setOnClickListener {
@@ -134,7 +134,7 @@ class RegisterDetail : PagesFragment() {
                 } else if (uiField is CategoryField) {
                     // The cash movement category opens the cash movement list; every other
                     // category opens the history, which also gets the register id.
-                    if (uiField.key == RegisterFactory.Keys.cashMovementKey) {
+                    if (uiField.key == RegisterFactory.Keys.CashMovementKey) {
                         navigateWithArgsTo(data = Bundle().apply {
                             putSerializable("data", this@RegisterDetail.registerData.cashMovement as Serializable)
                         },

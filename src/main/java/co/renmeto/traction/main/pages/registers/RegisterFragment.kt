@@ -98,6 +98,7 @@ class RegisterFragment : PagesFragment() {
                 }else if (uiField is RegisterField) {
                     val extras = Bundle()
                     extras.putSerializable("data", register)
+                    navigateWithArgsTo(destination = R.id.registerDetail, args = extras)
                 }
             }
         })

@@ -80,8 +80,9 @@ class RegisterHistoryDetail: PagesFragment() {
                 when (uiField) {
                     is SalesField -> {
                         val bundle = Bundle().also {
-                            // The item's data source must be a Sales object or this cast throws.
-                            it.putSerializable("data", uiField.dataSource as ResponseData.SalesData.Sales)
+                            // The item's data source must be a Sales object or this cast throws. The
+                            // details screen reads the sale's id under "data".
+                            it.putString("data", (uiField.dataSource as ResponseData.SalesData.Sales)._id)
                             it.putSerializable("biz_key", business)
                         }
                         navigateWithArgsTo(actionId = R.id.action_historyDetail_to_SalesDetailsFragment, bundle = bundle)
@@ -105,6 +106,7 @@ class RegisterHistoryDetail: PagesFragment() {
                     message(it, dataStates.message)
                 }
             }
+            else -> {}
         }
     }
 

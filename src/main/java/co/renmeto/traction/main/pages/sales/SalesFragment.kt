@@ -48,7 +48,7 @@ import co.renmeto.traction.utils.aisino.AisinoHelper
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 
-class SalesFragment : PagesFragment() {
+open class SalesFragment : PagesFragment() {
 
     private var salesVM: SalesHistoryVM?= null
     private var isDateRange: Boolean = false
@@ -211,7 +211,7 @@ class SalesFragment : PagesFragment() {
     private fun salesHistoryFiltersDialog() {
         val salesHistoryFiltersDialog = SalesHistoryFiltersDialog(selectedStoreIds, selectedPaymentTypes)
         salesHistoryFiltersDialog.show(childFragmentManager, "salesHistoryFiltersDialog")
-        salesHistoryFiltersDialog.setOnSalesHistoryFiltersListener { paymentOptions,  stores ->
+        salesHistoryFiltersDialog.onSalesHistoryFiltersListener = { paymentOptions,  stores ->
             selectedStoreIds = stores.toMutableList()
             selectedPaymentTypes = paymentOptions.toMutableList()
             resetActivePage()
@@ -269,6 +269,7 @@ class SalesFragment : PagesFragment() {
             is FetchingSales -> showRefreshing()
             is DataResponseError -> dataStates.cause?.message?.let { msg -> context?.run { message(this, msg) } }
             is FailedOperation -> context?.run { message(this, dataStates.message) }
+            else -> {}
         }
     }
 

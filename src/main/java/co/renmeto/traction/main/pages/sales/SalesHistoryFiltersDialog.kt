@@ -36,8 +36,8 @@ class SalesHistoryFiltersDialog(
         // observed, and each change to it is rendered by update.
         salesHistoryVM = ViewModelProviders.of(this, SalesVMFactory)[SalesHistoryVM::class.java].also {
             it.buildSalesHistoryFilter(
-                checkedStores = checkedStores,
-                checkedPaymentTypes = checkedPaymentTypes
+                checkedStoresIds = checkedStores,
+                checkedPaymentOptions = checkedPaymentTypes
             )
             observe(this, it.uiFieldsPaymentType, ::update)
         }

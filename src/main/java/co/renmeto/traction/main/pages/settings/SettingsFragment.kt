@@ -96,9 +96,9 @@ open class SettingsFragment : PagesFragment() {
                     5 ->
                         context?.showInfoAlertNoTitle(
                             message = "Do you want to logout this Account ?",
-                            okClick = this@SettingsFragment::logUserOut,
-                            okText = "Yes",
-                            cancelText = "No"
+                            positiveAction = this@SettingsFragment::logUserOut,
+                            positiveLabel = "Yes",
+                            negativeLabel = "No"
                         )
 
                     0 ->

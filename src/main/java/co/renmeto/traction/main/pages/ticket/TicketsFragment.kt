@@ -76,8 +76,9 @@ class TicketsFragment : PagesFragment() {
         super.onViewCreated(view, savedInstanceState)
         setFragmentToolbarTitle(R.string.ticket_history)
         updateSwipeRefreshEmptyState(
+            R.string.no_ticket_saved_yet,
             R.string.your_sales_ticket_will_appear_here_once_you_start,
-            drawableRes = R.drawable.ic_sales_monitor_colored
+            imageId = R.drawable.ic_sales_monitor_colored
         )
         requireView().findViewById<RecyclerView>(R.id.factory_recycler).addItemDecoration(
             DividerItemDecoration(
@@ -235,7 +236,7 @@ class TicketsFragment : PagesFragment() {
     }
 
     private fun ticketFilterDialog() {
-        showFilterBottomSheet(startDate = queryStartDate, endDate = queryEndDate, storeIds = selectedStoreIds, showReceiptRange = true, showStatusFilter = false)
+        showFilterBottomSheet(startDate = queryStartDate, endDate = queryEndDate, checkedStores = selectedStoreIds, hasStoreFilter = true, hasPaymentFilter = false)
     }
 
     private fun setupViews() {
@@ -329,6 +330,7 @@ class TicketsFragment : PagesFragment() {
                         context?.apply { message(msg) }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -352,11 +354,11 @@ class TicketsFragment : PagesFragment() {
 
     private fun fetchTicketsByDate() {
         ticketListVM?.fetchTicketsByDate(
-                query = searchBoxQuery,
-                storeIds = selectedStoreIds,
+                ticketName = searchBoxQuery,
+                filterStores = selectedStoreIds,
                 startDate = queryStartDate.toDBStartDate(),
                 endDate = queryEndDate.toDBEndDate(),
-                activePage)
+                currentPage = activePage)
         getNextPage()
     }
 

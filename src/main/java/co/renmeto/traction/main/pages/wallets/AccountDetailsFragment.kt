@@ -15,6 +15,7 @@ import co.renmeto.domain.states.DataResponseError
 import co.renmeto.domain.states.DataStates
 import co.renmeto.domain.states.FailedLoadTransaction
 import co.renmeto.domain.states.FailedOperation
+import co.renmeto.data.room.objects.WalletTransaction
 import co.renmeto.domain.states.WalletTransactionSuccess
 import co.renmeto.traction.R
 import co.renmeto.traction.exts.observe
@@ -81,7 +82,7 @@ class AccountDetailsFragment : PagesFragment() {
                     is TransactionMainField -> {
                        navigateWithArgsTo(actionId = R.id.action_transactionListItem_to_transactionDetails,
                            bundle = Bundle().apply {
-                                putSerializable("data", uiField.dataSource)
+                                putSerializable("data", uiField.dataSource as WalletTransaction)
                           })
                     }
                     is ThreeTabWithListField ->{
@@ -148,12 +149,12 @@ class AccountDetailsFragment : PagesFragment() {
         businessAccounts ?: return
         if(businessAccounts.isEmpty()){
             context?.showInfoAlertNoTitle(
-                msg = getString(R.string.prompt_no_settlement_account_created_yet),
-                onPositive = {
+                message = getString(R.string.prompt_no_settlement_account_created_yet),
+                positiveAction = {
                     bankAccountSettings()
                 },
-                positiveTV = getString(R.string.create_account),
-                negativeTV = getString(R.string.cancel)
+                positiveLabel = getString(R.string.create_account),
+                negativeLabel = getString(R.string.cancel)
             )
         }else{
             // Only the first business account is used as the transfer target. Any others in the
@@ -180,7 +181,7 @@ class AccountDetailsFragment : PagesFragment() {
      * A null day filter is sent as "", the same value the filter handler uses to mean "not set".
      */
     private fun walletTransactions() = accountDetailsVm?.allTransaction(transaction, days ?: "")
-    private fun walletStates(dataStates: DataStates){
+    private fun walletStates(dataStates: DataStates?){
         // Every state ends both the progress dialog and the swipe refresh, whatever branch
         // follows.
         dismissProgress()
@@ -199,7 +200,7 @@ class AccountDetailsFragment : PagesFragment() {
             }
             is FailedLoadTransaction -> {
                 accountDetailsVm?.updateTransactionsCard(factoryItemsAdapter, null, true,
-                    tabId = selectedTabPosition, spinnerId = selectedSpinnerPosition)
+                    selectedItem = selectedTabPosition, spinnerItemPosition = selectedSpinnerPosition)
             }
             is DataResponseError -> {
                 // An alert is shown only when both the cause and its message are present.
@@ -209,6 +210,7 @@ class AccountDetailsFragment : PagesFragment() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

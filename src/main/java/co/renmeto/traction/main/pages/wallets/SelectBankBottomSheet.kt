@@ -75,7 +75,7 @@ class SelectBankBottomSheet(
         // Focus gives the first expand. The click listener covers taps while the field already has
         // focus, when no focus change fires.
         view!!.findViewById<AppCompatEditText>(R.id.etSearchBank).setOnFocusChangeListener { v, hasFocus->
-            if (hasFocus && !isSheetExpanded) {
+            if (hasFocus && !isSheetExpanded()) {
                 expandBottomSheet()
             }
         }
@@ -83,7 +83,7 @@ class SelectBankBottomSheet(
 
     private fun clickListener() {
         view!!.findViewById<AppCompatEditText>(R.id.etSearchBank).setOnClickListener {
-            if (!isSheetExpanded) {
+            if (!isSheetExpanded()) {
                 expandBottomSheet()
             }
         }

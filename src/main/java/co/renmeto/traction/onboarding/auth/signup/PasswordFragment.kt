@@ -198,13 +198,13 @@ class PasswordFragment : AuthFragment() {
 
         val termsConditions = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // false opens the terms; privacy policy passes true.
-                showTermsDialog(false)
+                // true opens the terms; the second link passes false for the merchant agreement.
+                showTermsDialog(true)
             }
         }
         val privacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                showTermsDialog(true)
+                showTermsDialog(false)
             }
         }
 

@@ -108,13 +108,13 @@ internal fun ConfigKeyParam.toHostKeys(): HostKeys {
 }
 
 /**
- * isSsl is passed as ssl. The other fields keep their names and values.
+ * Every field keeps its name and value.
  */
 internal fun ConfigParam.toHostConnectionData(): HostConnectionData {
     return HostConnectionData(
         ipAddress = ipAddress,
         port = port,
-        ssl = isSsl,
+        isSsl = isSsl,
         terminalId = terminalId,
         timeout = timeout,
     )

@@ -95,37 +95,36 @@ class NetPlusRepository(
 
     /**
      * A null responseDE55 becomes an empty string. Fields the response has no value for are set to
-     * blank strings, or to null for acquirerCode.
+     * blank strings, or to null for nuban.
      */
     private fun buildNetPlusTMSPayment(transactionResponse: TransactionResponse) =
         TMSPayment(
-            requestId = transactionResponse.aid,
-            requestAmount = formatToCitiServeNairaAmount(transactionResponse.amount.toString()),
-            failureCategory = transactionResponse.responseCode,
-            acquirerCode = null,
-            approvalCode = transactionResponse.authCode,
-            respCode = transactionResponse.rrn,
+            aid = transactionResponse.aid,
+            amount = formatToCitiServeNairaAmount(transactionResponse.amount.toString()),
+            statuscode = transactionResponse.responseCode,
+            nuban = null,
+            authcode = transactionResponse.authCode,
+            rrn = transactionResponse.rrn,
             stan = transactionResponse.stan,
-            temNo = transactionResponse.cardLabel,
-            issuedDate = transactionResponse.transactionTimeInMillis.toTractionDateFormatWithZ(),
-            cardHolder = transactionResponse.cardHolder,
-            expDate = transactionResponse.cardExpiry,
-            maskedCardNo = transactionResponse.maskedPan,
-            deviceSN = transactionResponse.responseMessage,
-            timeLocDatLocal = "",
-            terminalId = transactionResponse.terminalId,
-            aid = transactionResponse.cardLabel,
+            appLabel = transactionResponse.cardLabel,
+            datetime = transactionResponse.transactionTimeInMillis.toTractionDateFormatWithZ(),
+            cardHolderName = transactionResponse.cardHolder,
+            cardExpireDate = transactionResponse.cardExpiry,
+            maskedPan = transactionResponse.maskedPan,
+            message = transactionResponse.responseMessage,
+            pinType = "",
+            terminalID = transactionResponse.terminalId,
+            cardType = transactionResponse.cardLabel,
             tvr = "",
-            cardType = transactionResponse.accountType.name,
-            timeTransactionInitiated = "",
-            acquirerInstCode = transactionResponse.acquiringInstCode,
+            accountType = transactionResponse.accountType.name,
+            transmissionDateTime = "",
+            acquiringInstCode = transactionResponse.acquiringInstCode,
             appCryptogram = transactionResponse.appCryptogram,
             authCode = transactionResponse.authCode,
             localDate_13 = transactionResponse.localDate_13,
             localTime_12 = transactionResponse.localTime_12,
             merchantId = transactionResponse.merchantId,
-            field_63 = transactionResponse.responseDE55 ?: "",
-            md5Hash = ""
+            responseCode55 = transactionResponse.responseDE55 ?: ""
         )
 
     /**
@@ -133,9 +132,9 @@ class NetPlusRepository(
      */
     private fun toPosKeys(keyHolder: KeyHolder): PosKeys {
         return PosKeys(
-            tmk = keyHolder.masterKey ?: "",
-            tsk = keyHolder.pinKey ?: "",
-            tpk = ""
+            clearMasterKey = keyHolder.masterKey ?: "",
+            encryptedPinKey = keyHolder.pinKey ?: "",
+            sessionKey = ""
         )
     }
 }

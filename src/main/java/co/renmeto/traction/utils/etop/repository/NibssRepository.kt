@@ -65,7 +65,7 @@ class NibssRepository(
         val transactionRequest =
             TransactionRequestData(
                 TransactionType.PURCHASE,
-                transactionAmount = posTransactionData.amountLong,
+                amount = posTransactionData.amountLong,
                 accountType = obtainAccountType(posTransactionData.processingCode)
             )
         val cardData = CardData(
@@ -105,8 +105,8 @@ class NibssRepository(
 
     private fun MappedTransactionResponse.buildPaymentResponse(): TMSPayment {
         try {
-            // The same responseCode fills both the response code and the status. The issuer name,
-            // status message and crypto data are sent empty.
+            // The same responseCode fills both the response code and the status code. The issuer
+            // name is sent empty.
             return isoResponse?.toTransactionResponse()?.run {
                 TMSPayment(
                     AID,
@@ -116,27 +116,25 @@ class NibssRepository(
                     authCode,
                     RRN,
                     STAN,
-                    cardHolder = cardHolder,
-                    cardExp = cardExpiry,
+                    cardHolderName = cardHolder,
+                    cardExpireDate = cardExpiry,
                     maskedPan = maskedPan,
-                    responseMessage = responseMessage,
-                    statusMessage = "",
-                    terminalTid = terminalId,
-                    cardLabel = cardLabel,
-                    cardIssuerName = "",
-                    accountType = obtainAccountType(accountType),
+                    message = responseMessage,
+                    terminalID = terminalId,
+                    appLabel = cardLabel,
+                    bank = "",
+                    accountType = accountType.obtainAccountType(),
                     additionalAmount = additionalAmount.toString(),
-                    acquiringInstitutionCode = acquiringInstCode,
+                    acquiringInstCode = acquiringInstCode,
                     appCryptogram = appCryptogram,
                     authCode = authCode,
-                    date13 = localDate_13,
-                    time12 = localTime_12,
+                    localDate_13 = localDate_13,
+                    localTime_12 = localTime_12,
                     merchantId = merchantId,
-                    status = responseCode,
+                    responseCode = responseCode,
                     transactionTimeInMillis = transactionTimeInMillis,
                     transactionType = transactionType.name,
-                    responseCode55 = responseDE55 ?: "",
-                    cryptoInformationData = ""
+                    responseCode55 = responseDE55 ?: ""
                 )
             } ?: TMSPayment(
                 // Without an ISO response only the status message is reported

@@ -23,7 +23,7 @@ sealed class PrintData {
         @SerializedName("header")
         val header: TextField,
         @SerializedName("body")
-        val body: TextField,
+        val body: TextField = TextField(),
     )
 
     /**

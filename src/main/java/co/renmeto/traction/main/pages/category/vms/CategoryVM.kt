@@ -100,7 +100,7 @@ class CategoryVM(private val categoryUsecase: CategoryUsecase, private val produ
             }
             .standard()
             .subscribe {
-                uiFields.postValue(CategoryFactory.buildCreateCategoryForm(it, categoryProductNames))
+                uiFields.postValue(CategoryFactory.buildCreateCategoryForm(it, categoryProductNames?.filterNotNull()))
             })
     }
 

@@ -103,12 +103,10 @@ open class CustomerVM(
                 (adapter?.fieldWithKey("MobileNoKey") as? RoundedCornerInputField)?.run {
                     // Spaces are stripped, so "0801 234 5678" becomes "08012345678". A null phone
                     // keeps the current text.
-                    setText(
-                        phone?.replace(
-                            " ",
-                            ""
-                        ) ?: text
-                    )
+                    text = phone?.replace(
+                        " ",
+                        ""
+                    ) ?: text
                 }
             }
         // Only the first two words are used, so "Ada Lovelace King" fills "Ada" and "Lovelace". A
@@ -117,13 +115,13 @@ open class CustomerVM(
         (factorAdapter.fieldWithKey("GeneralDetails") as RecyclerCardField)
             .run {
                 (adapter?.fieldWithKey("FirstName") as? OutlineInputField)?.apply {
-                    setText(splitName?.firstOrNull() ?: "")
+                    text = splitName?.firstOrNull() ?: ""
                 }
             }
         (factorAdapter.fieldWithKey("GeneralDetails") as RecyclerCardField)
             .run {
                 (adapter?.fieldWithKey("LastName") as? OutlineInputField)?.apply {
-                    setText(splitName?.getOrNull(1) ?: "")
+                    text = splitName?.getOrNull(1) ?: ""
                 }
             }
         factorAdapter.notifyDataSetChanged()

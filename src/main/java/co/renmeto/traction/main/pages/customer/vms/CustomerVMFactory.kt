@@ -11,7 +11,7 @@ import co.renmeto.domain.implementations.POSUsecaseImpl
   */
  object CustomerVMFactory: ViewModelProvider.NewInstanceFactory(){
     @Suppress("Unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val vm = when{
             modelClass.isAssignableFrom(CustomerVM::class.java) -> CustomerVM(CustomerUsecaseImpl(), POSUsecaseImpl())
             modelClass.isAssignableFrom(CustomerListVM::class.java) -> CustomerListVM(CustomerUsecaseImpl())

@@ -154,17 +154,17 @@ class HomeVM(
                                                                                 HomeFieldData(
                                                                                     todayDate = todayDate.toMonthDateNoMilli(),
                                                                                     yesterdayDate = yesterdayDate.toMonthDateNoMilli(),
-                                                                                    transactions = todayTransactions,
-                                                                                    yesterdayTransactions = yesterdayTransactions,
+                                                                                    transactions = todayTransactions.toMutableList(),
+                                                                                    yesterdayTransactions = yesterdayTransactions.toMutableList(),
                                                                                     todayTotalTransactions = todayTransactionTotalCount.totalAmount,
                                                                                     todayTransactionCount = todayTransactionTotalCount.totalItems,
                                                                                     yesterdayTotalTransaction = yesterdayTransactionTotalCount.totalAmount,
                                                                                     yesterdayTransactionCount = yesterdayTransactionTotalCount.totalItems,
                                                                                     tractionUser = user,
-                                                                                    businessAccount = businessAccount,
+                                                                                    bankAccount = businessAccount.toMutableList(),
                                                                                     onBoardingTask = onBoardingTask,
                                                                                     fixedAccounts = fixedAccounts,
-                                                                                    businessHasWallet = businessHasWallet,
+                                                                                    isWalletEnabled = businessHasWallet,
                                                                                 )
                                                                             }
                                                                     }
@@ -256,8 +256,8 @@ class HomeVM(
                                     val yesterdayTransactionCount = yesterdayTotalCount.totalItems
                                     val yesterdayAmountSum = yesterdayTotalCount.totalAmount
                                     HomeFieldData(
-                                        sales = sales,
-                                        yesterdaySales = it,
+                                        sales = sales.toMutableList(),
+                                        yesterdaySales = it.toMutableList(),
                                         todayTotalSales = todayAmountSum,
                                         todaySalesCount = todayTransaction,
                                         yesterdayTotalSales = yesterdayAmountSum,
@@ -355,8 +355,8 @@ class HomeVM(
                                     val yesterdayTransactionCount = yesterdayTotalCount.totalItems
                                     val yesterdayAmountSum = yesterdayTotalCount.totalAmount
                                     HomeFieldData(
-                                        transactions = transactions,
-                                        yesterdayTransactions = it,
+                                        transactions = transactions.toMutableList(),
+                                        yesterdayTransactions = it.toMutableList(),
                                         todayTotalTransactions = todayAmountSum,
                                         todayTransactionCount = todayTransaction,
                                         yesterdayTotalTransaction = yesterdayAmountSum,
@@ -427,11 +427,11 @@ class HomeVM(
                 }
 
                 TractionOnBoardingTask(
-                    businessProfileTasks = businessProfileTask,
-                    inventoryTask = inventoryTask,
-                    salesTask = salesTask,
-                    banksTask = fixedAccountsTask,
-                    posTask = terminalTask
+                    hasSettlementAccount = businessProfileTask,
+                    hasAProduct = inventoryTask,
+                    hasASale = salesTask,
+                    hasFixedAccount = fixedAccountsTask,
+                    hasPOSTerminal = terminalTask
                 )
             }
 
@@ -458,7 +458,7 @@ class HomeVM(
         val position = factoryAdapter.fieldIndexWithKey("OnBoardingCardKey")
         // The full task list is read from dataSource rather than from tasks. This lets an earlier
         // cut to 2 be expanded again.
-        val tasks = onBoardingCardField?.dataSource as? MutableList<TractionOnBoardingTask>
+        val tasks = onBoardingCardField?.dataSource as? MutableList<UIField>
 
 
         // The list and the show-more flag change only once the card has an adapter. The row is

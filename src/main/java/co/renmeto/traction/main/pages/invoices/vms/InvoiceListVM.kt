@@ -39,7 +39,7 @@ class InvoiceListVM(private val invoiceUseCase: InvoiceUsecase) : ViewModel() {
         invoiceDispose?.let { compositeDisposable.remove(it) }
         if (currentPage == 0) updateAmountAndCount(filter = filter, searchQuery = searchQuery)
         val loadInvoiceDispose = invoiceUseCase.pagedLocalInvoices(
-            searchQuery = searchQuery, filter = filter, pageSize = PAGE_SIZE, offSet = offSet
+            searchQuery = searchQuery, filter = filter, limit = PAGE_SIZE, offset = offSet
         )
             .standard()
             .subscribe {

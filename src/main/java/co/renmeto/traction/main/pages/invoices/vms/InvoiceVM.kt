@@ -90,8 +90,8 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
         storeName: String?, invoiceTitle: String?, paymentMethods: List<String>?
     ) {
         // Every outcome of the create or update reaches observers through invoiceOp.
-        compositeDisposable.addAll(invoiceUsecase.createOrUpdateInvoice(tractionInvoice, businessId, justSave, client, invoiceDate, dueDate, invoiceType, balance, note, milestone, items, storeId,
-            storeName, invoiceTitle, paymentMethods).standard(invoiceOp).subscribe { invoiceOp.postValue(it) })
+        compositeDisposable.addAll(invoiceUsecase.createOrUpdateInvoice(tractionInvoice, businessId.orEmpty(), justSave, client.orEmpty(), invoiceDate.orEmpty(), dueDate.orEmpty(), invoiceType!!, balance!!, note!!, milestone.orEmpty(), items.orEmpty(), storeId.orEmpty(),
+            storeName.orEmpty(), invoiceTitle.orEmpty(), paymentMethods.orEmpty()).standard(invoiceOp).subscribe { invoiceOp.postValue(it) })
     }
 
 
@@ -157,7 +157,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 invoiceDetails.postValue(invoice)
                 invoiceUsecase.customerByInvoiceId(invoice.client_id).flatMap { customer ->
                     storeUseCase.myStores().map { stores ->
-                        PreviewFieldData(invoice, customer, stores = stores)
+                        PreviewFieldData(invoice, customer, stores = stores.toMutableList())
                     }
                 }
             }.standard().subscribe { data ->
@@ -722,7 +722,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
         return applyInvoiceDetails
     }
 
-    private fun preferredPaymentOptions(factorAdapter: UIFactoryAdapter?): List<String> {
+    private fun preferredPaymentOptions(factorAdapter: UIFactoryAdapter?): MutableList<String> {
         val field = factorAdapter?.fieldWithKey("InvoicePayment") as? InvoicePaymentForm
         val adapter = field?.adapter
 

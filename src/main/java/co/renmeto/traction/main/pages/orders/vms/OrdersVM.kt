@@ -269,8 +269,8 @@ class OrdersVM(private val orderUseCase: OrderUseCase) : ViewModel() {
             label = shippingRateList!![index!!].shippingLocation
             text =   (shippingRateList[index].shippingRate.toAmount())
             checked = shippingRateList[index].isEnabled
-            selectAll = false
-            removetextShow = isRemove
+            isSelectAll = false
+            isRemovetextShow = isRemove
         }
         formAdapter.adapter?.notifyDataSetChanged()
         factoryAdapter.notifyDataSetChanged()

@@ -12,7 +12,7 @@ object OrdersVMFactory: ViewModelProvider.NewInstanceFactory() {
     /**
      * Any class not matched below throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(OrdersVM::class.java) -> {
                 return OrdersVM(OrderUseCaseImpl()) as T

@@ -57,10 +57,10 @@ class PaymentSupportVM(private val posUseCase: POSUsecase, private val paymentUs
                 )
 
                 paymentUseCase.createSupportTicket(
-                    business = it.name.upperCase(),
+                    lastName = it.name.upperCase(),
                     email = it.email,
                     subject = subject,
-                    mode = "android_app",
+                    channel = "android_app",
                     description = descriptions,
                     priority = "High",
                     status = "Open"

@@ -63,8 +63,8 @@ class PaymentVM(private val paymentUseCase: PaymentUseCase): ViewModel() {
                     .map { Pair(business, it) }
             }
             .standard()
-            .subscribe {
-                eodBusinessPaymentsPair.postValue(it)
+            .subscribe { pair ->
+                eodBusinessPaymentsPair.postValue(pair)
             })
     }
 

@@ -10,7 +10,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl
 object PaymentVMFactory: ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // isAssignableFrom means the built class is a subtype of the requested one, which is
             // what lets the unchecked cast to T hold.

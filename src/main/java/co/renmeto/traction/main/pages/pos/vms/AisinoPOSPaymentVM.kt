@@ -99,10 +99,10 @@ class AisinoPOSPaymentVM(
         val cardData = cardResult?.let { result ->
 
             PosCardData(
-                track2 = result.track2Data.orEmpty(),
-                icData = result.icData,
-                cardSequenceNo = result.panSequenceNo,
-                expiryDate = "051",
+                track2Data = result.track2Data.orEmpty(),
+                iccData = result.icData,
+                panSequenceNumber = result.panSequenceNo,
+                posEntryMode = "051",
                 pinBlock = result.pinBlock
             )
         }
@@ -152,7 +152,7 @@ class AisinoPOSPaymentVM(
         // A null processingCode falls back to the DEFAULT account type's code.
         val data = PosTransactionData(
             card,
-            totalAmount = amountLong,
+            amountLong = amountLong,
             terminalId = terminalId,
             processingCode = processingCode ?: CardAccountTypeEnum.DEFAULT.processingCode
         )

@@ -10,7 +10,6 @@ import co.renmeto.domain.useCases.SalesTicketUseCase
 import co.renmeto.domain.useCases.StoreUseCase
 import co.renmeto.traction.exts.standard
 import co.renmeto.traction.factory.pageFactory.POSFactory
-import co.renmeto.traction.main.Constants
 import co.renmeto.traction.utils.Utils
 
 /**
@@ -96,11 +95,11 @@ class CalculatorVM(
         build: Double
     ) {
         val quickSalesItem = TractionSaleItem(
-            itemName = "Quick sale item $i",
-            itemAmountTotal = build,
-            itemSalesPrice = build,
-            itemCount = 1,
-            itemUUID = Utils.getFormattedUUID()
+            name = "Quick sale item $i",
+            price = build,
+            unitPrice = build,
+            quantity = 1,
+            id = Utils.getFormattedUUID()
         )
 
         // This adds to the caller's list in place and posts that same list.
@@ -115,13 +114,13 @@ class CalculatorVM(
         // Folds all calculator items into one sale item whose price is the average, so 300.0 over
         // 3 items gives 100.0. An empty list divides by zero and yields NaN or Infinity.
         return TractionSaleItem(
-            itemUUID = Constants.CONSTANT_ID,
-            itemName = "Quick Sale Item",
-            itemCount = itemList.size,
-            isFromCalculator = true,
-            itemCalculatorList = itemList,
-            itemAmountTotal = totalPrice,
-            itemSalesPrice = totalPrice/itemList.size
+            id = Utils.getFormattedUUID(),
+            name = "Quick Sale Item",
+            quantity = itemList.size,
+            isQuickSale = true,
+            saleItems = itemList,
+            price = totalPrice,
+            unitPrice = totalPrice/itemList.size
         )
     }
 

@@ -135,7 +135,7 @@ class NetPOSPaymentVM(private val mApplication: Application,
         val posData =
             PosTransactionData(
                 posCardData = card,
-                amount = amountLong,
+                amountLong = amountLong,
                 terminalId = terminalId,
                 processingCode =  processingCode ?: CardAccountTypeEnum.DEFAULT.processingCode
             )
@@ -201,11 +201,11 @@ class NetPOSPaymentVM(private val mApplication: Application,
     private fun getCardData( cardResult: CardReadResult?): PosCardData?{
         val cardData = cardResult?.let { card ->
             PosCardData(
-                pan = card.track2Data ?: "",
+                track2Data = card.track2Data ?: "",
                 pinBlock = card.encryptedPinBlock,
-                iccSubSet = card.nibssIccSubset,
-                cardSeqNum = card.applicationPANSequenceNumber!!,
-                expiryDate = "051"
+                iccData = card.nibssIccSubset,
+                panSequenceNumber = card.applicationPANSequenceNumber!!,
+                posEntryMode = "051"
             )
         }
 

@@ -65,13 +65,13 @@ class NewPOSVM(
         salesDisposable?.let { compositeDisposable.remove(it) }
 
         salesDisposable = productUseCase.productsByCategories(
-            categoryNames = mutableListOf(categoryName), query = searchQuery, limit = 25, skip = offset)
+            categories = mutableListOf(categoryName), searchQuery = searchQuery, limit = 25, offset = offset)
             .standard()
             .subscribe { products ->
                 if (products.isEmpty() && offset > 0) {
                     // An empty later page marks the last page and keeps the current grid. An empty
                     // first page still posts an empty grid.
-                    setLastPage(true)
+                    isLastPage = true
                 } else {
                     uiFields.postValue(POSFactory.buildPosGridItemList(products, storeId))
                 }
@@ -153,7 +153,7 @@ class NewPOSVM(
             return TractionSaleItem(
                 id = products.id,
                 name = products.name,
-                stock = stockObj?.stock ?: 0,
+                qtyInStock = stockObj?.stock ?: 0,
                 price = products.price,
                 quantity = 1,
                 unitPrice = products.price
@@ -169,7 +169,7 @@ class NewPOSVM(
             (field as? POSGridField)?.apply {
                 this.qty = posProduct.quantity
                 this.dataSource = posProduct
-                this.ticketSale = true
+                this.isTicketSale = true
                 this.showAddToBasket = false
 
                 factoryAdapter.notifyItemChanged(

@@ -50,8 +50,8 @@ class POSCardVM(private val mApplication: Application,
                        amountLong: Long,
                        processingCode: String?) {
         val data = PosTransactionData(
-                transactionCard = card,
-                transactionAmount = amountLong,
+                posCardData = card,
+                amountLong = amountLong,
                 terminalId = terminalId,
                 processingCode = processingCode ?: CardAccountTypeEnum.DEFAULT.processingCode)
 

@@ -61,29 +61,29 @@ class POSPagedVM(
                 storeUseCase.myStores().flatMapObservable {
                     posUseCase.createSale(
                         business.id,
-                        userId = "",
-                        payment_method = sale.paymentMethod,
+                        description = "",
+                        paymentMethod = sale.paymentMethod,
                         posReference = sale.posReference,
-                        register = sale.registerId,
-                        session = sale.sessionId,
+                        registerId = sale.registerId,
+                        registerSessionId = sale.sessionId,
                         salesType = sale.salesType,
                         salesAgent = sale.salesAgent,
                         storeId = sale.storeId,
                         storeName = sale.storeName,
-                        customerName = sale.customerName,
+                        customer = sale.customerName,
                         customerId = sale.customerId,
                         discount = sale.discount,
                         amountTendered = sale.amountTendered,
                         totalPrice = sale.totalPrice,
                         balance = sale.balance,
-                        itemsList = sale.items.map { it.toSalesResponseItem() }.toMutableList(),
-                        ticketNumber = sale.ticketName,
+                        items = sale.items.map { it.toSalesResponseItem() }.toMutableList(),
+                        ticketName = sale.ticketName,
                         ticketStatus = sale.ticketStatus,
-                        saveOffline = saveOffline,
+                        isSaveOffline = saveOffline,
                         paymentChannel = sale.paymentChannel,
                         tractionPosRef = sale.tractionPosRef,
                         userStores = it,
-                        externalPaymentData = sale.posPaymentDetail
+                        posPayment = sale.posPaymentDetail
                     )
                 }.standard(posOperations).subscribe {
                     posOperations.postValue(it)

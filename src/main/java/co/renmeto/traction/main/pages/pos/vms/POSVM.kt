@@ -58,7 +58,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import timber.log.Timber
 
-class POSVM(
+open class POSVM(
     private val authUsecase: AuthUsecase,
     private val posUseCase: POSUsecase,
     private val registerUsecase: RegisterUsecase,
@@ -278,8 +278,8 @@ class POSVM(
             // ordered quantity is used.
             val posQty = if (product.stockQty != null) product.stockQty else qty
 
-            TractionSaleItem(variants.id, variants.title, null, qty, variants.price * qty, 0, variants.price, posQty
-                    ?: qty, false, null, false, null, false)
+            TractionSaleItem(variants.id, variants.title, "", qty, (variants.price * qty).toDouble(), 0, variants.price.toDouble(), posQty
+                    ?: qty, false, ArrayList(), false, ArrayList(), false)
         } catch (e: Exception) {
             posOperations.postValue(FailedOperation("Select a Variant to proceed"))
             null
@@ -365,7 +365,7 @@ class POSVM(
         // The item's discount fields are set before calculatedTotal and formatDiscountLabel run.
         // The basket totals are then recomputed with the basket-wide discount applied on top.
         dataSource.discount = discount
-        dataSource.discountInAmount = isDiscountInAmount
+        dataSource.isDiscountInAmount = isDiscountInAmount
         dataSource.hasDiscount = true
         dataSource.totalPrice = dataSource.calculatedTotal()
         dataSource.discountLabel = dataSource.formatDiscountLabel()
@@ -379,7 +379,7 @@ class POSVM(
                 .forEach {
                     // One adjustment field can hold several sale items, so all of them are
                     // flattened into one list.
-                    products.addAll(it.salesItem)
+                    products.addAll(it.getSalesItem())
                 }
         return products
     }
@@ -408,7 +408,7 @@ class POSVM(
                 sessionId = activeRegister?.sessionId.orEmpty(),
                 salesType = saleType,
                 salesAgent = AppPref.userName,
-                items = saleItems,
+                items = saleItems.toMutableList(),
                 totalPrice = totalPrice
         )
     }
@@ -431,7 +431,7 @@ class POSVM(
                 sessionId = tractionSales.sessionId,
                 salesType = PosTypeEnum.REGULAR.key,
                 salesAgent = AppPref.userName,
-                items = saleItems,
+                items = saleItems.toMutableList(),
                 totalPrice = totalPrice - discount
         )
     }

@@ -20,7 +20,7 @@ import co.renmeto.traction.utils.etop.domain.usecase.NetplusUsecase
  * so view models never share them.
  */
 object POSVMFactory : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Branches are tried in order and the first match wins. A class that fits several checks
         // gets the earliest one, so order matters for related types.
         return when {

@@ -236,7 +236,7 @@ class InventoryTransferVM(
                     ProductWithoutAmountRemoveItemField(
                         transferItem.name,
                         transferItem.image,
-                        qty = String.format("%d Qty", transferItem.sent_quantity)
+                        QTY = String.format("%d Qty", transferItem.sent_quantity)
                     )
                         .withKey(transferItem.id)
                         .withDataSource(transferItem)
@@ -409,7 +409,7 @@ class InventoryTransferVM(
         val order = NetworkRequest.AcceptTransferOrder(
             ordered_by = tractionTransferOrder.orderedBy,
             destination = tractionTransferOrder.destination.toSharedResponseNameAndId(),
-            items = items
+            items = items.toMutableList()
         )
 
         compositeDisposable.add(

@@ -99,7 +99,7 @@ class ProductCreateItemVM(
                     ProductVariantField(
                         variant.title,
                         variant.stock,
-                        variant.price
+                        variant.price.toDouble()
                     ).withKey(variant.id).withDataSource(variant)
                 )
                 factoryAdapter.notifyItemInserted(
@@ -126,7 +126,7 @@ class ProductCreateItemVM(
                 ) as ProductVariantField
                 ).apply {
                 name = newVariant.title
-                price = newVariant.price
+                price = newVariant.price.toDouble()
                 quantity = newVariant.stock
                 withKey(editedId).withDataSource(
                     newVariant

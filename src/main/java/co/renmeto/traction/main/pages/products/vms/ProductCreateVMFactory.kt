@@ -12,7 +12,7 @@ import co.renmeto.domain.implementations.ProductUsecaseImpl
  */
 class ProductCreateVMFactory(private val tractionProducts: TractionProducts?) :
         ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProductCreateItemVM::class.java))
             return ProductCreateItemVM(ProductUsecaseImpl(), tractionProducts) as T
         throw IllegalArgumentException("ViewModel - ${modelClass.simpleName} not found")

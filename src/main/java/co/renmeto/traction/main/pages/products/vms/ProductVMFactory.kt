@@ -15,7 +15,7 @@ import co.renmeto.traction.app.RenmeTo
  */
 object ProductVMFactory : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches supertypes, so the first matching branch wins; asking for
         // ViewModel itself yields a ProductsVM.
         return when {

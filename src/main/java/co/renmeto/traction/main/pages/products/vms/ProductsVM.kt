@@ -192,7 +192,7 @@ class ProductsVM(private val productUsecase: ProductUsecase, private val storeUs
         for (v in clientList){
             val variant = v.dataSource as TractionProductVariants
             variantID = variant.id
-            stockStoreList.add(v.tractionStoreStock)
+            stockStoreList.add(v.getTractionStoreStock())
         }
 
         variantStockCacheData[variantID] = stockStoreList
@@ -266,7 +266,7 @@ class ProductsVM(private val productUsecase: ProductUsecase, private val storeUs
                             productCreate.postValue(FailedOperation(msg))
                             return
                         }else{
-                            actualVariant.store_stock = it
+                            actualVariant.store_stock = it.toMutableList()
                             // Variant stock is the sum across its stores. For example, stores
                             // holding 3 and 5 give 8.
                             actualVariant.stock = getTotalStoreStocks(it)
@@ -344,7 +344,7 @@ class ProductsVM(private val productUsecase: ProductUsecase, private val storeUs
             if (hasStockMgt) clientList.addAll(mStockHostFactoryFields.filterIsInstance<StoreProductStockField>())
 
             clientList.forEach { stockField ->
-                storeStockArr.add(stockField.storeStock)
+                storeStockArr.add(stockField.getStoreStock())
             }
 
             // For example, store stocks of 4, 0 and 6 give a total of 10.
@@ -445,10 +445,10 @@ class ProductsVM(private val productUsecase: ProductUsecase, private val storeUs
         val vCPrice = if (costPrice.isEmpty()) 0.0 else costPrice.toDouble()
         val vBarcode = formData.getValue("BarcodeKey").toString()
 
-        // An existing variant is edited in place and flagged with newVariants = 1. A new variant
-        // gets a generated id and newVariants = 0. Both lose any combo items.
+        // An existing variant is edited in place and flagged with isNewVariants = 1. A new variant
+        // gets a generated id and isNewVariants = 0. Both lose any combo items.
         return if (tractionProductVariants != null) {
-            tractionProductVariants.newVariants = 1
+            tractionProductVariants.isNewVariants = 1
             tractionProductVariants.title = vName
             tractionProductVariants.price = vPrice
             tractionProductVariants.costPrice = vCPrice
@@ -459,7 +459,7 @@ class ProductsVM(private val productUsecase: ProductUsecase, private val storeUs
         } else {
             val productVariant = TractionProductVariants()
             productVariant.id = Utils.getFormattedUUID()
-            productVariant.newVariants = 0
+            productVariant.isNewVariants = 0
             productVariant.title = vName
             productVariant.price = vPrice
             productVariant.costPrice = vCPrice

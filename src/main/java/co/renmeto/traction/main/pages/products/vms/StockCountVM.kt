@@ -44,7 +44,7 @@ class StockCountVM(
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    private val _productsData = MediatorLiveData<MutableList<UIField>>()
+    private val _productsData = MediatorLiveData<List<UIField>>()
     val productsData get() = _productsData
 
     val barcodeProduct = SingleLiveDataEvent<TractionProducts>()
@@ -213,7 +213,7 @@ class StockCountVM(
         // With no counting rows the count counts as balanced.
         val fields = factoryAdapter.items().filterIsInstance<CountingItemField>()
         fields.forEach {
-            if(!it.isFieldBalanced) {
+            if(!it.isFieldBalanced()) {
                 return false
             }
         }
@@ -265,7 +265,7 @@ class StockCountVM(
                          countLocation: String) {
         val createStockCount: NetworkRequest.CreateStockCount = NetworkRequest.CreateStockCount(countTitle,
             countLocation,
-            factoryAdapter.items().filterIsInstance<CountingItemField>().map { it.productCount})
+            factoryAdapter.items().filterIsInstance<CountingItemField>().map { it.getProductCount() })
         // There are three paths. A paused count is created as a new server record. An existing
         // count is updated in place. A missing count is created fresh.
         stockCount?.let {sCount ->
@@ -424,8 +424,8 @@ class StockCountVM(
 
     fun updateReasonView(factoryAdapter: UIFactoryAdapter, type: SpinnerFieldData) {
         val addReasonKey = ProductInventoryFactory.Keys.newReasonKey
-        val addReason = RoundedCornerInputField("Specify Reason here", "",  singleLine  = true,
-            marginTop = R.dimen.margin_8, marginBottom = R.dimen.margin_2).withKey(addReasonKey)
+        val addReason = RoundedCornerInputField("Specify Reason here", "",
+            marginVertical = R.dimen.margin_8).withKey(addReasonKey)
             .errorMessage("Reason cannot be empty")
         // The spacer goes in together with the input so that both can be removed as one range
         // later.
@@ -462,8 +462,8 @@ class StockCountVM(
         // The count is stored under the caller's temporary id. A missing location name or id is
         // stored as an empty string.
         val stockCount = TractionStockCount(tempId, System.currentTimeMillis().toTractionDateFormat(), countName,
-        countLocationName ?: "", factoryAdapter.items().filterIsInstance<CountingItemField>().map { it.productCountData },
-        location_id = countLocationId ?: "")
+        countLocationName ?: "", factoryAdapter.items().filterIsInstance<CountingItemField>().map { it.getProductCountData() }.toMutableList(),
+        locationId = countLocationId ?: "")
         compositeDisposable.add(productUseCase.myBusiness().standard().subscribe {
             // Caching waits until the business id has been resolved, so an entry is never stored
             // without one.

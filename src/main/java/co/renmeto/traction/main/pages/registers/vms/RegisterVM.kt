@@ -100,8 +100,8 @@ class RegisterVM(
     ) {
         // The adapter must already hold these keys with exactly these field types; a missing key
         // or different type makes the cast throw before any request is sent.
-        val name = (factoryAdapter.fieldWithKey(RegisterFactory.Keys.registerNameKey) as InputField).text
-        val locationFieldData = (factoryAdapter.fieldWithKey(RegisterFactory.Keys.registerLocationKey) as SpinnerField).value as SpinnerFieldData
+        val name = (factoryAdapter.fieldWithKey(RegisterFactory.Keys.RegisterNameKey) as InputField).text
+        val locationFieldData = (factoryAdapter.fieldWithKey(RegisterFactory.Keys.RegisterLocationKey) as SpinnerField).value as SpinnerFieldData
         val allowEmail =  (factoryAdapter.fieldWithKey(RegisterSettingsEnum.EMAIL_REPORT.key) as SettingsPermissionField).checked
         val allowPrint =  (factoryAdapter.fieldWithKey(RegisterSettingsEnum.PRINT_REPORT.key) as SettingsPermissionField).checked
         val manageCash =  (factoryAdapter.fieldWithKey(RegisterSettingsEnum.CASH_MOVEMENT.key) as SettingsPermissionField).checked

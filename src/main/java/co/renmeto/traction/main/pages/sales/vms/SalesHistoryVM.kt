@@ -111,8 +111,8 @@ class SalesHistoryVM(private val posUseCase: POSUsecase, private val storeUseCas
 
         }.standard()
 
-        compositeDisposable.addAll(combinedObservable.subscribe {
-            eodBusinessAndSalesPair.postValue(it)
+        compositeDisposable.addAll(combinedObservable.subscribe { pair ->
+            eodBusinessAndSalesPair.postValue(pair)
         })
     }
 

@@ -14,7 +14,7 @@ object SalesVMFactory : ViewModelProvider.NewInstanceFactory() {
      * The cast is unchecked, and only the isAssignableFrom test in each branch makes it valid.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(SalesVM::class.java) ->
                 SalesVM(

@@ -115,6 +115,7 @@ class AccountNumberEntry : PagesFragment() {
                 context?.apply { message(this, dataStates.message) }
             }
 
+            else -> {}
         }
     }
 

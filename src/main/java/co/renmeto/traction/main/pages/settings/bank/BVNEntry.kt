@@ -141,6 +141,7 @@ class BVNEntry : PagesFragment() {
                 context?.apply { message(this, dataStates.message) }
             }
 
+            else -> {}
         }
     }
 

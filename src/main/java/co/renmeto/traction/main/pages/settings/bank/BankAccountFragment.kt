@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import co.renmeto.data.cache.AppPref
 import co.renmeto.data.room.objects.TractionBusinessAccount
 import co.renmeto.domain.states.DataResponseError
@@ -113,8 +113,8 @@ open class BankAccountFragment : PagesFragment() {
             navigateTo(0,actionId)
         }
         requireView().findViewById<ImageView>(R.id.action_back).setOnClickListener {
-            // If started for a result, the activity handles back. Otherwise the home_main_nav back
-            // stack is popped.
+            // If started for a result, the activity handles back. Otherwise the back stack of the
+            // host this screen sits in is popped.
             var isSetActivity = false
              activity?.callingActivity?.let {
                  isSetActivity = true
@@ -122,9 +122,7 @@ open class BankAccountFragment : PagesFragment() {
              }
 
             if(!isSetActivity){
-                activity?.let {
-                    Navigation.findNavController(it, R.id.home_main_nav).popBackStack()
-                }
+                findNavController().popBackStack()
             }
         }
         setAdapterEvent(object : FactoryEventsAdapter() {

@@ -152,6 +152,7 @@ class OtpVerification : ActionFragment(){
                 }
                 activity?.onBackPressed()
             }
+            else -> {}
         }
     }
 

@@ -45,6 +45,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -185,7 +186,7 @@ class SettingsCompanyImage : PagesFragment(), EasyPermissions.PermissionCallback
                         // settingsOpsHandler.
                         job = lifecycleScope.launch {
                             val file = Compressor.compress(ctx, File(path))
-                            val requestFile: RequestBody = RequestBody.create(MediaType.parse(path), file)
+                            val requestFile: RequestBody = RequestBody.create(path.toMediaTypeOrNull(), file)
                             // The image is sent under the multipart field name "file", with the
                             // compressed file's name.
                             val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)

@@ -83,6 +83,7 @@ class SettingsCompanyViewDetails : PagesFragment() {
             null -> {
             }
             is FailedOperation -> context?.message(dataStates.message)
+            else -> {}
         }
     }
 }

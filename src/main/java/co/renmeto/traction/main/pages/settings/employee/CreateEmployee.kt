@@ -320,6 +320,7 @@ class CreateEmployee : PagesFragment(), EasyPermissions.PermissionCallbacks {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -148,6 +148,7 @@ class EmployeeDetails: PagesFragment() {
                     context?.message(dataStates.cause?.message ?: "unable to perform operation")
 
                 }
+                else -> {}
             }
         }
     }

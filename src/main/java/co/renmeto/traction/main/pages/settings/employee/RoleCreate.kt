@@ -214,8 +214,8 @@ class RoleCreate : PagesFragment() {
                 if (stores.size > 0) {
                     view!!.findViewById<androidx.appcompat.widget.AppCompatRadioButton>(R.id.rdYes).isChecked = true
                     show(requireView().findViewById(R.id.tvSelectStore))
-                    selectedStores = stores
-                    updateStoreCount(stores)
+                    selectedStores = stores.toMutableList()
+                    updateStoreCount(stores.toMutableList())
                 } else {
                     requireView().findViewById<AppCompatRadioButton>(R.id.rdNo).isChecked = true
                 }
@@ -298,6 +298,7 @@ class RoleCreate : PagesFragment() {
                         message(context, this.message)
                     }
                 }
+                else -> {}
             }
         }
     }

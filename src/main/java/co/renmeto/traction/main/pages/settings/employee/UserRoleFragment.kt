@@ -20,7 +20,7 @@ import co.renmeto.traction.exts.message
 import co.renmeto.traction.exts.observe
 import co.renmeto.traction.factory.interfaces.FactoryEventsAdapter
 import co.renmeto.traction.factory.models.UIField
-import co.renmeto.traction.factory.models.uiFields.TextWithArrowField
+import co.renmeto.traction.factory.models.uiFields.TextWithArrowDividerField
 import co.renmeto.traction.main.pages.settings.vm.SettingsVM
 import co.renmeto.traction.main.pages.settings.vm.SettingsVMFactory
 import co.renmeto.traction.main.sharedScreens.PagesFragment
@@ -101,12 +101,12 @@ class UserRoleFragment : PagesFragment() {
                 override fun onItemClicked(uiField: UIField, params: Any) {
 
 
-                    // In picker mode the clicked item must be a TextWithArrowField. Its value goes
+                    // In picker mode the clicked item must be a TextWithArrowDividerField. Its value goes
                     // back under "data" and the activity closes.
                     if (this@UserRoleFragment.activity?.callingActivity != null) {
                         activity?.setResult(
                             Activity.RESULT_OK,
-                            Intent().putExtra("data", (uiField as TextWithArrowField).value.toString())
+                            Intent().putExtra("data", (uiField as TextWithArrowDividerField).value.toString())
                         )
                         activity?.finish()
                     } else {
@@ -148,6 +148,7 @@ class UserRoleFragment : PagesFragment() {
 
                 }
 
+                else -> {}
             }
         }
     }

@@ -140,6 +140,7 @@ class AllFixedAccountsFragment : PagesFragment() {
                 // A DataResponseError whose cause has no message shows nothing.
                 dataStates.cause?.message?.let { context?.message(it) }
             }
+            else -> {}
         }
     }
 

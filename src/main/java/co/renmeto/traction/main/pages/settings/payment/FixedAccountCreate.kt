@@ -100,7 +100,7 @@ class FixedAccountCreate : PagesFragment() {
 		// Progress is dismissed for every emission, null included, before the state is dispatched
 		// by type.
 		dismissProgress()
-		dataStates?.let {
+		dataStates?.also {
 			if(it is FixedAccountCreated){
 				if(isFixedAccountTour) {
 					// In tour mode, navigating back waits for the completion alert's callback

@@ -76,9 +76,9 @@ class PaymentMethodFragment : PagesFragment() {
                 showProgress()
                 it.paymentMethods()
 
-                observe(owner = this, live = it.uiFields, work = ::update)
-                observe(owner = this, live = it.paymentOps, work = ::paymentOpsHandler)
-                observe(owner = this, live = it.haveMethodsChanged, work = ::paymentMethodObs)
+                observe(owner = this, liveData = it.uiFields, body = ::update)
+                observe(owner = this, liveData = it.paymentOps, body = ::paymentOpsHandler)
+                observe(owner = this, liveData = it.haveMethodsChanged, body = ::paymentMethodObs)
             }
         paymentVM = vm
 
@@ -152,7 +152,7 @@ class PaymentMethodFragment : PagesFragment() {
 
             // If the switch is already on, the tour moves on to the account settings in the
             // drawer. If it is off, the tour first points at the switch to turn it on.
-            if (fixedAccField.getChecked()) {
+            if (fixedAccField.checked) {
                 // open the drawer and point at the traction accounts menu item
                 activity?.findViewById<DrawerLayout>(R.id.drawer_layout)?.let { drawer ->
                     drawer.open()
@@ -217,6 +217,8 @@ class PaymentMethodFragment : PagesFragment() {
         )
     }
 
+    private fun View.showToolTip(message: Int, gravity: Tooltip.Gravity = Tooltip.Gravity.BOTTOM) = showToolTip(this, message, gravity)
+
     private fun addToolTipToUpdateButton() {
         view?.findViewById<View>(R.id.btnMedium)?.show()
         view?.findViewById<View>(R.id.btnMedium)
@@ -229,7 +231,7 @@ class PaymentMethodFragment : PagesFragment() {
         dismissProgress()
         when (dataStates) {
             is PaymentMethodsUpdated -> {
-                context?.message(msg = dataStates.message)
+                context?.message(message = dataStates.message)
                 // hide the update button
                 view?.findViewById<View>(R.id.btn_action_field)?.hide()
                 // After a successful update during the tour, the switch is now checked, so the
@@ -237,14 +239,15 @@ class PaymentMethodFragment : PagesFragment() {
                 addToolTipToManageFixedAccount()
             }
             is FailedOperation -> {
-                context?.message(msg = dataStates.message)
+                context?.message(message = dataStates.message)
             }
             is DataResponseError -> {
                 // An error whose cause has no message shows nothing to the user.
                 dataStates.cause?.message?.let { err ->
-                    context?.message(msg = err)
+                    context?.message(message = err)
                 }
             }
+            else -> {}
         }
 
     }

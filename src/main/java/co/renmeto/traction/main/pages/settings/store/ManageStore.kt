@@ -179,6 +179,7 @@ class ManageStore : PagesFragment() {
             is FailedOperation -> {
                 context?.message(dataStates.message)
             }
+            else -> {}
         }
     }
 }

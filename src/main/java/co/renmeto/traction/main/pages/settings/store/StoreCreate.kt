@@ -198,6 +198,7 @@ class StoreCreate : PagesFragment(){
 
                 }
 
+                else -> {}
             }
 
         }

@@ -208,6 +208,7 @@ class StoreView : PagesFragment(){
 
                 }
 
+                else -> {}
             }
 
         }

@@ -75,7 +75,7 @@ class TourGuideFragment : PagesFragment() {
                         // These keys must match the ones SupportFragment.resolveVariables reads,
                         // or the hand-off silently does nothing.
                         bundle.putString("tour_type_key", uiField.key)
-                        bundle.putString("tour_menu_key", tourType.getMenuKey())
+                        bundle.putString("tour_menu_key", tourType.menuKey)
 
                         //set data and pass back to activity
                         val resultIntent = Intent()

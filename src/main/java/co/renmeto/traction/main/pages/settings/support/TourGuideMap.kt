@@ -11,11 +11,11 @@ object TourGuideMap {
      * Only these five menu keys exist at start; updateTourMap can add others.
      */
     val tourGuideMap: MutableMap<String, Boolean> = mutableMapOf(
-        Pair(TourGuideEnum.PRODUCT_TOUR.getMenuKey(), false),
-        Pair(TourGuideEnum.CATEGORY_TOUR.getMenuKey(), false),
-        Pair(TourGuideEnum.INVOICE_TOUR.getMenuKey(), false),
-        Pair(TourGuideEnum.EMPLOYEE_TOUR.getMenuKey(), false),
-        Pair(TourGuideEnum.STORE_TOUR.getMenuKey(), false)
+        Pair(TourGuideEnum.PRODUCT_TOUR.menuKey, false),
+        Pair(TourGuideEnum.CATEGORY_TOUR.menuKey, false),
+        Pair(TourGuideEnum.INVOICE_TOUR.menuKey, false),
+        Pair(TourGuideEnum.EMPLOYEE_TOUR.menuKey, false),
+        Pair(TourGuideEnum.STORE_TOUR.menuKey, false)
     )
 
     private val tourTypeMap: MutableMap<String, String> = mutableMapOf()

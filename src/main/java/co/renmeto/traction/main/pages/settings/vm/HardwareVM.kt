@@ -103,7 +103,7 @@ class HardwareVM(
         // users of configParam therefore see this terminal's ID and serial.
         RenmeTo.configParam = RenmeTo.configParam.copy(
                 terminalId = singleTerminal.assignment.terminalId,
-                hardwareSerialNumber = singleTerminal.serialNo,
+                serialNo = singleTerminal.serialNo,
         )
         Timber.e(Gson().toJson(RenmeTo.configParam))
         // Aisino devices download keys here and inject them locally. Other devices hand the work
@@ -162,7 +162,7 @@ class HardwareVM(
             posFunctionUsecase.keyDownload(
                 RenmeTo.configParam.copy(
                     terminalId = terminalId,
-                    hardwareSerialNumber = terminalSerial,
+                    serialNo = terminalSerial,
                 ),
                 RenmeTo.configKeyParam
             ).standard()

@@ -551,7 +551,7 @@ class KycVM(private val kycUsecase: KycUsecase, private val settingsUsecase: Set
 
     fun bankDetails() {
         compositeDisposable.add(settingsUsecase.localBusinessAccounts().standard(kycOps).subscribe { list ->
-            uiFields.postValue(KycHomeFactory.buildKycBankDetails(list))
+            uiFields.postValue(KycHomeFactory.buildKycBankDetails(list.toMutableList()))
         })
     }
 

@@ -11,7 +11,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl
  * A single shared factory. Each create call builds fresh use-case instances for the new ViewModel.
  */
 object PaymentVMFactory : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return when {
             // The first matching class wins. Any class not listed here throws instead of returning

@@ -41,7 +41,7 @@ class PrinterVM  : ViewModel(){
             val items = HardwareSettingsFactory.buildDevicesFields(newDevices.toMutableList(), true, isPrintingDevice)
             // Results have arrived, so the scanning flag is cleared, the found devices replace the
             // card's previous list and the card's inner list is redrawn.
-            availableDevices.scanning = false
+            availableDevices.isScanning = false
             availableDevices.items = items
             availableDevices.adapter?.notifyDataSetChanged()
         }
@@ -105,7 +105,7 @@ class PrinterVM  : ViewModel(){
         val index = factoryAdapter.fieldIndexWithKey("AvailableBLEDeviceKey")
         if (availableDevices != null) {
             // This is the counterpart of clearing scanning when results arrive.
-            availableDevices.scanning = true
+            availableDevices.isScanning = true
         }
         factoryAdapter.notifyItemChanged(index)
     }

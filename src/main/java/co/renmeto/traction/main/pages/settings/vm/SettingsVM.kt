@@ -151,7 +151,7 @@ class SettingsVM constructor(
             }
             uiFields.postValue(
                 SettingsFactory.createCompany1(
-                    businessData = it, states = states, cityList = cities
+                    business = it, states = states, cities = cities
                 )
             )
         })
@@ -224,8 +224,8 @@ class SettingsVM constructor(
                 name = bnField.text,
                 email = emailField.text,
                 phone = phoneField.text,
-                logo = tBiz.image,
-                cover = "",
+                image = tBiz.image,
+                website = "",
                 address = addrField.text,
                 town = townField.text,
                 state = (stateField.items[stateField.selectedPosition] as MultiSelectSpinnerFieldData).name
@@ -278,7 +278,7 @@ class SettingsVM constructor(
         val userStores = checkedStores.map {
             it.dataSource as TractionBusinessStore
         }.map {
-            NameAndId(id = it._id, name = it.name, hasRegister = it.has_register)
+            NameAndId(id = it._id, name = it.name, register = it.has_register)
         }
 
         if (tractionEmployee != null) {
@@ -293,14 +293,14 @@ class SettingsVM constructor(
 
             compositeDisposable.addAll(settingsUseCase.myBusiness().flatMapObservable {
                 settingsUseCase.createEmployees(
-                    business = it.id,
-                    firstname = fNameField.text,
-                    lastname = lNameField.text,
+                    businessId = it.id,
+                    firstName = fNameField.text,
+                    lastName = lNameField.text,
                     email = emailField.text,
                     phone = phoneField.text,
                     password = passField.value as String,
                     role = (roleField.value as MultiSelectSpinnerFieldData).name,
-                    userStores
+                    stores = userStores
                 )
             }.standard(settingOps).subscribe {
                 settingOps.postValue(it)
@@ -334,13 +334,13 @@ class SettingsVM constructor(
 
 
     /**
-     * The email is passed as numberOrEmail. Running subscriptions are cleared first.
+     * The email is passed as email. Running subscriptions are cleared first.
      */
     fun inviteEmployee(tractionEmployee: TractionEmployee) {
         compositeDisposable.clear()
         compositeDisposable.addAll(
             settingsUseCase.inviteEmployee(
-                numberOrEmail = tractionEmployee.email, f_name = tractionEmployee.f_name
+                email = tractionEmployee.email, firstName = tractionEmployee.f_name
             ).standard(settingOps).subscribe {
                 settingOps.postValue(it)
             })
@@ -483,7 +483,7 @@ class SettingsVM constructor(
                     sf.items = list.map {
                         SpinnerFieldData(
                             name = it.bank_name,
-                            dropdownTitle = it.bank_name,
+                            desc = it.bank_name,
                             id = it.id,
                             data = it
                         )
@@ -534,7 +534,7 @@ class SettingsVM constructor(
                     is BvnResolved -> {
                         it.data?.let { data ->
                             settingsUseCase.validateAccount(
-                                bizId = tBiz.id,
+                                businessId = tBiz.id,
                                 accountId = accountId,
                                 otp = "12345",
                                 phone = data.mobile,
@@ -568,7 +568,7 @@ class SettingsVM constructor(
     ) {
         settingsUseCase.myBusiness().flatMapObservable {
             settingsUseCase.validateAccount(
-                bizId = it.id,
+                businessId = it.id,
                 accountId = "",
                 otp = otp,
                 phone = phone,
@@ -655,7 +655,7 @@ class SettingsVM constructor(
             factoryItemsAdapter.fieldWithKey("CreateEmployeeBasic") as RecyclerCardField
 
         val index = recyclerCardField.adapter?.fieldIndexWithKey("EmployeeImage")
-        val field = SettingsBusinessLogoField(imageUrl = url, actionText = "Add photo", desc = "")
+        val field = SettingsBusinessLogoField(profileImage = url, text = "Add photo", name = "")
             .errorMessage("Select photo").withKey("EmployeeImage")
 
         (factoryItemsAdapter.fieldWithKey("CreateEmployeeBasic") as RecyclerCardField)

@@ -54,8 +54,8 @@ class StoresVM(private val storeUsecase: StoreUseCaseImpl) : ViewModel() {
     fun toggleEnableRegister(factoryAdapter: UIFactoryAdapter, enableRegister: Boolean) {
         if (enableRegister) {
             val registerField = CategoryField(
-                title = "Register settings",
-                textColor = R.color.colorPrimary
+                name = "Register settings",
+                labelColor = R.color.colorPrimary
             ).withKey("RegisterFieldKey")
 
             // An index equal to the current size appends the register category after the last
@@ -115,7 +115,7 @@ class StoresVM(private val storeUsecase: StoreUseCaseImpl) : ViewModel() {
                 businessAddress,
                 businessCity.text,
                 "",
-                (businessState.getItems()[businessState.selectedPosition] as SpinnerFieldData).name,
+                (businessState.items[businessState.selectedPosition] as SpinnerFieldData).name,
                 false
             )
         }
@@ -159,7 +159,7 @@ class StoresVM(private val storeUsecase: StoreUseCaseImpl) : ViewModel() {
         val items = recyclerList.adapter?.items().let { items->
             items?.filter { it is CategoryMainField }?.map { it as CategoryMainField }
         }?.filter { it.isChecked }
-        val checkedData = items?.map { it.storeNameAndId }?.toMutableList()
+        val checkedData = items?.map { it.getStoreNameAndId() }?.toMutableList()
         retData.addAll(checkedData!!)
         return retData
     }

@@ -146,7 +146,7 @@ class TerminalListVM(
 
             // The global configParam must carry this terminal's id and serial before the download,
             // because that same object is passed as the request.
-            RenmeTo.configParam = RenmeTo.configParam.copy(terminalId = this.assignment.terminalId, serialNumber = this.assignment.serialNo)
+            RenmeTo.configParam = RenmeTo.configParam.copy(terminalId = this.assignment.terminalId, serialNo = this.assignment.serialNo)
 
             compositeDisposable.addAll(
                 posFunctionUseCase.keyDownload(

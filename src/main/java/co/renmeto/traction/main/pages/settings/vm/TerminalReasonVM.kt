@@ -60,7 +60,7 @@ class TerminalReasonVM : ViewModel() {
                 // toSet drops repeats within one checkbox's dataSource. Repeats across different
                 // checkboxes are kept.
                 selectedCheckBox.forEach { item ->
-                    selectedItems.addAll((item as CheckBoxField).dataSource.toSet())
+                    selectedItems.addAll(((item as CheckBoxField).dataSource as List<String>).toSet())
                 }
                 return selectedItems
             }
@@ -69,7 +69,7 @@ class TerminalReasonVM : ViewModel() {
             // Any other count takes this path. With nothing ticked, the result is an empty list.
             val selectedItems = mutableListOf<String>()
             selectedCheckBox.forEach { item ->
-                selectedItems.addAll((item as CheckBoxField).dataSource.toSet())
+                selectedItems.addAll(((item as CheckBoxField).dataSource as List<String>).toSet())
             }
             return  selectedItems
         }

@@ -14,7 +14,7 @@ object TicketVMFactory : ViewModelProvider.NewInstanceFactory() {
      * The unchecked cast holds because each branch returns a type that modelClass was checked
      * against. Any unknown class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when {
             modelClass.isAssignableFrom(AllTicketsVM::class.java) ->
                 AllTicketsVM(SalesTicketUseCaseImpl(), StoreUseCaseImpl())

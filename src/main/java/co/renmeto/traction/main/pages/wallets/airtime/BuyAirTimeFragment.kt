@@ -222,14 +222,14 @@ open class BuyAirTimeFragment : PagesFragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    fun walletStates(dataStates: DataStates) {
+    fun walletStates(dataStates: DataStates?) {
         // Progress is dismissed for every state, not only for failures.
         dismissProgress()
         when(dataStates) {
             is FailedOperation -> dismissProgress()
 
             is GetDataPlanSuccess -> {
-                mDataPlanList = dataStates.data.data?.content?.planList
+                mDataPlanList = dataStates.data.data?.content?.planList?.toMutableList()
 
                 // The placeholder sits at index 0, so a position of 0 means no plan is chosen.
                 // This is why the plan position is reset to 0.
@@ -246,6 +246,7 @@ open class BuyAirTimeFragment : PagesFragment(), EasyPermissions.PermissionCallb
                     )
                 }
             }
+            else -> {}
         }
     }
 

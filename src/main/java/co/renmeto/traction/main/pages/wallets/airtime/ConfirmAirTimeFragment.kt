@@ -103,7 +103,7 @@ class ConfirmAirTimeFragment : PagesFragment() {
     }
 
     //Wallet States
-    fun walletStates(state: DataStates) {
+    fun walletStates(state: DataStates?) {
         // Every request shows progress before it starts, so every state clears it first.
         dismissProgress()
         when (state) {
@@ -113,7 +113,7 @@ class ConfirmAirTimeFragment : PagesFragment() {
             is ValidatePinSuccess -> {
                 // Only an airtime provider buys airtime; any other provider, or none, takes the
                 // mobile data path.
-                if (serviceProvider != null && serviceProvider!!.isAirTime()) {
+                if (serviceProvider != null && serviceProvider!!.isAirTime) {
                     NetworkRequest.PurchaseAirTime().apply {
                         phone = number
                         serviceId = serviceProvider?.telcosName ?: ""
@@ -144,6 +144,7 @@ class ConfirmAirTimeFragment : PagesFragment() {
             is PurchaseMobileDataSuccess -> {
                 goToSuccessScreen(state.data.data)
             }
+            else -> {}
         }
     }
 

@@ -49,7 +49,7 @@ class ServiceProviderFragment : PagesFragment() {
     }
 
     //Api States
-    fun apiStates(state: DataStates) {
+    fun apiStates(state: DataStates?) {
         dismissProgress()
         when (state) {
             is FailedOperation -> {
@@ -63,6 +63,7 @@ class ServiceProviderFragment : PagesFragment() {
                 mServiceProviderList = addIcon(state.data.data!!)
                 mServiceProviderList?.let(walletVm::buildServiceProvider)
             }
+            else -> {}
         }
 
     }

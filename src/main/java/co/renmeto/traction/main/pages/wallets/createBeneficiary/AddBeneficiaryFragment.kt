@@ -70,7 +70,7 @@ class AddBeneficiaryFragment : PagesFragment() {
     /**
      * Until this runs, banks is null and showSelectBankDialog does nothing.
      */
-    private fun banksOps(bankList: List<TractionBanks>) {
+    private fun banksOps(bankList: List<TractionBanks>?) {
         banks = bankList
     }
 
@@ -103,8 +103,8 @@ class AddBeneficiaryFragment : PagesFragment() {
         banks?.let {
             val bottomSheet = SelectBankBottomSheet(it)
             bottomSheet.show(childFragmentManager, "select_bank")
-            bottomSheet.setOnBankSelectedListener {
-                updateSelectedBank(it)
+            bottomSheet.onBankSelectedListener = {
+                updateSelectedBank(this)
             }
         }
     }
@@ -115,7 +115,7 @@ class AddBeneficiaryFragment : PagesFragment() {
         bankDetails?.let { walletVm.updateSelectedBank(factoryItemsAdapter, it) }
     }
 
-    private fun walletStates(dataStates: DataStates) {
+    private fun walletStates(dataStates: DataStates?) {
         // Dismisses for every state, including ones the when below ignores.
         dismissProgress()
         when (dataStates) {

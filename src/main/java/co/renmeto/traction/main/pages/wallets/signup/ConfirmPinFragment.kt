@@ -141,7 +141,7 @@ class ConfirmPinFragment : AuthFragment() {
     }
 
 
-    internal fun walletStates(dataStates: DataStates) {
+    internal fun walletStates(dataStates: DataStates?) {
         // Every state, failure or success, hides the progress shown before validatePin.
         dismissProgress()
         when (dataStates) {
@@ -151,6 +151,7 @@ class ConfirmPinFragment : AuthFragment() {
             is ValidatePinSuccess -> {
                 AppPref.setPinValidate(dataStates.data.status)
             }
+            else -> {}
         }
     }
 

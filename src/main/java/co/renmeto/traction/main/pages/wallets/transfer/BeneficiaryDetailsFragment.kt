@@ -99,7 +99,7 @@ open class BeneficiaryDetailsFragment : PagesFragment() {
     walletVm.uiFields.removeObservers(this)
   }
 
-  fun walletStates(dataStates: DataStates) {
+  fun walletStates(dataStates: DataStates?) {
     // Any state ends the progress shown for the delete, whether it succeeded or failed.
     dismissProgress()
     when (dataStates) {
@@ -110,6 +110,7 @@ open class BeneficiaryDetailsFragment : PagesFragment() {
         // Leaves the screen, since it would otherwise show a beneficiary that was just deleted.
         activity?.onBackPressed()
       }
+      else -> {}
     }
   }
 

@@ -136,7 +136,7 @@ class WalletAccountDetailsVM : ViewModel {
 
                 // Loading is cleared on every path, undoing the flag set by
                 // updateTransactionsCardLoading.
-                tabList.loading = false
+                tabList.isLoading = false
                 tabList.tab1List = list1
                 tabList.tab2List = list2
                 tabList.tab3List = list3
@@ -164,7 +164,7 @@ class WalletAccountDetailsVM : ViewModel {
         tabAdapter?.let { itemAdapter ->
             val tabListField = itemAdapter.fieldWithKey(tabKey) as? ThreeTabWithListField
             val tabListKeyIndex = itemAdapter.fieldIndexWithKey(tabKey)
-            tabListField?.loading = true
+            tabListField?.isLoading = true
 
             itemAdapter.notifyItemChanged(tabListKeyIndex)
         }

@@ -279,7 +279,7 @@ class WalletVM(
         // This changes the caller's provider object in place, so later readers of it see the
         // airTime flag and the replaced code, not the original telecoms code.
         serviceProvider?.apply {
-            airTime = isBuyAirtime
+            isAirTime = isBuyAirtime
             desc?.let { this.telecoms_code = it }
         }
         // The key strings are what the receiving screen reads back; a null provider is stored as
@@ -353,7 +353,7 @@ class WalletVM(
      */
     fun updateMobileNoField(factoryAdapter: UIFactoryAdapter, phone: String) {
         (factoryAdapter.fieldWithKey("CardAirtimeKey") as RecyclerCardField).adapter?.let { adapter ->
-            (adapter.fieldWithKey("MobileNumberKey") as OutlineInputWithCurrencyField).value =
+            (adapter.fieldWithKey("MobileNumberKey") as OutlineInputWithCurrencyField).text =
                 phone.replace("-", "").replace(" ", "")
         }
     }

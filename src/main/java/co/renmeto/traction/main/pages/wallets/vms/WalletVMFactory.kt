@@ -14,7 +14,7 @@ object WalletVMFactory : ViewModelProvider.NewInstanceFactory() {
      * WalletVM. Any other class throws IllegalArgumentException. Each call builds new use case
      * instances.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when{
             modelClass.isAssignableFrom(WalletVM::class.java) -> WalletVM(WalletUseCaseImpl(), PaymentUseCaseImpl())
             modelClass.isAssignableFrom(WalletAccountDetailsVM::class.java) -> WalletAccountDetailsVM(WalletUseCaseImpl(), PaymentUseCaseImpl())

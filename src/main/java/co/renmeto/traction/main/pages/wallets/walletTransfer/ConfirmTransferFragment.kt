@@ -90,7 +90,7 @@ class ConfirmTransferFragment : PagesFragment() {
         walletVm.uiFields.removeObservers(this)
     }
 
-    fun walletStates(ds : DataStates) {
+    fun walletStates(ds : DataStates?) {
         // Every state clears the spinner shown before validatePin and transferMoney, including
         // failures.
         dismissProgress()
@@ -149,6 +149,7 @@ class ConfirmTransferFragment : PagesFragment() {
                 }
                 navigateWithArgsTo(0, R.id.action_cofirmTransfer_transferSuccess, bundle)
             }
+            else -> {}
         }
     }
 

@@ -218,6 +218,7 @@ class TransferOrderCreate : PagesFragment() {
         it.message(state.message)
       }
     }
+    else -> {}
   }
 
   }

@@ -88,7 +88,7 @@ class TransferOrderDetail : PagesFragment() {
                 prodViewModelFactory.transferOrderDetail(data)
 
                 observe(prodViewModelFactory.uiFields, ::update)
-                observe(prodViewModelFactory.actionState, ::actionOpsHandler)
+                observe(this, prodViewModelFactory.actionState, ::actionOpsHandler)
 
                 observe(prodViewModelFactory.transferOrder, ::observeTransferOrder)
 
@@ -198,6 +198,7 @@ class TransferOrderDetail : PagesFragment() {
             is FailedOperation -> {
                 context?.message(dataStates.message)
             }
+            else -> {}
         }
     }
 

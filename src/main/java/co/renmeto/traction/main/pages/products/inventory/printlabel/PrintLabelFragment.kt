@@ -110,6 +110,7 @@ class PrintLabelFragment : PagesFragment(), CompoundButton.OnCheckedChangeListen
                 is FailedOperation -> {
                     context?.message(dataStates.message)
                 }
+                else -> {}
             }
 
     }

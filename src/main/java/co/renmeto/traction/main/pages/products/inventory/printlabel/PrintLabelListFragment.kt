@@ -84,8 +84,8 @@ class PrintLabelListFragment : PagesFragment() {
         productsVM = ViewModelProviders.of(this, vmFactory)[AllItemsVM::class.java]
 
 
-        observe(productsVM.productsData) { productFields(it) }
-        observe(productsVM.productOps) { productOpsHandler(it) }
+        observe(this, productsVM.productsData) { productFields(it) }
+        observe(this, productsVM.productOps) { productOpsHandler(it) }
 
         swipeToRefreshView { fetchProductUpdates() }
 

@@ -150,6 +150,7 @@ class StockCategoryBottomSheet(private val selectedCategories: List<String>) : B
                         message(this, (dataStates as FailedOperation).message)
                     }
                 }
+                else -> {}
             }
 
         }
@@ -173,7 +174,7 @@ class StockCategoryBottomSheet(private val selectedCategories: List<String>) : B
                 // An empty selection keeps the sheet open and shows a prompt, so the listener
                 // never receives an empty set.
                 if (checked.size > 0) {
-                    categorySelectedListener?.invoke(checked)
+                    categorySelectedListener?.invoke(checked.filterNotNull().toSet())
                     dismiss()
                 } else {
                     context?.apply {

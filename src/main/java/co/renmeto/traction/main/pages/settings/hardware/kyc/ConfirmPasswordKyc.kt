@@ -106,6 +106,7 @@ class ConfirmPasswordKyc : ActionFragment() {
                 context?.message(value.cause?.message?:getString(R.string.internal_server_error))
             }
             null ->{}
+            else -> {}
         }
     }
 

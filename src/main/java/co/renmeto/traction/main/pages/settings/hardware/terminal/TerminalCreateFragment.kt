@@ -89,7 +89,7 @@ class TerminalCreateFragment : PagesFragment(), EasyPermissions.PermissionCallba
 
     private fun navListeners() {
         setAdapterEvent(object : FactoryEventsAdapter() {
-            override fun onItemClicked(uiField: UIField<Any, Any>, params: Any) {
+            override fun onItemClicked(uiField: UIField, params: Any) {
                 super.onItemClicked(uiField, params)
 
                 if (uiField is RoundedCornerInputField) {

@@ -216,7 +216,7 @@ class ConfirmKycEmailFragment : PagesFragment() {
             // four texts joined in order, e.g. "1", "2", "3", "4" gives "1234".
             if(pin.isNotEmpty()) {
                 (kycVM).confirmEmailOrPhone(pin)
-                (this as ActionFragment).showProgress()
+                showProgress()
             }else{
                 context?.message("Please enter pin")
             }
@@ -228,7 +228,7 @@ class ConfirmKycEmailFragment : PagesFragment() {
     }
 
 
-    fun kycStates(dataStates: DataStates) {
+    fun kycStates(dataStates: DataStates?) {
         // Every state ends the progress, whether it came from submit or resend.
         dismissProgress()
         when (dataStates) {

@@ -44,6 +44,7 @@ import id.zelory.compressor.Compressor
 
 import kotlinx.coroutines.launch
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -208,7 +209,7 @@ class KycDocumentVerificationDetailFragment : PagesFragment(), EasyPermissions.P
 
                             val compressedFile = Compressor.compress(ctx, file)
                             val requestFile: RequestBody =
-                                RequestBody.create(MediaType.parse(it), compressedFile)
+                                RequestBody.create(it.toMediaTypeOrNull(), compressedFile)
                             val body =
                                 MultipartBody.Part.createFormData("file", compressedFile.name, requestFile)
 

@@ -34,6 +34,7 @@ import com.google.android.material.button.MaterialButton
 import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -191,7 +192,7 @@ class KycSelfieVerificationFragment : PagesFragment(),
                     lifecycleScope.launch {
                         //Compress image then submit
                         val compressedImage = Compressor.compress(con, file)
-                        val mediaType = MediaType.parse(path)
+                        val mediaType = path.toMediaTypeOrNull()
 
                         val image =
                             RequestBody.create(mediaType, compressedImage)
@@ -218,7 +219,7 @@ class KycSelfieVerificationFragment : PagesFragment(),
     /*
     * States observers API
     * */
-    internal fun kycStatesResponse(dataStates: DataStates) {
+    internal fun kycStatesResponse(dataStates: DataStates?) {
         // Every state ends the progress indicator, whether it is a success or a failure.
         dismissProgress()
 

@@ -122,7 +122,7 @@ class RequestTerminalOrderFragment : PagesFragment() {
                 // state.
                 showProgress()
                 val terminalType: String? = arguments?.getString("terminal_type")
-                requestTerminalVM?.submitTerminalRequest(factoryItemsAdapter, terminalPricing, accessories, terminalType!!)
+                requestTerminalVM?.submitTerminalRequest(factoryItemsAdapter, terminalPricing, accessories.toMutableList(), terminalType!!)
             }
         }else
             context?.let { message(it, factoryItemsAdapter.formWarning()) }

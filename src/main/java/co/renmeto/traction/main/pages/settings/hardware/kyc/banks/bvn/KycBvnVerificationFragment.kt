@@ -128,7 +128,7 @@ class KycBvnVerificationFragment : PagesFragment() {
         }
     }
 
-    private fun passDateToView(date: String?) {
+    private fun passDateToView(date: String) {
         kycVM?.updateBvnDateViews(factoryItemsAdapter, date)
     }
     @Deprecated("Deprecated in Java")

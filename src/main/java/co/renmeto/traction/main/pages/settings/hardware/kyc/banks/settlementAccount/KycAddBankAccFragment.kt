@@ -99,15 +99,15 @@ class KycAddBankAccFragment : PagesFragment() {
         banks?.let {
             val sheet = SelectBankBottomSheet(it)
             sheet.show(childFragmentManager, "select_bank")
-            sheet.setOnBankSelectedListener {
-                bank -> updateSelectedBank(bank)
+            sheet.onBankSelectedListener = {
+                updateSelectedBank(this)
             }
         }
     }
     private fun updateSelectedBank(bank: TractionBanks) {
         kycVM?.updateSelectedBank(factoryItemsAdapter, bank)
     }
-    private fun updateBankList(tractionBanks: List<TractionBanks>) { banks = tractionBanks }
+    private fun updateBankList(tractionBanks: List<TractionBanks>?) { banks = tractionBanks }
 
     private fun settingsOpsHandler(it: DataStates?) {
         // The first state to arrive hides the progress started in onViewCreated, even if it is

@@ -98,6 +98,7 @@ class KycSettlementMenuFragment : PagesFragment() {
             is DataResponseError -> {
                 state.cause?.message?.let { context?.let { it1 -> showErrorAlert(it1, it) } }
             }
+            else -> {}
         }
     }
 

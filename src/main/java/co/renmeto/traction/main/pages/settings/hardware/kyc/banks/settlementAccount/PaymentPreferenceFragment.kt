@@ -48,7 +48,7 @@ class PaymentPreferenceFragment : PagesFragment() {
         val vm = ViewModelProviders.of(this, SettingsVMFactory)
             .get(KycVM::class.java)
 
-        vm.settlementType
+        vm.getSettlementType()
 
         vm.selectPaymentPreference()
         observe(vm.uiFields, ::update)
@@ -128,6 +128,7 @@ class PaymentPreferenceFragment : PagesFragment() {
             }
             null -> {
             }
+            else -> {}
         }
     }
 

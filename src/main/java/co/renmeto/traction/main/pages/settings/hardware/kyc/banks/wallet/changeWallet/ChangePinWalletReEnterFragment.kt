@@ -176,7 +176,7 @@ class ChangePinWalletReEnterFragment : PagesFragment() {
         })
     }
 
-    internal fun kycStates(it: DataStates) {
+    internal fun kycStates(it: DataStates?) {
         // Every state clears the progress shown on submit, so the spinner goes away whether the
         // result succeeds or fails.
         dismissProgress()

@@ -184,7 +184,7 @@ class ForgotWalletPinFragment : PagesFragment() {
                 data += i.text
             }
             if (data.isNotEmpty()) {
-                kycVM.confirmWalletOtp(otpCode = data)
+                kycVM.confirmWalletOtp(verificationCode = data)
                 // The progress indicator is dismissed in kycStatesResponse whenever any state
                 // arrives.
                 showProgress()
