@@ -401,7 +401,12 @@ final class AccountRoutes {
     }
 
     static void sendOtp(Backend b, String key, String to, String channel) {
-        String code = b.store.digits(6);
+        sendOtp(b, key, to, channel, 6);
+    }
+
+    /** The KYC and wallet screens take a 4-digit code (four single-digit boxes). */
+    static void sendOtp(Backend b, String key, String to, String channel, int length) {
+        String code = b.store.digits(length);
         b.store.remove("otps", key, "to");
         b.store.insert("otps", json("_id", key, "code", code, "to", to));
         outbox(b, to, channel, "Verification code", "Your verification code is " + code, code);
@@ -421,7 +426,7 @@ final class AccountRoutes {
         JsonObject biz = b.store.get("businesses", s(in, "businessId"));
         failIf(biz == null || s(in, "reference").isBlank() || !(type.equals("PHONE") || type.equals("EMAIL")),
                 "A business, a PHONE or EMAIL type and a reference are required");
-        sendOtp(b, purpose + ":" + s(in, "businessId") + ":" + type, s(in, "reference"), type.equals("PHONE") ? "sms" : "email");
+        sendOtp(b, purpose + ":" + s(in, "businessId") + ":" + type, s(in, "reference"), type.equals("PHONE") ? "sms" : "email", 4);
         if (purpose.equals("kyc")) {
             obj(biz, "kyc").addProperty(type.toLowerCase(), "PENDING");
             b.store.touch("businesses", biz);

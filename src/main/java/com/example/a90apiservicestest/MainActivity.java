@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 		).start();
 		
 
-		Button btn = (Button) this.findViewById(com.facebook.R.color.abc_background_cache_hint_selector_material_dark);
+		Button btn = (Button) this.findViewById(androidx.appcompat.R.color.abc_background_cache_hint_selector_material_dark);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

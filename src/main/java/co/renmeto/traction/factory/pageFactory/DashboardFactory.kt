@@ -152,7 +152,7 @@ object DashboardFactory {
 
     /**
      * Only the first five items are shown. When isNairaQty is true, rows carry no "Items Sold"
-     * subtitle and itemQtyNumber is false.
+     * subtitle.
      */
     fun buildDashboardTableRow(
         items: List<SharedResponse.ItemNameAndQty>,
@@ -173,7 +173,6 @@ object DashboardFactory {
                 val row = DashboardProductField(
                     name = it.name.capitalize(),
                     imageUrl = null,
-                    showImage = !isNairaQty,
                     showAmount = false,
                     showQty = true
                 )
@@ -184,7 +183,6 @@ object DashboardFactory {
                         name = it.name.capitalize(),
                         imageUrl = null,
                         stockQty = "${it.quantity} Items Sold",
-                        showImage = true,
                         showAmount = false,
                         showQty = true),
                 )
@@ -212,7 +210,6 @@ object DashboardFactory {
                   name = it.name.capitalize(),
                   amount = it.quantity.toString().toDouble().toCurrencyAmount(),
                   imageUrl = null,
-                  showImage = false,
                   showAmount = true,
                   showQty = false)
             )
@@ -285,7 +282,6 @@ object DashboardFactory {
                     amount = "${(it.quantity as Double).toInt()} in stock",
                     imageUrl = "",
                     stockQty = "",
-                    showImage = false,
                     showAmount = false,
                     shouldFlagRed = true
                 )

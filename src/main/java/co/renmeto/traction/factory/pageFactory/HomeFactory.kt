@@ -361,7 +361,7 @@ object HomeFactory {
         } else {
             uiFields.add(SpaceItemField())
             //  Add Recent Sales
-            val mostRecentSalesField = MostRecentSalesField(padding = 40).withKey(Keys.ViewAllSalesKey)
+            val mostRecentSalesField = MostRecentSalesField().withKey(Keys.ViewAllSalesKey)
             uiFields.add(mostRecentSalesField)
 
             sales.forEachIndexed { index, sale ->
@@ -408,7 +408,7 @@ object HomeFactory {
         } else {
             uiFields.add(SpaceItemField())
             //  Add Recent Transactions
-            val recentTransaction = MostRecentSalesField(title = R.string.recent_transactions, padding = 40).withKey(Keys.ViewAllTransactionsKey)
+            val recentTransaction = MostRecentSalesField(title = R.string.recent_transactions).withKey(Keys.ViewAllTransactionsKey)
             uiFields.add(recentTransaction)
             transactions.forEachIndexed { index, transaction ->
                 //  Add transaction item

@@ -404,7 +404,7 @@ object ProductFactory {
                 }
 
                 // Used when neither a variant nor a product is given. The field keeps its default
-                // isStockEdit and has no data source.
+                // isItemEdit and has no data source.
                 if (!used) {
                     // Final fallback: empty
                     list.add(

@@ -369,7 +369,7 @@ object ProductInventoryFactory {
     }
 
     /**
-     * Read-only rows (disableCounting) for a saved count. A row is keyed by variantId when
+     * Read-only rows (isEditCount) for a saved count. A row is keyed by variantId when
      * present, otherwise by productId, and isVariant follows the same test.
      */
     fun buildDetailStockCount(stockCounts: TractionStockCount): List<UIField> {

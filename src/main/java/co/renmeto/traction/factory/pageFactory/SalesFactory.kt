@@ -60,7 +60,7 @@ object SalesFactory {
         }
 
         saleListOrError.forEach {
-            // customerCount is given the number of line items in the sale. The whole sale is
+            // itemQty is given the number of line items in the sale. The whole sale is
             // attached as the data source for the tap handler.
             fields.add(
                 SalesHistoryItemField(

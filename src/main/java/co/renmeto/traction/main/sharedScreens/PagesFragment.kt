@@ -108,7 +108,7 @@ open class PagesFragment : SharedNavigation() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.factory_recycler)?.let { recycler ->
+        (view.findViewById<RecyclerView?>(R.id.factory_recycler) ?: view.findViewById<RecyclerView?>(R.id.factoryRecycler))?.let { recycler ->
             if (recycler.layoutManager == null) {
                 recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
@@ -309,6 +309,7 @@ open class PagesFragment : SharedNavigation() {
         })
     }
 
+    @JvmName("setupRecyclerViewItemScrollListenerOn")
     protected fun RecyclerView.setupRecyclerViewItemScrollListener(fab: View) {
         setupRecyclerViewItemScrollListener(this, fab)
     }

@@ -87,12 +87,12 @@ data class CountingItemField(
       false -> {
         val data = dataSource as TractionProducts
         SharedResponse.CountItem(
-          id = data.id,
+          productId = data.id,
           variantId = variantId,
           businessId = data.business_id,
-          name = name,
-          countedQty = countedQty,
-          expectedQty = quantity,
+          productName = name,
+          countedStock = countedQty,
+          expectedStock = quantity,
           category = data.category,
           isVariant = isVariant
         )
@@ -100,15 +100,15 @@ data class CountingItemField(
       true -> {
         val data = dataSource as TStockCountProductData
         SharedResponse.CountItem(
-          id = data.productId,
+          productId = data.productId,
           variantId = data.variantId ?: "",
           businessId = businessId,
-          name = data.name,
-          countedQty = countedQty,
-          expectedQty = quantity,
+          productName = data.name,
+          countedStock = countedQty,
+          expectedStock = quantity,
           category = data.category,
           isVariant = isVariant,
-          isCounted = isFieldBalanced()
+          isStockBalanced = isFieldBalanced()
         )
       }
     }
@@ -125,10 +125,10 @@ data class CountingItemField(
         val data = dataSource as TractionProducts
         // A non-variant product sends an empty variantId.
         NetworkRequest.ProductCount(
-          id = data.id,
-          variantId = if (isVariant) variantId else "",
-          expectedQty = quantity,
-          countedQty = countedQty,
+          product_id = data.id,
+          variant_id = if (isVariant) variantId else "",
+          expected = quantity,
+          counted = countedQty,
           category = data.category,
           name = name
         )
@@ -136,10 +136,10 @@ data class CountingItemField(
       true -> {
         val data = dataSource as TStockCountProductData
         NetworkRequest.ProductCount(
-          id = data.productId,
-          variantId = data.variantId,
-          expectedQty = quantity,
-          countedQty = countedQty,
+          product_id = data.productId,
+          variant_id = data.variantId,
+          expected = quantity,
+          counted = countedQty,
           category = data.category,
           name = data.name,
           reason = data.reason
@@ -156,8 +156,8 @@ data class CountingItemField(
         TStockCountProductData(
           productId = data.id,
           variantId = variantId,
-          expectedQty = quantity,
-          countedQty = countedQty,
+          expected = quantity,
+          counted = countedQty,
           category = data.category,
           name = name,
           reason = ""
@@ -168,8 +168,8 @@ data class CountingItemField(
         TStockCountProductData(
           productId = data.productId,
           variantId = data.variantId,
-          expectedQty = quantity,
-          countedQty = countedQty,
+          expected = quantity,
+          counted = countedQty,
           category = data.category,
           name = data.name,
           reason = data.reason

@@ -85,25 +85,25 @@ data class CountingResultField(
         if (isCountDetail) {
             with(dataSource as TStockCountProductData) {
                 return NetworkRequest.ProductCount(
-                    productId = productId,
-                    variantId = variantId,
-                    expectedStock = expected,
-                    countedStock = counted,
-                    productVariantName = name,
+                    product_id = productId,
+                    variant_id = variantId,
+                    expected = expected,
+                    counted = counted,
+                    name = name,
                     category = category,
-                    reasonForImbalance = this@CountingResultField.reasonForImbalance
+                    reason = this@CountingResultField.reasonForImbalance
                 )
             }
         } else {
             with(dataSource as SharedResponse.CountItem) {
                 return NetworkRequest.ProductCount(
-                    productId = productId,
-                    variantId = variantId,
-                    expectedStock = expectedStock,
-                    countedStock = countedStock,
-                    productVariantName = productName,
+                    product_id = productId,
+                    variant_id = variantId,
+                    expected = expectedStock,
+                    counted = countedStock,
+                    name = productName,
                     category = category,
-                    reasonForImbalance = this@CountingResultField.reasonForImbalance
+                    reason = this@CountingResultField.reasonForImbalance
                 )
             }
         }
@@ -114,11 +114,11 @@ data class CountingResultField(
             // Always casts to CountItem, so this only works when isCountDetail is false.
             with(dataSource as SharedResponse.CountItem) {
                 return NetworkRequest.CountUpdateProduct(
-                    stockableItemId = (if (isVariant) variantId else productId),
-                    businessId = this@CountingResultField.businessId,
-                    quantity = countedStock,
-                    isVariant = isVariant,
-                    reason = "stock count"
+                    _id = (if (isVariant) variantId else productId),
+                    business_id = this@CountingResultField.businessId,
+                    stock = countedStock,
+                    variation = isVariant,
+                    update_reason = "stock count"
                 )
             }
         }

@@ -28,7 +28,7 @@ data class InvoiceProductField(
         return TractionInvoiceItems(
             id = (dataSource as TractionInvoiceItems).id,
             name = name,
-            amount = amount,
+            unit_price = amount,
             quantity = quantity,
             qtyInStock = ((dataSource) as TractionInvoiceItems).qtyInStock
         )

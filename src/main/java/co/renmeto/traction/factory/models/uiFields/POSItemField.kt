@@ -113,7 +113,7 @@ data class POSItemField(
             (dataSource as TractionProducts).apply {
                 val product =
                         SharedResponse.SalesItem(
-                                itemId = this.id,
+                                _id = this.id,
                                 name = this@POSItemField.name,
                                 quantity = this@POSItemField.quantity,
                                 price = this@POSItemField.price

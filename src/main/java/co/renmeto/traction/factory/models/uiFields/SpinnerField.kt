@@ -78,7 +78,7 @@ data class SpinnerField(
             object : SpinnerEventAdapter() {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

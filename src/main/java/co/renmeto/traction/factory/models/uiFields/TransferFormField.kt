@@ -28,8 +28,8 @@ data class TransferFormField(
         itemView.setMargin(
             top = vertical,
             bottom = vertical,
-            start = horizontal,
-            end = horizontal
+            left = horizontal,
+            right = horizontal
         )
 
         itemView.findViewById<TextView>(R.id.tv_account_number).text = this.accountNumber

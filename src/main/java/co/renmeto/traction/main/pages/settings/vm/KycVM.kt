@@ -1,5 +1,6 @@
 package co.renmeto.traction.main.pages.settings.vm
 
+import co.renmeto.data.cache.AppPref
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -550,6 +551,8 @@ class KycVM(private val kycUsecase: KycUsecase, private val settingsUsecase: Set
     }
 
     fun bankDetails() {
+        // The page's add-account button is shown for the signed-in user's role.
+        userRoleLD.postValue(AppPref.userRole)
         compositeDisposable.add(settingsUsecase.localBusinessAccounts().standard(kycOps).subscribe { list ->
             uiFields.postValue(KycHomeFactory.buildKycBankDetails(list.toMutableList()))
         })

@@ -29,9 +29,9 @@ import io.reactivex.disposables.CompositeDisposable
 class RequestTerminalVM(private val requestTerminalUseCase: RequestTerminalUseCase) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
-    val uiFields = MediatorLiveData<List<UIField>>()
+    @JvmField val uiFields = MediatorLiveData<List<UIField>>()
 
-    val requestHardwareOps = SingleLiveDataEvent<DataStates>()
+    @JvmField val requestHardwareOps = SingleLiveDataEvent<DataStates>()
 
     init {
         // Prices are fetched as soon as the view model is created, so the later local lookups can

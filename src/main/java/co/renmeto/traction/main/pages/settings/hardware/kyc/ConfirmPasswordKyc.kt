@@ -48,6 +48,7 @@ class ConfirmPasswordKyc : ActionFragment() {
         // branch runs after verification.
         accountId = arguments?.getString("data")
         wallet = arguments?.getString("walletPin")
+        newUser = arguments?.getString("newUser")
         view.findViewById<MaterialButton>(R.id.btn_action_field).text = getString(R.string.verify)
         view.findViewById<MaterialButton>(R.id.btn_action_field).setOnClickListener {
             showProgress()

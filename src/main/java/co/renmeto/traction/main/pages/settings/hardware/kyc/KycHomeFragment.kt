@@ -117,6 +117,8 @@ open class KycHomeFragment : PagesFragment() {
             is BusinessUpdated -> {}
             is KycStatusUpdated -> {
                 Timber.e("status updated: $state ")
+                // The rows are built from the stored status, which is empty until this first fetch.
+                kycVM?.kycHome()
             }
             is FailedOperation -> context?.message(state.message)
             is PaymentAccountUpdated -> {}

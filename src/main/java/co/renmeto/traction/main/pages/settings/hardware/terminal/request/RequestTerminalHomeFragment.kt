@@ -73,7 +73,7 @@ class RequestTerminalHomeFragment : PagesFragment() {
                 if (uiField is RequestTerminalField) {
                     // A click whose params are not an Int is ignored.
                     when ((params as? Int) ?: return) {
-                        R.id.layout_item_terminal -> {
+                        R.id.btn_action_field -> {
                             desBundle.putString("terminal_type", uiField.dataSource as String)
                             navigateWithArgsTo(actionId = R.id.action_requestTerminalFragment_to_requestTerminalOrderFragment, args = desBundle)
                         }

@@ -1,0 +1,53 @@
+package co.renmeto.traction.catalog;
+
+import static co.renmeto.traction.catalog.Views.field;
+import static co.renmeto.traction.catalog.Views.type;
+import static co.renmeto.traction.catalog.Views.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.room.objects.TractionCustomer;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Issue 11 job 9: a customer created from the customer list reaches the backend and Room. */
+/* A tall screen, so that every row of the form is laid out. */
+@Config(qualifiers = "h2400dp")
+public class CustomerJobsTest extends AppTest {
+
+    @Test
+    public void createdCustomerIsStored() {
+        SignedIn.owner();
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_customerFragment)
+                        .putExtra("constant_extra", false)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> activity.findViewById(R.id.fab_create) != null && activity.findViewById(R.id.fab_create).isShown());
+        activity.findViewById(R.id.fab_create).performClick();
+        waitFor(() -> field(root, activity.getString(R.string.first_name)) != null);
+
+        type(root, activity.getString(R.string.first_name), "Chidi");
+        type(root, activity.getString(R.string.last_name), "Okafor");
+        type(root, activity.getString(R.string.company_name), "Okafor Ventures");
+        type(root, activity.getString(R.string.phone_number_1), "08031234567");
+        withText(root, activity.getString(R.string.save)).performClick();
+
+        waitFor(() -> !DataPrefsApplication.Companion.getDb().customerDao().allCustomers().blockingFirst().isEmpty());
+        List<TractionCustomer> stored = DataPrefsApplication.Companion.getDb().customerDao().allCustomers().blockingFirst();
+        assertEquals("Chidi", stored.get(0).getFirst_name());
+        assertEquals("08031234567", stored.get(0).getPhone());
+    }
+}
