@@ -255,10 +255,14 @@ final class AccountRoutes {
             failIf(biz == null || acct == null, "The account could not be verified");
             obj(biz, "kyc").addProperty("account", "VERIFIED");
             st.touch("businesses", biz);
-            return st.insert("kyc_accounts", json("business_name", s(acct, "account_name"), "business_id", r.p("b"),
+            JsonObject old = st.first("accounts", "business_id", r.p("b"));
+            if (old != null) {
+                st.remove("accounts", s(old, "_id"), "business_id");
+            }
+            return st.insert("accounts", json("business_name", s(acct, "account_name"), "business_id", r.p("b"),
                     "settlement_bank", s(in, "bankName"), "subaccount_id", "", "bvn", s(acct, "bvn"),
                     "account_number", s(acct, "account_number"), "code", s(in, "bankCode"), "rubies_bank_code", s(in, "bankCode"),
-                    "bank_logo", s(MoneyRoutes.bank(b, s(in, "bankCode")), "logo")));
+                    "traction_bank_code", s(in, "bankCode"), "bank_logo", s(MoneyRoutes.bank(b, s(in, "bankCode")), "logo")));
         });
         b.on("POST /v1/kyc/verify/{b}", r -> {
             JsonObject in = r.obj();
@@ -293,6 +297,11 @@ final class AccountRoutes {
         b.on("GET /v1/stores/notification/meta/{b}/all", r -> {
             List<JsonObject> items = st.since("notifications", n -> s(n, "businessId").equals(r.p("b")), r.qLong("updated_at"));
             return json("items", list(items), "metaData", st.meta(r.path, items.size(), "notifications", r.p("b"), r.qLong("updated_at")));
+        });
+        // Test hook: the platform publishes a notification to a business, as its console would.
+        b.open("POST /__stub/notification", r -> {
+            notify(b, s(r.obj(), "businessId"), s(r.obj(), "title"), s(r.obj(), "message"), "");
+            return json("businessId", s(r.obj(), "businessId"));
         });
         b.on("POST /v1/stores/notification/push/read/update", r -> {
             JsonObject n = st.get("notifications", s(r.obj(), "pushNotificationId"));

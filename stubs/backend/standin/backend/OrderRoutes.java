@@ -280,9 +280,22 @@ final class OrderRoutes {
         return inv;
     }
 
+    /** The places a catalogue can ship to: Nigeria's states and the capital territory. */
+    private static final String[] LOCATIONS = {"Abia", "Abuja FCT", "Adamawa", "Akwa Ibom", "Anambra", "Bauchi", "Bayelsa",
+        "Benue", "Borno", "Cross River", "Delta", "Ebonyi", "Edo", "Ekiti", "Enugu", "Gombe", "Imo", "Jigawa", "Kaduna", "Kano",
+        "Katsina", "Kebbi", "Kogi", "Kwara", "Lagos", "Nasarawa", "Niger", "Ogun", "Ondo", "Osun", "Oyo", "Plateau", "Rivers",
+        "Sokoto", "Taraba", "Yobe", "Zamfara"};
+
+    /** A business's catalogue; its shipping rates list every location, unset ones at 0 and off. */
     private static JsonObject catalog(Store st, String biz) {
         JsonObject b = st.get("businesses", biz);
-        return b == null ? null : obj(b, "online_catalog");
+        JsonObject c = b == null ? null : obj(b, "online_catalog");
+        if (c != null && arr(obj(c, "shipping_details"), "shipping_info").size() == 0) {
+            for (String place : LOCATIONS) {
+                arr(obj(c, "shipping_details"), "shipping_info").add(json("shipping_location", place, "shipping_rate", 0, "is_enabled", false));
+            }
+        }
+        return c;
     }
 
     private static Object shipping(Store st, String biz, boolean enabled, JsonArray rates) {
@@ -290,8 +303,20 @@ final class OrderRoutes {
         failIf(c == null, "Business not found");
         JsonObject ship = obj(c, "shipping_details");
         ship.addProperty("is_shipping_enabled", enabled);
-        if (rates != null) {
-            ship.add("shipping_info", rates.deepCopy());
+        // Rates sent for a location replace that location's rate; the others stay.
+        for (JsonElement e : rates == null ? new JsonArray() : rates) {
+            JsonArray all = arr(ship, "shipping_info");
+            int at = all.size();
+            for (int i = 0; i < all.size(); i++) {
+                if (s(all.get(i).getAsJsonObject(), "shipping_location").equalsIgnoreCase(s(e.getAsJsonObject(), "shipping_location"))) {
+                    at = i;
+                }
+            }
+            if (at < all.size()) {
+                all.set(at, e.deepCopy());
+            } else {
+                all.add(e.deepCopy());
+            }
         }
         st.touch("businesses", st.get("businesses", biz));
         return c;

@@ -314,7 +314,10 @@ final class SalesRoutes {
             double paid = r.obj().has("amount_tendered") ? d(r.obj(), "amount_tendered") : Math.max(owed, 0);
             failIf(paid <= 0, "Nothing to pay on this sale");
             sale.addProperty("payment_method", r.p("method"));
-            pay(b, sale, r.p("method"), paid);
+            // A switch to a transfer or a payment link without an amount waits for the customer to pay.
+            if (!collect(b, sale) || r.obj().has("amount_tendered")) {
+                pay(b, sale, r.p("method"), paid);
+            }
             return st.touch("sales", sale);
         });
         b.on("PATCH /v1/sales/{id}", r -> {
@@ -646,6 +649,7 @@ final class SalesRoutes {
             in.addProperty("offline_date", s(in, "created_at"));
         }
         in.addProperty("link", b.base + "receipts/" + s(in, "_id"));
+        collect(b, in);
         for (JsonElement e : arr(in, "items")) {
             JsonObject item = e.getAsJsonObject();
             List<JsonObject> found = product(st, s(in, "business_id"), s(item, "_id"), "_id");
@@ -667,6 +671,21 @@ final class SalesRoutes {
             settle(in);
         }
         return st.touch("sales", in);
+    }
+
+    /** A dynamic transfer gets a one-off account at the stand-in bank, an online payment a link; false for other methods. */
+    private static boolean collect(Backend b, JsonObject sale) {
+        if (s(sale, "payment_method").equals("bank_transfer")) {
+            JsonObject bank = b.data.setting("fixed_account_bank").getAsJsonObject();
+            sale.add("bank_details", json("bank_name", s(bank, "name"), "account_name", s(b.store.get("businesses", s(sale, "business_id")), "name"),
+                    "account_number", b.store.digits(10), "transaction_reference", s(sale, "_id"), "bank_logo", s(bank, "logo")));
+            return true;
+        }
+        if (s(sale, "payment_method").equals("online_payment")) {
+            sale.addProperty("payment_link", b.base + "pay/" + s(sale, "_id"));
+            return true;
+        }
+        return false;
     }
 
     /** Books a payment on a sale: the sale's balance and ticket, the register's cash or a payment record. */
@@ -722,11 +741,11 @@ final class SalesRoutes {
         }
     }
 
-    /** Balance = total - tendered (negative is change); a fully paid sale closes its ticket. */
+    /** Balance = tendered - total, the change (negative while still owed); a fully paid sale closes its ticket. */
     private static void settle(JsonObject sale) {
-        double balance = round2(d(sale, "total_price") - d(sale, "amount_tendered"));
+        double balance = round2(d(sale, "amount_tendered") - d(sale, "total_price"));
         sale.addProperty("balance", balance);
-        if (balance <= 0) {
+        if (balance >= 0) {
             sale.addProperty("ticket_status", 0);
         }
     }

@@ -51,6 +51,18 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void firstRunFetchesTheStoreIntoRoomAndStartsSync() throws Exception {
+        SignedIn.owner();
+        launchMain();
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
+        assertEquals("Ada", DataPrefsApplication.db.employeeDao().myEmployee(AppPref.INSTANCE.getBusinessId())
+                .subscribeOn(Schedulers.io()).blockingFirst().get(0).getF_name());
+        for (String tag : new String[] {"customer_worker", "sales_worker", "commerce_worker", "all_data_worker"}) {
+            assertFalse(tag, work(tag).get(0).getState().isFinished());
+        }
+    }
+
+    @Test
     public void drawerShowsTheBusinessAndLogOutClearsTheSession() throws Exception {
         SignedIn.owner();
         MainActivity activity = launchMain();

@@ -1,5 +1,6 @@
 // Stand-in for the Aisino (Vanstone) terminal system API (com.vanstone.trans.api.SystemApi). This
-// is not an Aisino terminal: reading the terminal serial throws, and SDK init reports failure.
+// is not an Aisino terminal unless a test gives it a serial (serialNumber): until then reading the
+// terminal serial throws. SDK init reports failure.
 package com.vanstone.trans.api;
 
 import android.content.Context;
@@ -12,8 +13,14 @@ public final class SystemApi {
     private SystemApi() {
     }
 
+    /** The terminal's serial number; null when the app does not run on an Aisino terminal. */
+    public static volatile String serialNumber;
+
     public static String ReadPosSn_Api() {
-        throw new IllegalStateException("Not an Aisino terminal");
+        if (serialNumber == null) {
+            throw new IllegalStateException("Not an Aisino terminal");
+        }
+        return serialNumber;
     }
 
     public static int SystemInit_Api(int mode, byte[] path, Context context, ISdkStatue status) {

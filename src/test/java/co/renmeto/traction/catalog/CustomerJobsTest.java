@@ -1,6 +1,7 @@
 package co.renmeto.traction.catalog;
 
 import static co.renmeto.traction.catalog.Views.field;
+import static co.renmeto.traction.catalog.Views.tap;
 import static co.renmeto.traction.catalog.Views.type;
 import static co.renmeto.traction.catalog.Views.withText;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 9: a customer created from the customer list reaches the backend and Room. */
+/** Issue 11 job 9: customers are created from the customer list, and their details show their invoices and lead to editing. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class CustomerJobsTest extends AppTest {
@@ -49,5 +50,33 @@ public class CustomerJobsTest extends AppTest {
         List<TractionCustomer> stored = DataPrefsApplication.Companion.getDb().customerDao().allCustomers().blockingFirst();
         assertEquals("Chidi", stored.get(0).getFirst_name());
         assertEquals("08031234567", stored.get(0).getPhone());
+    }
+
+    @Test
+    public void detailsListInvoicesAndEditKeepsTheCustomer() {
+        TractionCustomer customer = InvoiceJobsTest.signedInWithCustomer();
+        InvoiceJobsTest.newInvoice(customer);
+        ResultActivity list = InvoiceJobsTest.open(R.id.action_sharedFragment_to_customerFragment);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chidi Okafor") != null);
+        tap(withText(root, "Chidi Okafor"));
+        waitFor(() -> withText(root, "Invoice") != null); // the invoice, among the customer's transactions
+
+        tap(withText(root, list.getString(R.string.details)));
+        waitFor(() -> withText(root, list.getString(R.string.edit)) != null);
+        tap(withText(root, list.getString(R.string.edit)));
+        waitFor(() -> field(root, list.getString(R.string.company_name)) != null);
+        type(root, list.getString(R.string.company_name), "Okafor & Sons");
+        type(root, list.getString(R.string.email_address_optional), "chidi@okafor.ng");
+        withText(root, list.getString(R.string.save)).performClick();
+
+        waitFor(() -> "Okafor & Sons".equals(customers().get(0).getCompany_name()));
+        assertEquals(1, customers().size());
+        assertEquals(customer.getId(), customers().get(0).getId());
+        assertEquals("chidi@okafor.ng", customers().get(0).getEmail());
+    }
+
+    private static List<TractionCustomer> customers() {
+        return DataPrefsApplication.Companion.getDb().customerDao().allCustomers().blockingFirst();
     }
 }

@@ -41,6 +41,14 @@ final class Views {
         return null;
     }
 
+    /** Taps the view, or the nearest of its parents that takes taps (list rows listen on the whole row). */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Focuses the field (the forms watch a field while it has focus) and types the text. */
     static void type(View root, String hint, String text) {
         EditText e = field(root, hint);

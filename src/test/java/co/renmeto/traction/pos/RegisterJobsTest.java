@@ -27,7 +27,6 @@ import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,4 +113,31 @@ public class RegisterJobsTest extends AppTest {
         assertEquals(store[0].get_id(), row(activity, "Front desk", false).getStoreId());
     }
 
+    @Test
+    public void registerIsOpenedWithAFloatAndClosed() {
+        ResultActivity activity = createRegister(new TractionBusinessStore[1]);
+        row(activity, "Front desk", false);
+
+        // Open: the sheet asks for the float and the employee; its answer comes back through ResultActivity.
+        openDetail(activity, "Front desk");
+        tapOpenClose(activity);
+        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("register_sheet") != null
+                && current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").getView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").requireView();
+        ((EditText) sheet.findViewById(R.id.et_amount)).setText("5000");
+        ((EditText) sheet.findViewById(R.id.et_note)).setText("morning float");
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.btn_done).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent bounce = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(bounce, Activity.RESULT_OK,
+                new Intent().putExtra("data", bounce.getSerializableExtra("register_extra")));
+        assertEquals(5000, row(activity, "Front desk", true).getOpeningFloat());
+
+        // Close: no sheet, the register's own float and assignee are sent back.
+        openDetail(activity, "Front desk");
+        tapOpenClose(activity);
+        row(activity, "Front desk", false);
+    }
 }

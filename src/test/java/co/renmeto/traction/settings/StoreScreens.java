@@ -33,7 +33,10 @@ public class StoreScreens extends AppTest {
 
     /** The screen shown by the nav host with this id. */
     static Fragment shown(FragmentActivity activity, int hostId) {
-        Fragment host = FragmentManager.findFragment(activity.findViewById(hostId));
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(hostId);
+        if (host == null) {
+            host = FragmentManager.findFragment(activity.findViewById(hostId));
+        }
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 

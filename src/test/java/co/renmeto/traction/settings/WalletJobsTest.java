@@ -2,12 +2,13 @@ package co.renmeto.traction.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
@@ -17,6 +18,9 @@ import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.CardField;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.WalletMenuFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.createWallet.CreateWalletFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.createWallet.CreateWalletReEnterPinFragment;
 import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
@@ -27,9 +31,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 11: the wallet home shows the wallet's balance. */
+/** Issue 12 job 11: the wallet home shows the wallet's balance; the wallet PIN is set up. */
 public class WalletJobsTest extends AppTest {
 
     /** Money arriving in the wallet, as the stand-in backend books an inbound transfer. */
@@ -52,9 +57,7 @@ public class WalletJobsTest extends AppTest {
                 new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst());
         credit(AppPref.INSTANCE.getBusinessId(), 5000);
 
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ResultActivity.class)
-                .putExtra("data", R.id.action_sharedFragment_to_wallet);
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_wallet);
         waitFor(() -> StoreScreens.shown(activity, R.id.nav_shared_main) instanceof AccountDetailsFragment);
         UIFactoryAdapter page = StoreScreens.form(StoreScreens.shown(activity, R.id.nav_shared_main));
         waitFor(() -> {
@@ -64,5 +67,30 @@ public class WalletJobsTest extends AppTest {
             return balance != null && balance.getText().toString().contains("5,000");
         });
         assertTrue(AppPref.INSTANCE.getVirtualAAmount() == 5000.0);
+    }
+
+    static void typePin(Fragment page, String pin) {
+        int[] boxes = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) page.requireView().findViewById(boxes[i])).setText(pin.substring(i, i + 1));
+        }
+        page.requireView().findViewById(R.id.btn_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the wallet menu a new owner sets the wallet PIN and confirms it; a different second entry is refused. */
+    @Test
+    public void setUpWalletPin() {
+        SignedIn.owner();
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycWalletSetup);
+        HardwareJobsTest.scrolledTo(activity, TransferJobsTest.shownAs(activity, WalletMenuFragment.class), "NewWalletKey").performClick();
+        typePin(TransferJobsTest.shownAs(activity, CreateWalletFragment.class), "2468");
+
+        Fragment again = TransferJobsTest.shownAs(activity, CreateWalletReEnterPinFragment.class);
+        typePin(again, "2469");
+        assertEquals("Pin is not the same", ShadowToast.getTextOfLatestToast());
+        typePin(again, "2468");
+        waitFor(() -> AppPref.INSTANCE.isPinValidate());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -241,11 +241,11 @@ class RoomConverters {
     }
 
     @TypeConverter
-    fun fromTractionBusinessStores(data: List<TractionBusinessStore>): String =
+    fun fromTractionBusinessStores(data: List<TractionBusinessStore>?): String =
         Gson().toJson(data)
 
     @TypeConverter
-    fun toTractionBusinessStores(data: String): List<TractionBusinessStore> {
+    fun toTractionBusinessStores(data: String?): List<TractionBusinessStore>? {
         val type: Type = object : TypeToken<List<TractionBusinessStore>>() {}.type
         return Gson().fromJson(data, type)
     }
@@ -420,11 +420,11 @@ class RoomConverters {
     }
 
     @TypeConverter
-    fun fromExternalPOSPayment(data: ExternalPOSPayment): String =
+    fun fromExternalPOSPayment(data: ExternalPOSPayment?): String =
         Gson().toJson(data)
 
     @TypeConverter
-    fun toExternalPOSPayment(data: String): ExternalPOSPayment =
+    fun toExternalPOSPayment(data: String?): ExternalPOSPayment? =
         Gson().fromJson(data, ExternalPOSPayment::class.java)
 
     @TypeConverter

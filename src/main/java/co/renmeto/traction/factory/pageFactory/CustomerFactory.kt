@@ -136,8 +136,7 @@ object CustomerFactory {
         val uiFieldsList = mutableListOf<UIField>()
             uiFieldsList.add(RoundedCornerInputField(
                 hint = getAppString(R.string.enter_customer_note),
-                text = data?.note ?: "",
-                isEnable = false
+                text = data?.note ?: ""
             ).withKey(Keys.NoteKey))
             uiFieldsList.add(
                 SpaceItemField(height = 30)
@@ -151,13 +150,11 @@ object CustomerFactory {
         val uiFieldsList = mutableListOf<UIField>()
         uiFieldsList.add(RoundedCornerInputField(
             hint = getAppString(R.string.address_line_1),
-            text = data?.street ?: "",
-            isEnable = false
+            text = data?.street ?: ""
         ).withKey(Keys.Address1))
         uiFieldsList.add(RoundedCornerInputField(
             hint = getAppString(R.string.city),
-            text = data?.city ?: "",
-            isEnable = false
+            text = data?.city ?: ""
         ).withKey(Keys.City))
 
         // The state name is used as both label and value, with its hashCode as the id. Duplicate
@@ -182,8 +179,6 @@ object CustomerFactory {
     ): List<UIField> {
         val uiFieldsList = mutableListOf<UIField>()
 
-        // Only the mobile number is editable. The other contact and address inputs are built with
-        // editable = false.
         uiFieldsList.add(
             RoundedCornerInputField(
                 hint = getAppString(R.string.phone_number_1),
@@ -210,7 +205,6 @@ object CustomerFactory {
                 hint = getAppString(R.string.phone_number_2),
                 text = data?.mainPhone ?: "",
                 inputType = InputType.TYPE_CLASS_PHONE,
-                isEnable = false,
                 validation = {
                     try {
                         PhoneNumberValidator.Country.Nigeria.isNumberValid(
@@ -230,7 +224,6 @@ object CustomerFactory {
                 hint = getAppString(R.string.email_address_optional),
                 text = data?.email ?: "",
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                isEnable = false,
                 validation ={email -> Patterns.EMAIL_ADDRESS.matcher(email).matches()}
             ).withKey(Keys.Email)
                 .errorMessage(getAppString(R.string.email_address_invalid))

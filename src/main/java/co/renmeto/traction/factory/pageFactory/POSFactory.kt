@@ -259,10 +259,12 @@ object POSFactory {
                 bgRes = R.drawable.dashed_rectangle_grey
             ))
 
+            // Not typed into: tapping it opens the customer picker (PaymentCollectFragment).
             add(OutlineInputField(
                 hint = getAppString(R.string.from),
                 marginTop = 25,
-                marginBottom = 20
+                marginBottom = 20,
+                isEditable = false
             ).withKey(Keys.AddCustomerKey))
         }
     }

@@ -217,10 +217,9 @@ object PaymentMethodFactory {
     private fun buildCreateAccountForm(businessStores: List<TractionBusinessStore>): MutableList<UIField> {
         val uiFields = mutableListOf<UIField>()
         uiFields += TitleField(getAppString(R.string.create_fixed_account), textColor = R.color.black_333, gravity = Gravity.CENTER)
-        // Mandatory but not editable, so it has to be filled in by code before the form is
-        // checked.
+        // Mandatory: the user types the account name (the tour's tooltip asks for it here).
         uiFields += OutlineInputField(
-            hint = getAppString(R.string.account_name_no_colon), required = true, isEditable = false,
+            hint = getAppString(R.string.account_name_no_colon), required = true,
             marginStart = 60, marginEnd = 50
         ).withKey(Keys.AccountNameKey).errorMessage(getAppString(R.string.account_name_is_required))
         // The name keeps the store's raw name, while the title is capitalized for display. The

@@ -28,6 +28,7 @@ import co.renmeto.traction.factory.models.uiFields.CardField
 import co.renmeto.traction.factory.models.uiFields.CategoryField
 import co.renmeto.traction.factory.models.uiFields.CategoryMainField
 import co.renmeto.traction.factory.models.uiFields.CheckableButtonField
+import co.renmeto.traction.factory.models.uiFields.ColorPickerField
 import co.renmeto.traction.factory.models.uiFields.ColorPickerRecyclerField
 import co.renmeto.traction.factory.models.uiFields.ColorPickerRowField
 import co.renmeto.traction.factory.models.uiFields.ContainedOutlineButtonField
@@ -158,6 +159,18 @@ object SettingsFactory {
                 )
             )
         }
+
+        settings.add(
+            SettingsField(
+                ids.SYNC_SETTINGS,
+                R.drawable.ic_synchronize_colored,
+                getAppString(R.string.sync_settings),
+                null,
+                R.color.setting,
+                true,
+                true
+            )
+        )
 
         settings.add(
             SettingsField(
@@ -1149,6 +1162,8 @@ object SettingsFactory {
                 myBusiness
             )
         )
+        // The accent row opens the accent colours (InvoicesSettingsFragment's ColorPickerField branch).
+        allListItems.add(ColorPickerField(AppPref.invoice_accent))
         return allListItems
     }
 

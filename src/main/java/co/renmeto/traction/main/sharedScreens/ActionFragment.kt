@@ -1322,7 +1322,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
      * Stores true when any of the listed external payment terminals is detected on this device.
      */
     protected fun checkAndUpdateDeviceType() {
-        val hasExternalDevice = isCitiServePOSDevice() ||
+        val hasExternalDevice = isCitiServePOSDevice() || isSmartPeakPOSDevice() ||
                 NetPOSHelper.isNetplusPOSDevice() || isAccelerexPOSDevice() || AisinoHelper.isAisinoPOSDevice()
         AppPref.isPOSDevice = hasExternalDevice
     }

@@ -258,6 +258,10 @@ open class PagesFragment : SharedNavigation() {
     // Search and paging
 
     protected fun setupPagedSearch(getRequest: () -> Unit, themedHint: Int) {
+        // The pages ask for nothing else first: the search asks for the first page at once, then again as the query changes.
+        // Asked once the page's own set-up is done (NotificationsFragment makes its view model after this call).
+        resetActivePage()
+        view?.post { getRequest() } ?: getRequest()
         val searchBox = view?.findViewById<EditText>(R.id.etSearch) ?: return
         searchBox.setHint(themedHint)
         searchBox.addTextChangedListener(object : TextWatcher {

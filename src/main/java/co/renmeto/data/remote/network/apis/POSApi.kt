@@ -55,7 +55,7 @@ interface POSApi {
     fun createSales(@Body sale: NetworkRequest.CreateSale): Observable<NetworkResponses.CreateSalesResponse>
 
     @POST("/v1/sales/syncsale/")
-    fun refreshOfflineSales(@Body sale: List<NetworkRequest.CreateOfflineSale>): Observable<NetworkResponses.SalesHistoryResponse>
+    fun refreshOfflineSales(@Body sale: @JvmSuppressWildcards List<NetworkRequest.CreateOfflineSale>): Observable<NetworkResponses.SalesHistoryResponse>
 
     /**
      * The path puts sales_id before business_id while the parameters run the other way. Retrofit

@@ -68,6 +68,9 @@ data class POSAdjustmentField(
         itemView.findViewById<ImageButton>(R.id.ibRemove).setOnClickListener {
             factoryEventListener?.onItemClicked(this, it.id)
         }
+        for (id in listOf(R.id.fsImgIncrement, R.id.fsImgDecrement)) {
+            itemView.findViewById<View>(id).setOnClickListener { factoryEventListener?.onItemClicked(this, it.id) }
+        }
 
         Utils.loadImage(itemView.context, itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
             itemView.findViewById<TextView>(R.id.placeholder_txt),

@@ -24,6 +24,7 @@ import co.renmeto.traction.exts.message
 import co.renmeto.traction.exts.observe
 import co.renmeto.traction.exts.toDateNoTime
 import co.renmeto.traction.exts.toMilliDate
+import co.renmeto.traction.factory.adapter.TabNameFragment
 import co.renmeto.traction.factory.interfaces.FactoryEventsAdapter
 import co.renmeto.traction.factory.models.UIField
 import co.renmeto.traction.factory.models.uiFields.InvoiceField
@@ -71,6 +72,8 @@ class CustomerDetails : PagesFragment() {
                 observe(dateData, ::updateActiveDate)
                 observe(customerCreateOps, ::opsHandler)
             }
+            // The customer's details, with their Edit button, show in the tab below the transactions.
+            addTabToView(listOf(TabNameFragment(getString(R.string.details), CustomerInfo.newInstance(it))))
 
             setAdapterEvent(object : FactoryEventsAdapter() {
 

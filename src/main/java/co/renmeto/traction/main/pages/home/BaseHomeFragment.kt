@@ -114,7 +114,7 @@ open class BaseHomeFragment : PagesFragment() {
 
     fun showIntroDialog() {
         IntroDialogFragment()
-            .apply { show(childFragmentManager, "IntroDialog") }
+            .apply { show(this@BaseHomeFragment.childFragmentManager, "IntroDialog") }
             .also {
                 // The flag is cleared as soon as the dialog is shown, so the intro appears only
                 // once even if it is dismissed without a choice.

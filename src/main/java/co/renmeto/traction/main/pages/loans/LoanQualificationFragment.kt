@@ -94,14 +94,14 @@ class LoanQualificationFragment : PagesFragment() {
 
                 } else if (uiField is DualTextField) {
 
-                    // For these dual-text fields only the cancel button navigates; any other
-                    // params value does nothing.
+                    // For these dual-text fields only the "click here" link (tvClick) navigates; a
+                    // tap on the rest of the row does nothing.
                     if (uiField.key == "DidnotQualifyKey") {
-                        if (params == R.id.button_cancel) {
+                        if (params == R.id.tvClick) {
                             navigateTo(R.id.action_loanQualificationFragment_to_loanRequestOverviewFragment)
                         }
                     } else if (uiField.key == "DontHaveWalletKey") {
-                        if (params == R.id.button_cancel) {
+                        if (params == R.id.tvClick) {
                             navigateTo(R.id.action_loanQualificationFragment_to_wallet)
                         }
                     }

@@ -106,13 +106,9 @@ class PaymentDetailsFragment : PagesFragment() {
 
     private fun checkDeviceToPrintReceipt() {
         val receiptFactory = provideBankTransferReceiptFactory()
-        // This check is not chained with the ones below, so after an Accelerex print the Aisino,
-        // Bluetooth or connect path still runs.
         if (isAccelerexPOSDevice()) {
             printWithAccelerexSDK(receiptFactory)
-        }
-
-        if (AisinoHelper.isAisinoPOSDevice()) {
+        } else if (AisinoHelper.isAisinoPOSDevice()) {
             printWithAisinoSDK(receiptFactory)
         } else if (isDeviceConnected(BluetoothDeviceType.PRINTER)) {
             printReceiptWithBluetoothPrinter(receiptFactory)

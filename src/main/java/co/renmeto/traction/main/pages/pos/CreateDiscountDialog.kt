@@ -52,7 +52,8 @@ open class CreateDiscountDialog : BaseBottomSheetDialog() {
             val text = requireView().findViewById<EditText>(R.id.et_new_discount).text
             // Only empty text is rejected. The raw string is passed on unparsed, so spaces or
             // non-numbers get through.
-            if (text.isEmpty())
+            // Discounts are whole numbers (POSBasket reads them as Int), so a decimal is refused here.
+            if (text.toString().toIntOrNull() == null)
                 context?.message("Enter Amount or Percentage")
             else {
                 // With no listener set, the dialog still closes and the entry is discarded.

@@ -136,7 +136,7 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
             override fun onItemClicked(uiField: UIField, params: Any) {
                 if (uiField is POSGridField) {
                     when (params) {
-                        R.id.decrease_btn -> {
+                        R.id.ibDecreaseQty -> {
                             posvm?.incrementDecrementBasketQty(
                                 factoryItemsAdapter,
                                 uiField, tractionSaleBasket,
@@ -144,7 +144,7 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
                             )
                         }
 
-                        R.id.increase_btn, R.id.radial_increase_btn -> {
+                        R.id.ibIncreaseQty, R.id.llAddBasket -> {
                             posvm?.incrementDecrementBasketQty(
                                 factoryItemsAdapter,
                                 uiField, tractionSaleBasket,
@@ -289,7 +289,7 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
     private fun showPickItemTour() {
         val reqItemView = factoryItemsAdapter.items().filterIsInstance<POSGridField>().firstOrNull()?.fieldItemView()
         reqItemView?.let { gridItemView ->
-            val itemLayout: LinearLayoutCompat? = gridItemView.findViewById(R.id.radial_increase_btn)
+            val itemLayout: LinearLayoutCompat? = gridItemView.findViewById(R.id.llAddBasket)
             showToolTip(itemLayout!!, R.string.click_on_add_to_basket, Tooltip.Gravity.BOTTOM)
         }
     }

@@ -198,9 +198,9 @@ class POSBasket : PagesFragment() {
                 super.onItemClicked(uiField, params)
                 when (uiField){
                     is POSAdjustmentField -> when(params as Int){
-                        R.id.fsImgAdd -> {
+                        R.id.root_view -> {
                             // Clearing the row key makes a later discount dialog result apply to
-                            // the whole basket unless tvDiscount sets a row again.
+                            // the whole basket unless tvAddDiscount sets a row again.
                             discountedRowKey = null
                             posVM.showControlLayout(factoryItemsAdapter,uiField.key)
                             if (isPOSTour) showBasketChargeTour()
@@ -209,13 +209,13 @@ class POSBasket : PagesFragment() {
                             uiField.key,true,activeDiscount,isBasketDiscountInAmount)
                         R.id.fsImgDecrement -> posVM.incrementDecrementCustomPriceQty(factoryItemsAdapter,
                             uiField.key,false,activeDiscount,isBasketDiscountInAmount)
-                        R.id.tvDiscount -> {
+                        R.id.tvAddDiscount -> {
                             showCreateDiscountDialog() // apply for each product price alone
                             // Set after the dialog opens; this still works because the result only
                             // arrives later in onActivityResult.
                             discountedRowKey = uiField.key
                         }
-                        R.id.fsImgDelete -> posVM.removeBasketItem(factoryItemsAdapter,uiField.key,
+                        R.id.ibRemove -> posVM.removeBasketItem(factoryItemsAdapter,uiField.key,
                             activeDiscount,isBasketDiscountInAmount)
                         else -> { }
                     }
@@ -286,7 +286,7 @@ class POSBasket : PagesFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CREATE_POS_DISCOUNT && resultCode == Activity.RESULT_OK){
-            // Throws if the dialog returns no "data" string or one that is not an integer.
+            // CreateDiscountDialog hands on whole numbers only.
             val discountAmt = data?.getStringExtra("data")!!.toInt()
             val discountIsAmount = data.getBooleanExtra("discount_is_amount",false)
             // A row key means the dialog was opened from a single item; without one the value

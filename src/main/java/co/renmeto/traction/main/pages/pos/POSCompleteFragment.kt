@@ -172,7 +172,7 @@ class POSCompleteFragment: PagesFragment()  {
                         // The adapter must send a view id as an Int here. Anything else throws
                         // ClassCastException.
                         when (params as Int) {
-                            R.id.pos_receipt_email -> {
+                            R.id.tvImage1 -> {
                                 // Offline sales can still share a link or print, but cannot be
                                 // emailed.
                                 if (isOfflineSales) context?.message(getString(R.string.cannot_send_receipt_for_sales_created_offline))
@@ -185,7 +185,7 @@ class POSCompleteFragment: PagesFragment()  {
                                     inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                 )
                             }
-                            R.id.pos_receipt_link -> {
+                            R.id.tvImage2 -> {
                                 val text = getString(R.string.share_message_sales_receipt)
                                 // The argument order (business name, date, link) must match the
                                 // placeholders in share_message_sales_receipt.
@@ -197,7 +197,7 @@ class POSCompleteFragment: PagesFragment()  {
                                 )
                                 shareTextIntent(sharableText)
                             }
-                            R.id.pos_receipt_print -> {
+                            R.id.tvImage3 -> {
                                 checkDeviceToPrintReceipt()
                             }
                         }

@@ -288,6 +288,20 @@ open class POSPagedFragment : PagesFragment() {
                     }
                 }
 
+                SMART_PEAK_PAYMENT -> {
+                    // Handled as on the cash page: "00" is approved; the terminal's reference is kept.
+                    if (intentData.getStringExtra("responseCode") == "00") {
+                        mSale.apply {
+                            posReference = intentData.getStringExtra("ref") ?: ""
+                            paymentChannel = "rubies"
+                        }
+                        isExternalPOSTxn = true
+                        makeTractionPayment(mSale)
+                    } else {
+                        context?.showErrorAlert(intentData.getStringExtra("responseMessage") ?: getString(R.string.transaction_not_successful_try_again))
+                    }
+                }
+
                 CONNECT_MPOS_DEVICE -> {
                     if (resultCode == Activity.RESULT_OK) {
                         obtainAccountTypeNavigateToPayment { cardAccountType ->

@@ -55,7 +55,7 @@ class ReIssueReceiptDialog(private val sale: TractionSales) : BaseBottomSheetDia
                         // params must be an Int view id here, or the cast throws. Ids other than
                         // the primary action are ignored.
                         when(params as Int){
-                            R.id.btn_dual_label_primary_action ->{
+                            R.id.tv_right_label ->{
                                 if(!factoryItemsAdapter.isFormValid()){
                                     context?.message(factoryItemsAdapter.formWarning())
                                 }else{

@@ -131,7 +131,7 @@ class SalesDetailsFragment : PagesFragment() {
                     // params carries the clicked view id, and only the print icon is handled.
                     // dataSource is the payment id kept in receiptNo for the activity results
                     // below.
-                    if (params as Int == R.id.imgSalesPrintReceipt) {
+                    if (params as Int == R.id.label_re_issue_receipt) {
                         receiptNo = uiField.dataSource as String
                         showReissueReceiptDialog(sales)
                     }
@@ -143,14 +143,13 @@ class SalesDetailsFragment : PagesFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REISSUE_PRINT_RECEIPT && resultCode == Activity.RESULT_OK) {
-            // find returns null when no payment id matches, and the receipt is then built with a
-            // null payment.
+            // receiptNo holds the tapped payment's receipt number (its field's data source).
             receiptNo?.let { tractionId ->
-                reIssueReceipt(sales.payments.find { it.id == tractionId })
+                reIssueReceipt(sales.payments.find { it.receiptNumber == tractionId })
             }
         } else if (requestCode == CONNECT_PRINTER && resultCode == Activity.RESULT_OK) {
             receiptNo?.let { receiptId ->
-                val receiptPayment = sales.payments.find { it.id == receiptId }
+                val receiptPayment = sales.payments.find { it.receiptNumber == receiptId }
                 // The handler is kept so onDestroy can cancel the print, which runs 500 ms after
                 // the connect screen returns OK.
                 Handler(Looper.getMainLooper()).also { handlerM ->

@@ -79,7 +79,7 @@ open class SettingsFragment : PagesFragment() {
                 when(settingsField.id){
 
                     // These numbers must match the ids on the SettingsField items. An id not
-                    // listed here does nothing on click.
+                    // listed here (referrals, terms) does nothing on click.
                     10 ->
                         navigateTo(actionId = ViewIds.action_mainFragment_to_terminalSettings)
 
@@ -109,6 +109,18 @@ open class SettingsFragment : PagesFragment() {
 
                     21 ->
                         navigateTo(actionId = ViewIds.action_mainFragment_to_paymentMethod)
+
+                    2 ->
+                        navigateTo(destination = ViewIds.bankAccountFragment)
+
+                    7 ->
+                        navigateTo(destination = ViewIds.syncFragment)
+
+                    9 ->
+                        navigateTo(destination = ViewIds.action_store_settings)
+
+                    11 ->
+                        notifications()
                 }
             }
 

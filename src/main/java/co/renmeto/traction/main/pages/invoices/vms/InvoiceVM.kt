@@ -132,13 +132,13 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
     }
 
     fun previewUI(previewType: Int, invoiceId: String) {
-        // Only the first local business account is used, so that list must not be empty.
+        // Only the first local business account is used; a business without one previews without it.
         compositeDisposable.add(invoiceUsecase.justInvoiceById(invoiceId).flatMap { invoice ->
             invoiceUsecase.myBusiness().flatMap { business ->
                 settingsUseCase.localBusinessAccounts().flatMap { bizAcct ->
                     invoiceUsecase.customerByInvoiceId(invoice.client_id).flatMap { customer ->
                         invoiceUsecase.me().map { user ->
-                            PreviewFieldData(invoice, customer, business, user, businessAccount = bizAcct[0])
+                            PreviewFieldData(invoice, customer, business, user, businessAccount = bizAcct.firstOrNull())
                         }
                     }
                 }

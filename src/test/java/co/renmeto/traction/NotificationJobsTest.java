@@ -1,0 +1,99 @@
+package co.renmeto.traction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.NotificationsField;
+import co.renmeto.traction.factory.models.uiFields.TitleField;
+import co.renmeto.traction.main.pages.notifications.NotificationsDetailFragment;
+import co.renmeto.traction.main.pages.notifications.NotificationsFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Issue 9 job 12: notifications in the status bar, their list with refresh and filter, and the detail. */
+public class NotificationJobsTest extends AppTest {
+
+    /** The platform publishes a notification to the signed-in business (the stand-in's test hook). */
+    static void publish(String title, String message) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + "__stub/notification").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(String.format("{\"businessId\":\"%s\",\"title\":\"%s\",\"message\":\"%s\"}",
+                    AppPref.INSTANCE.getBusinessId(), title, message).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static Fragment shown(ResultActivity activity) {
+        return FragmentManager.findFragment(activity.findViewById(R.id.nav_shared_main))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static List<UIField> rows(Fragment page) {
+        RecyclerView list = page.requireView().findViewById(R.id.factory_recycler);
+        return ((UIFactoryAdapter) list.getAdapter()).items();
+    }
+
+    @Test
+    public void aNewNotificationShowsInTheStatusBarItsTapOpensTheListAndTheDetailMarksItRead() throws Exception {
+        SignedIn.owner();
+        publish("Stock arrived", "Your rice order is in");
+        HomeServicesJobsTest.launchMain(); // the home screen's first sync brings it
+        NotificationManager manager = (NotificationManager) DataPrefsApplication.renmeTo
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 300 && shadowOf(manager).getAllNotifications().isEmpty(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DBG size=" + shadowOf(manager).size() + " all=" + shadowOf(manager).getAllNotifications() + " setup=" + AppPref.INSTANCE.isStoreSetUp());
+        waitFor(() -> shadowOf(manager).size() == 1);
+        Notification bar = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Stock arrived", shadowOf(bar).getContentTitle().toString());
+
+        ResultActivity tapped = Robolectric.buildActivity(ResultActivity.class,
+                shadowOf(bar.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = shown(tapped);
+        assertTrue(list instanceof NotificationsFragment);
+        assertEquals(0, shadowOf(manager).size()); // opening the list clears it
+        for (int i = 0; i < 100 && rows(list).isEmpty(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        RecyclerView rv = list.requireView().findViewById(R.id.factory_recycler);
+        System.out.println("DBG rows=" + rows(list) + " rv=" + rv + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+            + " db=" + DataPrefsApplication.db.notificationsDao().findByStatus(false).subscribeOn(Schedulers.io()).blockingGet().size());
+        waitFor(() -> rows(list).size() == 1);
+        NotificationsField row = (NotificationsField) rows(list).get(0);
+        assertEquals("Your rice order is in", row.getBody());
+
+        row.fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = shown(tapped);
+        assertTrue(detail instanceof NotificationsDetailFragment);
+        waitFor(() -> DataPrefsApplication.db.notificationsDao().findByStatus(true)
+                .subscribeOn(Schedulers.io()).blockingGet().size() == 1);
+        waitFor(() -> !rows(detail).isEmpty());
+        assertEquals("Stock arrived", ((TitleField) rows(detail).get(0)).getText());
+    }
+}

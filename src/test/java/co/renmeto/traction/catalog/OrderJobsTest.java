@@ -1,0 +1,169 @@
+package co.renmeto.traction.catalog;
+
+import static co.renmeto.traction.catalog.Views.field;
+import static co.renmeto.traction.catalog.Views.tap;
+import static co.renmeto.traction.catalog.Views.type;
+import static co.renmeto.traction.catalog.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.pages.orders.enums.ContactActionEnum;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 11 jobs 11 and 12: the online catalogue is switched on, and a shopper's order is handled from the orders list. */
+/* A tall screen, so that every row of the form is laid out. */
+@Config(qualifiers = "h2400dp")
+public class OrderJobsTest extends AppTest {
+
+    @Test
+    public void catalogGoesOnlineAndShipsToLagos() {
+        SignedIn.owner();
+        ResultActivity catalog = catalogOnline();
+        View root = catalog.getWindow().getDecorView();
+        assertTrue(status().get("store_status").getAsBoolean());
+
+        waitFor(() -> withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)) != null);
+        tap(withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)));
+        waitFor(() -> withText(root, "Enable Shipping") != null);
+        catalog.findViewById(R.id.item_switch).performClick();
+        waitFor(() -> withText(root, "Lagos") != null);
+        withText(root, "Lagos").performClick(); // ticks Lagos
+        shadowOf(Looper.getMainLooper()).idle();
+        View lagos = (View) withText(root, "Lagos").getParent();
+        tap(lagos.findViewById(R.id.ll_add_item));
+        View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) rate.findViewById(R.id.item_field)).setText("1500");
+        rate.findViewById(R.id.btn_action_field).performClick();
+        // The rate comes back through ResultActivity, which answers with the extras it was given.
+        Intent sent = shadowOf(catalog).getNextStartedActivityForResult().intent;
+        shadowOf(catalog).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtras(sent));
+        waitFor(() -> rate(status(), "Lagos") == 1500.0);
+        assertTrue(status().getAsJsonObject("shipping_details").get("is_shipping_enabled").getAsBoolean());
+    }
+
+    @Test
+    public void shopperOrderIsShippedAndPaid() throws Exception {
+        SignedIn.owner();
+        catalogOnline();
+        String biz = AppPref.INSTANCE.getBusinessId();
+        http("POST", "v1/businesses/" + biz + "/products", "{\"title\":\"Rice 5kg\",\"price\":4500,\"in_stock\":true}");
+        int productId = JsonParser.parseString(http("GET", "shop/" + biz, null)).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt();
+        http("POST", "shop/" + biz + "/orders", "{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":2}],"
+                + "\"email\":\"buyer@example.com\",\"phone\":\"08030000000\",\"payment_method\":\"bacs\","
+                + "\"shipping\":{\"first_name\":\"Bola\",\"last_name\":\"Ade\",\"state\":\"Lagos\"}}");
+
+        ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Bola Ade") != null);
+        ((View) withText(root, "Bola Ade").getParent()).performClick();
+        waitFor(() -> withText(root, orders.getString(R.string.update_status)) != null);
+
+        withText(root, orders.getString(R.string.contact_customer)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String call = ContactActionEnum.CALL.getTitle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), call).performClick();
+        Intent sheet = shadowOf(orders).getNextStartedActivityForResult().intent;
+        shadowOf(orders).receiveResult(sheet, Activity.RESULT_OK, new Intent().putExtra("data", call));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:08030000000", dial.getDataString());
+
+        withText(root, orders.getString(R.string.update_status)).performClick();
+        AlertDialog status = (AlertDialog) ShadowDialog.getLatestDialog();
+        status.getListView().performItemClick(null, 1, 1); // Shipped
+        status.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "shipped".equals(order().get("status").getAsString()));
+
+        withText(root, orders.getString(R.string.record_payment)).performClick();
+        waitFor(() -> field(root, orders.getString(R.string.example_amount)) != null);
+        type(root, orders.getString(R.string.example_amount), "5000");
+        orders.findViewById(R.id.action_save).performClick();
+        waitFor(() -> order().get("amount_received").getAsDouble() == 5000.0);
+    }
+
+    /** Opens the online catalogue screen and turns its status switch on. */
+    private ResultActivity catalogOnline() {
+        ResultActivity catalog = open(R.id.action_sharedFragment_to_OnlineCatalog);
+        waitFor(() -> catalog.findViewById(R.id.item_switch) != null);
+        catalog.findViewById(R.id.item_switch).performClick();
+        waitFor(() -> status().get("store_status").getAsBoolean());
+        return catalog;
+    }
+
+    private static double rate(JsonObject catalog, String location) {
+        for (com.google.gson.JsonElement e : catalog.getAsJsonObject("shipping_details").getAsJsonArray("shipping_info")) {
+            if (location.equals(e.getAsJsonObject().get("shipping_location").getAsString())) {
+                return e.getAsJsonObject().get("shipping_rate").getAsDouble();
+            }
+        }
+        return -1;
+    }
+
+    /** The shopper's order as the backend holds it. */
+    private static JsonObject order() {
+        return JsonParser.parseString(http("GET", "v1/orders/businesses/" + AppPref.INSTANCE.getBusinessId(), null)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("orderData").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject status() {
+        return JsonParser.parseString(http("GET", "v1/stores/onlinestore/" + AppPref.INSTANCE.getBusinessId() + "/status/check", null))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static ResultActivity open(int action) {
+        return Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("data", action)).setup().get();
+    }
+
+    /** A request to the stand-in backend with the signed-in owner's token (shop routes need none). */
+    private static String http(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + AppPref.INSTANCE.getToken());
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package co.renmeto.traction.pos;
+
+import static co.renmeto.traction.pos.PosScreens.current;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionSales;
+import co.renmeto.domain.implementations.SettingsUseCaseImpl;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.pages.pos.CalculatorFragment;
+import co.renmeto.traction.main.pages.pos.POSCardPaymentDeclined;
+import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
+import co.renmeto.traction.main.pages.pos.PaymentCollectFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import com.mf.mpos.pub.Controler;
+import com.mf.mpos.pub.result.ReadCardResult;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 10 jobs 9 and 10: a calculator sale paid by card, on an external terminal app or a card-reading terminal. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class CardPaymentJobsTest extends AppTest {
+
+    /** Signs in with a settlement account and charges 4500 on the calculator, then picks POS as the payment method. */
+    static ResultActivity chargeByCard() {
+        SignedIn.owner();
+        new SettingsUseCaseImpl().validateAccount(AppPref.INSTANCE.getBusinessId(), null, "1234", SignedIn.PHONE,
+                "ADA OBI", "GTBank", "0123456789", "22222222221").subscribeOn(Schedulers.io()).blockingFirst();
+        ResultActivity activity = PosScreens.open(new Intent().putExtra("stores_extra", PosScreens.store()),
+                R.id.action_sharedFragment_to_pos_calculator);
+        waitFor(() -> current(activity) instanceof CalculatorFragment);
+        PosScreens.charge(activity, "4500");
+        waitFor(() -> current(activity) instanceof PaymentCollectFragment && PosScreens.withText(current(activity).requireView(), "POS") != null);
+        PosScreens.tap(activity, "POS");
+        return activity;
+    }
+
+    /** A terminal app that answers this action is installed. */
+    static void installed(String action) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "terminal.app";
+        app.activityInfo.name = "terminal.app.Pay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), app);
+    }
+
+    @Test
+    public void citiServeApprovalIsRecordedOnTheSale() throws Exception {
+        PackageInfo cepms = new PackageInfo();
+        cepms.packageName = "com.almetor.cepms";
+        cepms.applicationInfo = new ApplicationInfo();
+        cepms.applicationInfo.packageName = "com.almetor.cepms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cepms);
+        ResultActivity activity = chargeByCard();
+
+        ShadowActivity shadow = shadowOf(activity);
+        Intent plugin = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("450000", plugin.getStringExtra("amount"));
+        shadow.receiveResult(plugin, Activity.RESULT_OK, new Intent().putExtra("response",
+                "{\"success\":true,\"message\":{\"37\":\"000987654321\",\"39\":\"00\",\"4\":\"450000\"}}"));
+        PosScreens.relay(activity);
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("000987654321", sale.getPosReference());
+        assertEquals("citiserve", sale.getPaymentChannel());
+    }
+
+    @Test
+    public void accelerexApprovalIsRecordedOnTheSale() {
+        installed("com.globalaccelerex.transaction");
+        ResultActivity activity = chargeByCard();
+
+        ShadowActivity shadow = shadowOf(activity);
+        Intent terminal = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.globalaccelerex.transaction", terminal.getAction());
+        shadow.receiveResult(terminal, Activity.RESULT_OK, new Intent().putExtra("data",
+                "{\"statuscode\":\"00\",\"rrn\":\"000123456789\",\"amount\":\"4500.0\",\"maskedPan\":\"539983******1234\",\"message\":\"Approved\"}"));
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("000123456789", sale.getPosReference());
+        assertEquals("accelerex_android", sale.getPaymentChannel());
+    }
+
+    @Test
+    public void smartPeakApprovalIsRecordedOnTheSale() {
+        installed("com.thames.pos");
+        ResultActivity activity = chargeByCard();
+
+        ShadowActivity shadow = shadowOf(activity);
+        Intent terminal = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.thames.pos.CardPayment", terminal.getAction());
+        shadow.receiveResult(terminal, Activity.RESULT_OK, new Intent().putExtra("responseCode", "00")
+                .putExtra("responseMessage", "Approved").putExtra("amount", "4500.0").putExtra("ref", "SP-0001"));
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("SP-0001", sale.getPosReference());
+        assertEquals("rubies", sale.getPaymentChannel());
+    }
+
+    /** A chip card on the Bluetooth reader: track 2 of this PAN and expiry (YYMM). */
+    private static void cardOnReader(String pan, String expiry) {
+        ReadCardResult card = new ReadCardResult();
+        card.cardType = 1;
+        card.pansn = "1";
+        card.track2 = pan + "D" + expiry + "2210000000000000";
+        card.icData = "9F2608A1B2C3D4E5F60718";
+        card.pinblock = "0425A8FFFFFFFFFF";
+        Controler.connectPos("00:11:22:33:44:55");
+        Controler.presentCard(card);
+    }
+
+    /** Confirms the account-type choice (Default) and lets the reader's screen read the card and answer. */
+    private static void readCard(ResultActivity activity) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        PosScreens.relay(activity);
+    }
+
+    @Test
+    public void mposCardSaleCompletes() {
+        cardOnReader("5399831234567895", "3012");
+        ResultActivity activity = chargeByCard();
+        readCard(activity);
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("traction_mpos", sale.getPaymentChannel());
+        assertEquals("539983******7895", sale.getPosPaymentDetail().getMaskedPan());
+    }
+
+    @Test
+    public void mposExpiredCardShowsTheDeclineReason() {
+        cardOnReader("5399831234567895", "2001");
+        ResultActivity activity = chargeByCard();
+        readCard(activity);
+        waitFor(() -> current(activity) instanceof POSCardPaymentDeclined
+                && PosScreens.withText(current(activity).requireView(), "Expired card") != null);
+    }
+}

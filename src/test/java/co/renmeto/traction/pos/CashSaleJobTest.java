@@ -1,0 +1,54 @@
+package co.renmeto.traction.pos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.data.room.objects.TractionSales;
+import co.renmeto.domain.implementations.POSUsecaseImpl;
+import co.renmeto.traction.R;
+import co.renmeto.traction.main.pages.pos.CalculatorFragment;
+import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
+import co.renmeto.traction.main.pages.pos.POSPaymentFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 10 jobs 1, 3 and 7: a quick sale keyed on the calculator, started as the home screen's cash key starts it, paid in
+ * cash; the sale is stored with its change.
+ */
+@Config(qualifiers = "w411dp-h2000dp")
+public class CashSaleJobTest extends SaleScreens {
+
+    @Test
+    public void calculatorSalePaidInCashIsStoredWithChange() {
+        TractionBusinessStore store = signedInStore();
+        ResultActivity activity = pointOfSale(R.id.action_sharedFragment_to_pos_calculator, store, "CASH");
+        waitFor(() -> current(activity) instanceof CalculatorFragment);
+
+        keys(activity, "4500");
+        click(activity, R.id.btn_charge);
+        waitFor(() -> current(activity) instanceof POSPaymentFragment);
+
+        EditText tendered = (EditText) inList(activity, R.id.outline_input, null);
+        tendered.requestFocus();
+        tendered.setText("5000");
+        inList(activity, R.id.btn_action_field, null).performClick();
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals(4500.0, sale.getTotalPrice(), 0.001);
+        assertEquals(500.0, sale.getBalance(), 0.001);
+        List<TractionSales> stored = new POSUsecaseImpl().localBusinessSales("", store.get_id(), 25, 0)
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        assertTrue(stored.stream().anyMatch(s -> s.getTotalPrice() == 4500.0 && s.getAmountTendered() == 5000.0));
+    }
+}

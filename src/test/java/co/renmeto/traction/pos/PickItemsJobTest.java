@@ -1,0 +1,103 @@
+package co.renmeto.traction.pos;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.data.room.objects.TractionSaleItem;
+import co.renmeto.data.room.objects.TractionSales;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.pages.pos.NewPOSFragment;
+import co.renmeto.traction.main.pages.pos.POSTabbedMain;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 10 job 2: items picked on the grid by category tab, by search and by barcode go to the basket. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class PickItemsJobTest extends SaleScreens {
+
+    private static NewPOSFragment tab(ResultActivity activity, int position) {
+        ViewPager2 pager = current(activity).requireView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NewPOSFragment) current(activity).getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The grid cell of this product once the tab shows exactly these many cells. */
+    private static View cell(NewPOSFragment page, String name, int cells) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView grid = page.requireView().findViewById(R.id.factory_recycler);
+            found[0] = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView label = grid.getChildAt(i).findViewById(R.id.tvProductName);
+                if (label != null && label.getText().toString().equalsIgnoreCase(name)) {
+                    found[0] = grid.getChildAt(i);
+                }
+            }
+            return found[0] != null && grid.getChildCount() == cells;
+        });
+        return found[0];
+    }
+
+    private static void tap(View cell, int id) {
+        cell.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void itemsPickedByTabSearchAndBarcodeGoToTheBasket() {
+        String email = SignedIn.owner();
+        TractionBusinessStore store = signIn(email).get(0);
+        addCategory("Drinks");
+        addCategory("Bakery");
+        addProduct("Zobo", "Drinks", 300, "");
+        addProduct("Bread", "Bakery", 500, "6001");
+        addProduct("Milk", "Drinks", 450, "");
+        ResultActivity activity = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, store, null);
+        waitFor(() -> current(activity) instanceof POSTabbedMain);
+        ViewPager2 pager = current(activity).requireView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+
+        // The "Drinks" tab shows its two products; Zobo twice.
+        NewPOSFragment drinks = tab(activity, 1);
+        View zobo = cell(drinks, "Zobo", 2);
+        tap(zobo, R.id.llAddBasket);
+        tap(cell(drinks, "Zobo", 2), R.id.ibIncreaseQty);
+
+        // Search on "all" narrows the grid to Bread.
+        NewPOSFragment all = tab(activity, 0);
+        EditText search = current(activity).requireView().findViewById(R.id.etSearchPos);
+        search.setText("bre");
+        tap(cell(all, "Bread", 1), R.id.llAddBasket);
+
+        // A scanned barcode adds its product again.
+        click(activity, R.id.action_pos_scan);
+        all.onScanResultReady("6001");
+        answer(activity, nextStarted(activity));
+
+        TextView count = current(activity).requireView().findViewById(R.id.tv_qty_label);
+        waitFor(() -> "4 x item(s)".contentEquals(count.getText()));
+        click(activity, R.id.btn_charge);
+        Intent basket = nextStarted(activity);
+        TractionSales sale = (TractionSales) basket.getSerializableExtra("basket_products");
+        Map<String, Integer> qty = sale.getItems().stream()
+                .collect(Collectors.toMap(TractionSaleItem::getName, TractionSaleItem::getQuantity));
+        assertEquals(Map.of("Zobo", 2, "Bread", 2), qty);
+    }
+}

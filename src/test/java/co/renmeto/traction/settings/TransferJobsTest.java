@@ -1,0 +1,201 @@
+package co.renmeto.traction.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.domain.implementations.KycUsecaseImpl;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.CardField;
+import co.renmeto.traction.factory.models.uiFields.CardFieldGrid;
+import co.renmeto.traction.factory.models.uiFields.CardGridWithTitleField;
+import co.renmeto.traction.factory.models.uiFields.CreateCustomerForm;
+import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
+import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
+import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
+import co.renmeto.traction.main.pages.wallets.airtime.BuyAirTimeFragment;
+import co.renmeto.traction.main.pages.wallets.airtime.ConfirmAirTimeFragment;
+import co.renmeto.traction.main.pages.wallets.airtime.ServiceProviderFragment;
+import co.renmeto.traction.main.pages.wallets.airtime.TransactionSuccessFragment;
+import co.renmeto.traction.main.pages.wallets.createBeneficiary.AddBeneficiaryFragment;
+import co.renmeto.traction.main.pages.wallets.createBeneficiary.ReviewBeneficiaryFragment;
+import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryListFragment;
+import co.renmeto.traction.main.pages.wallets.transfer.MakeTransferFragment;
+import co.renmeto.traction.main.pages.wallets.transfer.TransferSuccessFragment;
+import co.renmeto.traction.main.pages.wallets.walletTransfer.ConfirmTransferFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 12 job 11: from the wallet home, pay with the wallet PIN: a transfer to a looked-up bank account, airtime. */
+public class TransferJobsTest extends AppTest {
+
+    static Fragment shownAs(ResultActivity activity, Class<? extends Fragment> type) {
+        waitFor(() -> type.isInstance(HardwareJobsTest.page(activity)) && HardwareJobsTest.page(activity).getView() != null);
+        return HardwareJobsTest.page(activity);
+    }
+
+    /** The bound view of the field with this key, or of the first field of this type. */
+    static View row(List<UIField> form, Object keyOrType) {
+        waitFor(() -> find(form, keyOrType) != null && find(form, keyOrType).fieldItemView() != null);
+        return find(form, keyOrType).fieldItemView();
+    }
+
+    static UIField find(List<UIField> form, Object keyOrType) {
+        for (UIField f : form) {
+            if (keyOrType instanceof Class ? ((Class<?>) keyOrType).isInstance(f) : keyOrType.equals(f.getKey())) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static void type(View row, int id, String text) {
+        EditText field = row.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void press(Fragment page) {
+        page.requireView().findViewById(R.id.btn_action_field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new owner whose wallet holds 5,000, on the wallet home. */
+    static ResultActivity fundedWallet() {
+        SignedIn.owner();
+        new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
+        try {
+            WalletJobsTest.credit(AppPref.INSTANCE.getBusinessId(), 5000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_wallet);
+        shownAs(activity, AccountDetailsFragment.class);
+        waitFor(() -> AppPref.INSTANCE.getVirtualAAmount() == 5000.0);
+        return activity;
+    }
+
+    static void quickLink(ResultActivity activity, String link) {
+        UIFactoryAdapter home = StoreScreens.form(HardwareJobsTest.page(activity));
+        row(home.items(), CardFieldGrid.class);
+        row(((CardFieldGrid) find(home.items(), CardFieldGrid.class)).getItems(), link).performClick();
+    }
+
+    /** Types the wallet PIN into the app's PIN dialog and hands its result back as ResultActivity does. */
+    static void enterPin(ResultActivity activity, String pin) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] boxes = {R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) dialog.findViewById(boxes[i])).setText(pin.substring(i, i + 1));
+        }
+        ShadowActivity shadow = shadowOf(activity);
+        Intent asked = shadow.getNextStartedActivityForResult().intent;
+        ResultActivity answer = Robolectric.buildActivity(ResultActivity.class, asked).setup().get();
+        shadow.receiveResult(asked, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
+    }
+
+    @Test
+    public void transferToLookedUpAccount() {
+        ResultActivity activity = fundedWallet();
+        quickLink(activity, "MAKE_TRANSFER");
+
+        shownAs(activity, BeneficiaryListFragment.class).requireView().findViewById(R.id.ll_add_stock).performClick();
+        Fragment add = shownAs(activity, AddBeneficiaryFragment.class);
+        UIFactoryAdapter form = StoreScreens.form(add);
+        waitFor(() -> form.fieldWithKey("NewBeneficiaryCardKey") != null
+                && ((RecyclerCardField) form.fieldWithKey("NewBeneficiaryCardKey")).getAdapter() != null);
+        List<UIField> card = ((RecyclerCardField) form.fieldWithKey("NewBeneficiaryCardKey")).getAdapter().items();
+        View bankRow = row(card, "SelectBankKey");
+        waitFor(() -> {
+            bankRow.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return add.getChildFragmentManager().findFragmentByTag("select_bank") != null;
+        });
+        Fragment sheet = add.getChildFragmentManager().findFragmentByTag("select_bank");
+        type(sheet.requireView(), R.id.etSearchBank, "Guaranty");
+        waitFor(() -> StoreScreens.form(sheet).getItemCount() == 1);
+        row(StoreScreens.form(sheet).items(), IconTextOnlyHorizontalField.class).performClick();
+        type(row(card, "AccountNumberField"), R.id.outline_input, "0123456789");
+        press(add);
+
+        press(shownAs(activity, ReviewBeneficiaryFragment.class));
+        Fragment amount = shownAs(activity, MakeTransferFragment.class);
+        UIFactoryAdapter transfer = StoreScreens.form(amount);
+        waitFor(() -> transfer.fieldWithKey("AmountCard") != null);
+        CreateCustomerForm amountCard = (CreateCustomerForm) transfer.fieldWithKey("AmountCard");
+        ((RecyclerView) amount.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(transfer.fieldIndex(amountCard));
+        HardwareJobsTest.layout(activity);
+        waitFor(() -> amountCard.getAdapter() != null);
+        View amountRow = row(amountCard.getAdapter().items(), "Amount");
+        type(amountRow, R.id.outline_input, "9000");
+        press(amount);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(HardwareJobsTest.page(activity) instanceof MakeTransferFragment);
+        type(amountRow, R.id.outline_input, "1200");
+        press(amount);
+
+        press(shownAs(activity, ConfirmTransferFragment.class));
+        enterPin(activity, "1234");
+
+        Fragment done = shownAs(activity, TransferSuccessFragment.class);
+        assertEquals("ADA OBI", ((TextView) done.requireView().findViewById(R.id.tvName)).getText().toString());
+        assertEquals(3800.0, AppPref.INSTANCE.getVirtualAAmount(), 0.001);
+    }
+
+    @Test
+    public void buyAirtime() {
+        ResultActivity activity = fundedWallet();
+        quickLink(activity, "BUY_AIRTIME");
+        UIFactoryAdapter providers = StoreScreens.form(shownAs(activity, ServiceProviderFragment.class));
+        waitFor(() -> providers.fieldWithKey("CardAirTimeAndDataKey") != null
+                && ((CardField) providers.fieldWithKey("CardAirTimeAndDataKey")).getAdapter() != null);
+        List<UIField> card = ((CardField) providers.fieldWithKey("CardAirTimeAndDataKey")).getAdapter().items();
+        row(card, CardGridWithTitleField.class);
+        row(((CardGridWithTitleField) find(card, CardGridWithTitleField.class)).getItems(), "MTN")
+                .findViewById(R.id.iv_service_provider_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(card, "Continue").findViewById(R.id.btn_action_field).performClick();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Fragment buy = shownAs(activity, BuyAirTimeFragment.class);
+        UIFactoryAdapter form = StoreScreens.form(buy);
+        waitFor(() -> form.fieldWithKey("CardAirtimeKey") != null
+                && ((RecyclerCardField) form.fieldWithKey("CardAirtimeKey")).getAdapter() != null);
+        List<UIField> airtime = ((RecyclerCardField) form.fieldWithKey("CardAirtimeKey")).getAdapter().items();
+        type(row(airtime, "MobileNumberKey"), R.id.outline_input, "08031234567");
+        type(row(airtime, "Amount"), R.id.outline_input, "500");
+        press(buy);
+
+        press(shownAs(activity, ConfirmAirTimeFragment.class));
+        enterPin(activity, "1234");
+
+        Fragment done = shownAs(activity, TransactionSuccessFragment.class);
+        assertEquals("08031234567", ((TextView) done.requireView().findViewById(R.id.tv_phone_number)).getText().toString());
+    }
+}
