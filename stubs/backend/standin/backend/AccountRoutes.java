@@ -48,7 +48,6 @@ final class AccountRoutes {
             JsonObject t = st.get("tokens", s(r.obj(), "token"));
             JsonObject u = t == null ? null : st.get("users", s(t, "user"));
             failIf(u == null, "Unknown token");
-            st.remove("tokens", s(t, "_id"), "user");
             return auth(b, u);
         });
         b.open("GET /v1/auth/check/{email}", r -> st.first("users", "email", r.p("email").trim().toLowerCase()) != null

@@ -12,9 +12,12 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.domain.implementations.AuthUseCaseImpl;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
+import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.domain.states.authSuccess;
 import co.renmeto.traction.main.MainActivity;
 
@@ -26,7 +29,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 9 job 13: the drawer hides the business settings from an employee whose role lacks the permission. */
+/** Issue 9 job 13: the drawer hides the business settings from an employee whose role lacks the permission;
+ *  its header names the user, and the app's start refreshes the user's stores. */
 public class DrawerJobsTest extends AppTest {
 
     @Test
@@ -53,5 +57,18 @@ public class DrawerJobsTest extends AppTest {
             assertFalse(menu.findItem(hidden).isVisible());
         }
         assertTrue(menu.findItem(R.id.action_support_settings).isVisible());
+    }
+
+    @Test
+    public void startingTheAppRefreshesTheUsersStoresAndTheHeaderKeepsTheirName() {
+        SignedIn.owner(); // signed in before the store was made: no store saved with the user
+        MainActivity main = HomeServicesJobsTest.launchMain();
+        waitFor(() -> {
+            List<TractionBusinessStore> mine = new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet();
+            return mine.size() == 1 && "Main Store".equals(mine.get(0).getName());
+        });
+        assertEquals("Ada Obi", DataPrefsApplication.db.userDao().me().subscribeOn(Schedulers.io()).blockingGet().getName());
+        TextView user = ((NavigationView) main.findViewById(R.id.nav_main)).getHeaderView(0).findViewById(R.id.traction_user_role);
+        waitFor(() -> "Ada Obi (Admin)".contentEquals(user.getText()));
     }
 }

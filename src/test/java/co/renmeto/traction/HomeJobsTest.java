@@ -3,33 +3,44 @@ package co.renmeto.traction;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.remote.model.retroObj.SharedResponse;
 import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.POSUsecaseImpl;
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.uiFields.ImageLabelTextField;
+import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
 import co.renmeto.traction.main.MainActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 9 jobs 7 and 10: the home overview and the home sales and transactions tabs. */
+/** Issue 9 jobs 7 and 10: the home overview (sales totals, wallet balance), the home sales and transactions tabs. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class HomeJobsTest extends AppTest {
 
-    /** A cash sale of 4,500 in the owner's store, made through the POS use case (offline: kept in Room unsynced). */
+    /** A cash sale of 4,500 in the owner's store through the POS use case; kept in Room only when offline. */
     static void sale(boolean offline) {
         List<TractionBusinessStore> stores = DataPrefsApplication.db.storeDao().businessStores()
                 .subscribeOn(Schedulers.io()).blockingFirst();
@@ -46,8 +57,9 @@ public class HomeJobsTest extends AppTest {
         return main;
     }
 
+    /** A shown TextView with this text, under v. */
     static TextView text(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TextView found = text(((ViewGroup) v).getChildAt(i), text);
@@ -57,38 +69,52 @@ public class HomeJobsTest extends AppTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        if (v.isShown()) System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     @Test
-    public void homeShowsTodaysSalesFromRoom() {
+    public void homeShowsTodaysSalesTotals() {
         SignedIn.owner();
-        sale(false);
         MainActivity main = homeAfterSetUp();
-        for (co.renmeto.data.room.objects.TractionSales x : new POSUsecaseImpl().localBusinessSales("", "all", 25, 0).subscribeOn(Schedulers.io()).blockingFirst())
-            System.out.println("DBG sale [" + x.getOfflineDate() + "] " + x.getCreatedAt() + " " + x.getTotalPrice() + " " + x.getStoreId() + " " + x.getSyncStatus());
+        sale(false);
         View home = main.findViewById(R.id.bottom_nav_container);
         waitFor(() -> home.findViewById(R.id.spinner) != null);
         ((Spinner) home.findViewById(R.id.spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long end = System.currentTimeMillis() + 2000; waitFor(() -> System.currentTimeMillis() > end);
-        dump(home, "");
+        waitFor(() -> text(home, "Total Sales") != null && text(home, "₦ 4,500.00") != null);
+        assertEquals("1 item sold", ((TextView) home.findViewById(R.id.tv_right_text)).getText().toString());
+        assertEquals("Today (" + new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()) + ")",
+                ((TextView) home.findViewById(R.id.first_tab)).getText().toString());
     }
 
     @Test
-    public void salesAndTransactionsTabsListTheStore() {
+    public void homeShowsTheWalletBalance() throws Exception {
         SignedIn.owner();
-        sale(false);
+        new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
+        HttpURLConnection credit = (HttpURLConnection) new URL(System.getProperty("backend.url") + "__stub/wallet/credit").openConnection();
+        credit.setRequestMethod("POST");
+        credit.setDoOutput(true);
+        credit.getOutputStream().write(("{\"account\":\"" + AppPref.INSTANCE.getBusinessId() + "\",\"amount\":5000}").getBytes());
+        assertEquals(200, credit.getResponseCode());
+        View home = homeAfterSetUp().findViewById(R.id.bottom_nav_container);
+        UIFactoryAdapter cards = (UIFactoryAdapter) ((RecyclerView) home.findViewById(R.id.factory_recycler)).getAdapter();
+        waitFor(() -> cards.fieldWithKey("WalletCardKey") instanceof RecyclerCardField
+                && ((RecyclerCardField) cards.fieldWithKey("WalletCardKey")).getItems().stream().anyMatch(
+                        f -> f instanceof ImageLabelTextField && ((ImageLabelTextField) f).getRightText().equals("₦ 5,000.00")));
+    }
+
+    @Test
+    public void salesTabOpensASaleAndTransactionsTabReportsAMissingOne() {
+        SignedIn.owner();
         MainActivity main = homeAfterSetUp();
+        sale(false);
         main.findViewById(R.id.nav_sales).performClick();
-        long end = System.currentTimeMillis() + 2000; waitFor(() -> System.currentTimeMillis() > end);
-        dump(main.findViewById(R.id.bottom_nav_container), "");
+        View tab = main.findViewById(R.id.bottom_nav_container);
+        waitFor(() -> text(tab, "1 item sold") != null);
+        ((View) text(tab, "1 item sold").getParent()).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(R.id.action_sharedFragment_to_salesDetailsFragment, details.getIntExtra("data", 0));
+
         main.findViewById(R.id.nav_transactions).performClick();
-        long end2 = System.currentTimeMillis() + 2000; waitFor(() -> System.currentTimeMillis() > end2);
-        dump(main.findViewById(R.id.bottom_nav_container), "");
+        waitFor(() -> tab.findViewById(R.id.eCantFindTransaction) != null);
+        tab.findViewById(R.id.eCantFindTransaction).performClick();
+        assertEquals(R.id.action_sharedFragment_to_paymentSupportFragment,
+                shadowOf(main).getNextStartedActivity().getIntExtra("data", 0));
     }
 }

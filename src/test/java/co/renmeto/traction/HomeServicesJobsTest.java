@@ -119,7 +119,7 @@ public class HomeServicesJobsTest extends AppTest {
         screens.put(MoreServicesEnum.INSIGHTS, R.id.insights);
         screens.put(MoreServicesEnum.WALLET, R.id.kycBankDetailsFragment);
         screens.put(MoreServicesEnum.LOANS, R.id.loanAccessHomeFragment);
-        screens.put(MoreServicesEnum.POINT_OF_SALE, R.id.posMain); // the signed-up user holds no store yet: pick one
+        screens.put(MoreServicesEnum.POINT_OF_SALE, R.id.calculatorFragment); // the one store, no products yet
         screens.put(MoreServicesEnum.MY_PRODUCTS, R.id.productTabFragment);
         screens.put(MoreServicesEnum.INVENTORY_MGT, R.id.inventoryManagement);
         screens.put(MoreServicesEnum.ONLINE_CATALOGUE, R.id.onlineCatalog);

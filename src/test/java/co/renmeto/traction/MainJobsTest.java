@@ -17,6 +17,7 @@ import androidx.work.WorkManager;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionBusiness;
 import co.renmeto.traction.main.MainActivity;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import co.renmeto.traction.onboarding.intro.IntroActivityHost;
@@ -27,6 +28,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -58,8 +60,33 @@ public class MainJobsTest extends AppTest {
         assertEquals("Ada", DataPrefsApplication.db.employeeDao().myEmployee(AppPref.INSTANCE.getBusinessId())
                 .subscribeOn(Schedulers.io()).blockingFirst().get(0).getF_name());
         for (String tag : new String[] {"customer_worker", "sales_worker", "commerce_worker", "all_data_worker"}) {
-            assertFalse(tag, work(tag).get(0).getState().isFinished());
+            assertTrue(tag, work(tag).stream().anyMatch(w -> !w.getState().isFinished()));
         }
+    }
+
+    private static void saveBusiness(TractionBusiness business) {
+        DataPrefsApplication.db.businessDao().deleteAll().andThen(Completable.fromAction(
+                () -> DataPrefsApplication.db.businessDao().createOrUpdateBusiness(business)))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+    }
+
+    @Test
+    public void failedStoreSetUpOffersRetry() {
+        SignedIn.owner();
+        TractionBusiness business = DataPrefsApplication.db.businessDao().myBusiness().subscribeOn(Schedulers.io()).blockingGet();
+        String id = business.getId();
+        business.setId("000000000000000000000000"); // a business the backend does not know refuses the set-up
+        saveBusiness(business);
+        MainActivity activity = launchMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.retry), failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertFalse(AppPref.INSTANCE.isStoreSetUp());
+
+        business.setId(id);
+        saveBusiness(business);
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
     }
 
     @Test

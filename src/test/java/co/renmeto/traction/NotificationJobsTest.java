@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.NotificationStatusItemField;
 import co.renmeto.traction.factory.models.uiFields.NotificationsField;
+import co.renmeto.traction.factory.models.uiFields.StoreTypeField;
 import co.renmeto.traction.factory.models.uiFields.TitleField;
 import co.renmeto.traction.main.pages.notifications.NotificationsDetailFragment;
 import co.renmeto.traction.main.pages.notifications.NotificationsFragment;
@@ -26,7 +32,9 @@ import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -67,8 +75,6 @@ public class NotificationJobsTest extends AppTest {
         HomeServicesJobsTest.launchMain(); // the home screen's first sync brings it
         NotificationManager manager = (NotificationManager) DataPrefsApplication.renmeTo
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 300 && shadowOf(manager).getAllNotifications().isEmpty(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("DBG size=" + shadowOf(manager).size() + " all=" + shadowOf(manager).getAllNotifications() + " setup=" + AppPref.INSTANCE.isStoreSetUp());
         waitFor(() -> shadowOf(manager).size() == 1);
         Notification bar = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Stock arrived", shadowOf(bar).getContentTitle().toString());
@@ -79,10 +85,6 @@ public class NotificationJobsTest extends AppTest {
         Fragment list = shown(tapped);
         assertTrue(list instanceof NotificationsFragment);
         assertEquals(0, shadowOf(manager).size()); // opening the list clears it
-        for (int i = 0; i < 100 && rows(list).isEmpty(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        RecyclerView rv = list.requireView().findViewById(R.id.factory_recycler);
-        System.out.println("DBG rows=" + rows(list) + " rv=" + rv + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-            + " db=" + DataPrefsApplication.db.notificationsDao().findByStatus(false).subscribeOn(Schedulers.io()).blockingGet().size());
         waitFor(() -> rows(list).size() == 1);
         NotificationsField row = (NotificationsField) rows(list).get(0);
         assertEquals("Your rice order is in", row.getBody());
@@ -95,5 +97,46 @@ public class NotificationJobsTest extends AppTest {
                 .subscribeOn(Schedulers.io()).blockingGet().size() == 1);
         waitFor(() -> !rows(detail).isEmpty());
         assertEquals("Stock arrived", ((TitleField) rows(detail).get(0)).getText());
+    }
+
+    /** The filter sheet: only this status checked, then a button (btn_right apply, btn_left reset). */
+    private static void filter(Fragment list, String status, int button) {
+        list.requireView().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = list.getChildFragmentManager().findFragmentByTag("notificationsFilterDialog");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return rows(sheet).size() == 2 && rows(sheet).get(1).fieldItemView() != null
+                    && ((NotificationStatusItemField) rows(sheet).get(0)).getItems().get(1).fieldItemView() != null;
+        });
+        for (UIField option : ((NotificationStatusItemField) rows(sheet).get(0)).getItems()) {
+            ((CheckBox) option.fieldItemView().findViewById(R.id.checkbox))
+                    .setChecked(status.equals(((StoreTypeField) option).getText()));
+        }
+        rows(sheet).get(1).fieldItemView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullToRefreshBringsANewNotificationAndTheFilterShowsReadOnlyUntilReset() throws Exception {
+        SignedIn.owner();
+        ResultActivity bell = Robolectric.buildActivity(ResultActivity.class, new Intent(DataPrefsApplication.renmeTo,
+                ResultActivity.class).putExtra("data", R.id.action_sharedFragment_to_notifications)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = shown(bell);
+        waitFor(() -> list.requireView().findViewById(R.id.include).getVisibility() == View.VISIBLE); // nothing yet
+
+        publish("Price change", "Rice is now 1,600");
+        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh(); // the user pulls the list down
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals("Price change", ((NotificationsField) rows(list).get(0)).getTitle());
+
+        filter(list, "Read", R.id.btn_right);
+        waitFor(() -> rows(list).isEmpty());
+        filter(list, "Read", R.id.btn_left); // reset clears the filter
+        waitFor(() -> rows(list).size() == 1);
     }
 }

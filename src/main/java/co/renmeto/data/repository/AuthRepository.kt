@@ -171,14 +171,17 @@ open class AuthRepository(
             .getUserDetails(userid)
             .map {
                 val data = it.data?.run {
-                    // Email and name are stored as empty strings, and this record replaces
-                    // whatever createUser keeps for that id.
+                    // This record replaces whatever createUser keeps for that id, so it carries the
+                    // name, email and stores as auth saves them.
                     val user = TractionUser(
                         _id,
-                        "",
-                        "",
+                        email,
+                        name.trim(),
                         role,
-                        validated
+                        validated,
+                        stores.map { obj ->
+                            TractionBusinessStore(_id = obj.id, business_id = business, name = obj.name, has_register = obj.register)
+                        }
                     )
                     ///Persist user to the local database
                     tractionDb.userDao().createUser(user)

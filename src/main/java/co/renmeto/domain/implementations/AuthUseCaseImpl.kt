@@ -106,12 +106,12 @@ class AuthUseCaseImpl(
 
 
     /**
-     * concat subscribes to the remote fetch only after liveUser completes. Cached data comes
-     * first, and if liveUser never completes the remote fetch never runs.
+     * concat subscribes to the remote fetch only after the cached read completes. Cached data
+     * comes first (none if no user is saved), then the fetched user, which is saved too.
      */
     override fun userDetails(userid: String): Observable<TractionUser> {
         return Observable.concat(
-            userRepo.liveUser(),
+            userRepo.me().toObservable(),
             userRepo.getUserDetails(userid).retryAuth()
         )
     }

@@ -46,7 +46,7 @@ private fun String.parseServerDate(): Date {
     return Date(0)
 }
 
-private fun String.formatServerDate(pattern: String): String = format(pattern, parseServerDate())
+private fun String.formatServerDate(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(parseServerDate())
 
 fun String.toMilliDate(): Date = dataMilliDate()
 @JvmName("toMilliDateOf") fun toMilliDate(date: String) = date.toMilliDate()

@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.room.objects.TractionProductCategory;
@@ -47,7 +47,7 @@ public class CategoryJobsTest extends AppTest {
         ProductJobsTest.save(activity, 1);
         View root = activity.getWindow().getDecorView();
         waitFor(() -> onScreen(activity.findViewById(R.id.tabs)));
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
         waitFor(() -> withText(root, "Grains") != null && onScreen(withText(root, "Grains")));
 
         onScreenFab(root).performClick();

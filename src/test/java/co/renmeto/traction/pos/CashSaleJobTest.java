@@ -3,7 +3,9 @@ package co.renmeto.traction.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.data.room.objects.TractionSales;
@@ -12,6 +14,7 @@ import co.renmeto.traction.R;
 import co.renmeto.traction.main.pages.pos.CalculatorFragment;
 import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
 import co.renmeto.traction.main.pages.pos.POSPaymentFragment;
+import co.renmeto.traction.main.pages.pos.POSTabbedMain;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Issue 10 jobs 1, 3 and 7: a quick sale keyed on the calculator, started as the home screen's cash key starts it, paid in
- * cash; the sale is stored with its change.
+ * cash; the sale is stored with its change. Calculator amounts returned to the product basket stay separate items.
  */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CashSaleJobTest extends SaleScreens {
@@ -50,5 +53,26 @@ public class CashSaleJobTest extends SaleScreens {
         List<TractionSales> stored = new POSUsecaseImpl().localBusinessSales("", store.get_id(), 25, 0)
                 .subscribeOn(Schedulers.io()).blockingFirst();
         assertTrue(stored.stream().anyMatch(s -> s.getTotalPrice() == 4500.0 && s.getAmountTendered() == 5000.0));
+    }
+
+    @Test
+    public void calculatorItemsReturnToTheBasketAsTwoItems() {
+        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signedInStore(), null);
+        waitFor(() -> current(pos) instanceof POSTabbedMain);
+        for (String amount : new String[] {"500", "250"}) {
+            click(pos, R.id.action_pos_calculator);
+            Intent started = nextStarted(pos);
+            ResultActivity calculator = answer(pos, started);
+            waitFor(() -> current(calculator) instanceof CalculatorFragment);
+            keys(calculator, amount);
+            click(calculator, R.id.btn_charge_only);
+            returned(pos, started, calculator);
+        }
+        TextView count = current(pos).requireView().findViewById(R.id.tv_qty_label);
+        waitFor(() -> "2 x item(s)".contentEquals(count.getText()));
+        click(pos, R.id.btn_charge);
+        TractionSales sale = (TractionSales) nextStarted(pos).getSerializableExtra("basket_products");
+        assertEquals(2, sale.getItems().size());
+        assertEquals(750.0, sale.getTotalPrice(), 0.001);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.data.room.objects.TractionProductVariants;
 import co.renmeto.data.room.objects.TractionSaleItem;
 import co.renmeto.data.room.objects.TractionSales;
 import co.renmeto.traction.R;
@@ -27,7 +28,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 2: items picked on the grid by category tab, by search and by barcode go to the basket. */
+/** Issue 10 job 2: items picked on the grid by category tab, by search and by barcode go to the basket; so does a product's variant. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PickItemsJobTest extends SaleScreens {
 
@@ -99,5 +100,25 @@ public class PickItemsJobTest extends SaleScreens {
         Map<String, Integer> qty = sale.getItems().stream()
                 .collect(Collectors.toMap(TractionSaleItem::getName, TractionSaleItem::getQuantity));
         assertEquals(Map.of("Zobo", 2, "Bread", 2), qty);
+    }
+
+    @Test
+    public void productVariantIsPickedFromItsOwnCell() {
+        TractionBusinessStore store = signIn(SignedIn.owner()).get(0);
+        TractionProductVariants small = new TractionProductVariants();
+        small.setTitle("Small");
+        small.setPrice(200);
+        TractionProductVariants large = new TractionProductVariants();
+        large.setTitle("Large");
+        large.setPrice(350);
+        addProduct("Kunu", "", 0, "", small, large);
+        ResultActivity activity = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, store, null);
+        waitFor(() -> current(activity) instanceof POSTabbedMain);
+        tap(cell(tab(activity, 0), "Kunu | Large", 2), R.id.llAddBasket);
+
+        click(activity, R.id.btn_charge);
+        TractionSales sale = (TractionSales) nextStarted(activity).getSerializableExtra("basket_products");
+        assertEquals(1, sale.getItems().size());
+        assertEquals(350.0, sale.getItems().get(0).getPrice(), 0.001);
     }
 }

@@ -6,19 +6,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.domain.implementations.AuthUseCaseImpl;
 import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Opens the selling screens as the app opens them (ResultActivity + action id) and finds what they show. */
 final class PosScreens {
@@ -27,14 +36,14 @@ final class PosScreens {
 
     /** The business's first store (or, after a sign-in, the first store the user works in). */
     static TractionBusinessStore store() {
-        java.util.List<TractionBusinessStore> all = new StoreUseCaseImpl().allStores().subscribeOn(Schedulers.io()).blockingFirst();
+        List<TractionBusinessStore> all = new StoreUseCaseImpl().allStores().subscribeOn(Schedulers.io()).blockingFirst();
         return all.isEmpty() ? new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet().get(0) : all.get(0);
     }
 
     /** Signs up an owner and signs in again, as a returning user: sign-in keeps the stores the user works in. */
     static void returningOwner() {
-        String email = co.renmeto.traction.SignedIn.owner();
-        new co.renmeto.domain.implementations.AuthUseCaseImpl().signInUser(email, co.renmeto.traction.SignedIn.PASSWORD)
+        String email = SignedIn.owner();
+        new AuthUseCaseImpl().signInUser(email, SignedIn.PASSWORD)
                 .subscribeOn(Schedulers.io()).blockingLast();
     }
 
@@ -65,7 +74,7 @@ final class PosScreens {
 
     /** Runs the ResultActivity that the screen started for a result (the app's dialog bounce) and hands its result back. */
     static void relay(ResultActivity activity) {
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity shadow = shadowOf(activity);
         Intent bounce = shadow.getNextStartedActivityForResult().intent;
         ResultActivity second = Robolectric.buildActivity(ResultActivity.class, bounce).setup().get();
         long end = System.currentTimeMillis() + 20_000;
@@ -85,7 +94,7 @@ final class PosScreens {
     static void answerSheet(ResultActivity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = current(activity).getChildFragmentManager().findFragmentByTag("single_input_sheet").requireView();
-        ((android.widget.EditText) sheet.findViewById(R.id.et_ticket_name)).setText(text);
+        ((EditText) sheet.findViewById(R.id.et_ticket_name)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
         sheet.findViewById(R.id.btn_action_field).performClick();
         relay(activity);
@@ -100,7 +109,7 @@ final class PosScreens {
 
     /** Keys an amount on the calculator (each key is a row of its list). */
     static void key(ResultActivity activity, String amount) {
-        androidx.recyclerview.widget.RecyclerView keys = current(activity).requireView().findViewById(R.id.factory_recycler);
+        RecyclerView keys = current(activity).requireView().findViewById(R.id.factory_recycler);
         for (char digit : amount.toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
                 TextView label = keys.getChildAt(i).findViewById(R.id.tv_label);
@@ -119,7 +128,7 @@ final class PosScreens {
         long end = System.currentTimeMillis() + 20_000;
         while (found[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            androidx.recyclerview.widget.RecyclerView list = current(activity).requireView().findViewById(R.id.factory_recycler);
+            RecyclerView list = current(activity).requireView().findViewById(R.id.factory_recycler);
             for (int i = 0; list != null && i < list.getChildCount() && found[0] == null; i++) {
                 found[0] = list.getChildAt(i).findViewById(id);
             }
@@ -132,7 +141,7 @@ final class PosScreens {
         ResultActivity activity = open(new Intent().putExtra("stores_extra", store()).putExtra("payment_method_extra", "CASH"),
                 R.id.action_sharedFragment_to_pos_calculator);
         charge(activity, amount);
-        android.widget.EditText given = (android.widget.EditText) inList(activity, R.id.outline_input);
+        EditText given = (EditText) inList(activity, R.id.outline_input);
         given.requestFocus();
         given.setText(tendered);
         inList(activity, R.id.btn_action_field).performClick();
@@ -140,16 +149,16 @@ final class PosScreens {
     }
 
     /** The text field with this hint (its own or its TextInputLayout's) under root. */
-    static android.widget.EditText field(View root, String hint) {
-        if (root instanceof com.google.android.material.textfield.TextInputLayout
-                && hint.contentEquals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) root).getHint()))) {
-            return ((com.google.android.material.textfield.TextInputLayout) root).getEditText();
+    static EditText field(View root, String hint) {
+        if (root instanceof TextInputLayout
+                && hint.contentEquals(String.valueOf(((TextInputLayout) root).getHint()))) {
+            return ((TextInputLayout) root).getEditText();
         }
-        if (root instanceof android.widget.EditText && hint.contentEquals(String.valueOf(((android.widget.EditText) root).getHint()))) {
-            return (android.widget.EditText) root;
+        if (root instanceof EditText && hint.contentEquals(String.valueOf(((EditText) root).getHint()))) {
+            return (EditText) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            android.widget.EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+            EditText found = field(((ViewGroup) root).getChildAt(i), hint);
             if (found != null) return found;
         }
         return null;

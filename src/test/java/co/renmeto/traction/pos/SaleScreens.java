@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.data.room.objects.TractionProductVariants;
 import co.renmeto.data.room.objects.TractionSales;
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.AuthUseCaseImpl;
@@ -60,9 +61,10 @@ abstract class SaleScreens extends AppTest {
     }
 
     /** A product made as the product form makes it (no stock management, no variants). */
-    static void addProduct(String name, String category, double price, String barcode) {
+    static void addProduct(String name, String category, double price, String barcode, TractionProductVariants... variants) {
         new ProductUsecaseImpl().createOrUpdateProduct(null, AppPref.INSTANCE.getBusinessId(), name, null, "", price, 0.0,
-                false, false, null, 0, false, "", false, null, null, category, 0, barcode, null, null)
+                false, false, null, 0, false, variants.length > 0 ? "Size" : "", variants.length > 0, List.of(variants), null,
+                category, 0, barcode, null, null)
                 .subscribeOn(Schedulers.io()).blockingLast();
     }
 

@@ -126,4 +126,24 @@ public class SalesHistoryJobsTest extends AppTest {
         current(history).requireView().findViewById(R.id.ibPrint).performClick();
         waitFor(() -> PrinterApi.printedJobs.stream().anyMatch(job -> job.contains("TOTAL SALES: 1") && job.contains("AMOUNT: N4500.00")));
     }
+
+    @Test
+    public void paymentTypeFilterLeavesOutOtherMethods() {
+        TractionSales sale = sale();
+        ResultActivity history = PosScreens.open(new Intent(), R.id.action_sharedFragment_to_salesHistory);
+        row(history, sale.getId());
+        current(history).requireView().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment filters = current(history).getChildFragmentManager().findFragmentByTag("salesHistoryFiltersDialog");
+        waitFor(() -> withText(filters.requireView(), "Payment type") != null);
+        if (withText(filters.requireView(), "POS") == null) {
+            filters.requireView().findViewById(R.id.layout_drop_down).performClick();
+        }
+        waitFor(() -> withText(filters.requireView(), "POS") != null);
+        withText(filters.requireView(), "POS").performClick();
+        filters.requireView().findViewById(R.id.btn_right).performClick();
+
+        RecyclerView list = current(history).requireView().findViewById(R.id.factory_recycler);
+        waitFor(() -> ((UIFactoryAdapter) list.getAdapter()).items().isEmpty());
+    }
 }

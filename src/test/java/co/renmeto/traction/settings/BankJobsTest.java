@@ -14,11 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.room.objects.TractionBanks;
 import co.renmeto.traction.AppTest;
@@ -34,6 +29,11 @@ import co.renmeto.traction.main.pages.settings.bank.BVNEntry;
 import co.renmeto.traction.main.pages.settings.bank.BankAccountFragment;
 import co.renmeto.traction.main.pages.settings.bank.ConfirmPassword;
 import co.renmeto.traction.main.pages.settings.bank.CreateBankAcctBaseFragment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;

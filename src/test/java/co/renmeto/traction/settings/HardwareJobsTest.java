@@ -84,10 +84,15 @@ public class HardwareJobsTest extends AppTest {
     /** The row of the page's field with this key, once the user has scrolled the page to it. */
     static View scrolledTo(FragmentActivity activity, Fragment page, String key) {
         UIFactoryAdapter list = form(page);
-        waitFor(() -> list.fieldWithKey(key) != null);
-        list(page).scrollToPosition(list.fieldIndexWithKey(key));
-        layout(activity);
-        return TransferJobsTest.row(list.items(), key);
+        waitFor(() -> {
+            if (list.fieldWithKey(key) == null) {
+                return false;
+            }
+            list(page).scrollToPosition(list.fieldIndexWithKey(key));
+            layout(activity);
+            return list.fieldWithKey(key).fieldItemView() != null;
+        });
+        return list.fieldWithKey(key).fieldItemView();
     }
 
     static void click(UIFactoryAdapter form, Class<? extends UIField> type) {

@@ -22,10 +22,12 @@ import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.BeneficiaryField;
 import co.renmeto.traction.factory.models.uiFields.CardField;
 import co.renmeto.traction.factory.models.uiFields.CardFieldGrid;
 import co.renmeto.traction.factory.models.uiFields.CardGridWithTitleField;
 import co.renmeto.traction.factory.models.uiFields.CreateCustomerForm;
+import co.renmeto.traction.factory.models.uiFields.DualImageWithTextField;
 import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
 import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
@@ -35,6 +37,7 @@ import co.renmeto.traction.main.pages.wallets.airtime.ServiceProviderFragment;
 import co.renmeto.traction.main.pages.wallets.airtime.TransactionSuccessFragment;
 import co.renmeto.traction.main.pages.wallets.createBeneficiary.AddBeneficiaryFragment;
 import co.renmeto.traction.main.pages.wallets.createBeneficiary.ReviewBeneficiaryFragment;
+import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryDetailsFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryListFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.MakeTransferFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.TransferSuccessFragment;
@@ -50,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 11: from the wallet home, pay with the wallet PIN: a transfer to a looked-up bank account, airtime. */
+/** Issue 12 job 11: from the wallet home: transfer to a looked-up bank account and buy airtime with the wallet PIN; beneficiaries. */
 public class TransferJobsTest extends AppTest {
 
     static Fragment shownAs(ResultActivity activity, Class<? extends Fragment> type) {
@@ -106,6 +109,14 @@ public class TransferJobsTest extends AppTest {
         row(((CardFieldGrid) find(home.items(), CardFieldGrid.class)).getItems(), link).performClick();
     }
 
+    /** Runs the ResultActivity the screen started for a result and hands its answer back. */
+    static void answer(ResultActivity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent asked = shadow.getNextStartedActivityForResult().intent;
+        ResultActivity answer = Robolectric.buildActivity(ResultActivity.class, asked).setup().get();
+        shadow.receiveResult(asked, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
+    }
+
     /** Types the wallet PIN into the app's PIN dialog and hands its result back as ResultActivity does. */
     static void enterPin(ResultActivity activity, String pin) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -113,17 +124,11 @@ public class TransferJobsTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) dialog.findViewById(boxes[i])).setText(pin.substring(i, i + 1));
         }
-        ShadowActivity shadow = shadowOf(activity);
-        Intent asked = shadow.getNextStartedActivityForResult().intent;
-        ResultActivity answer = Robolectric.buildActivity(ResultActivity.class, asked).setup().get();
-        shadow.receiveResult(asked, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
+        answer(activity);
     }
 
-    @Test
-    public void transferToLookedUpAccount() {
-        ResultActivity activity = fundedWallet();
-        quickLink(activity, "MAKE_TRANSFER");
-
+    /** From the beneficiary list: add one, pick Guaranty Trust Bank and look up account 0123456789; the review screen. */
+    static Fragment lookUp(ResultActivity activity) {
         shownAs(activity, BeneficiaryListFragment.class).requireView().findViewById(R.id.ll_add_stock).performClick();
         Fragment add = shownAs(activity, AddBeneficiaryFragment.class);
         UIFactoryAdapter form = StoreScreens.form(add);
@@ -142,8 +147,15 @@ public class TransferJobsTest extends AppTest {
         row(StoreScreens.form(sheet).items(), IconTextOnlyHorizontalField.class).performClick();
         type(row(card, "AccountNumberField"), R.id.outline_input, "0123456789");
         press(add);
+        return shownAs(activity, ReviewBeneficiaryFragment.class);
+    }
 
-        press(shownAs(activity, ReviewBeneficiaryFragment.class));
+    @Test
+    public void transferToLookedUpAccount() {
+        ResultActivity activity = fundedWallet();
+        quickLink(activity, "MAKE_TRANSFER");
+
+        press(lookUp(activity));
         Fragment amount = shownAs(activity, MakeTransferFragment.class);
         UIFactoryAdapter transfer = StoreScreens.form(amount);
         waitFor(() -> transfer.fieldWithKey("AmountCard") != null);
@@ -197,5 +209,30 @@ public class TransferJobsTest extends AppTest {
 
         Fragment done = shownAs(activity, TransactionSuccessFragment.class);
         assertEquals("08031234567", ((TextView) done.requireView().findViewById(R.id.tv_phone_number)).getText().toString());
+    }
+
+    /** A looked-up account saved as a beneficiary is listed, opened and deleted. */
+    @Test
+    public void saveAndDeleteBeneficiary() {
+        ResultActivity activity = fundedWallet();
+        quickLink(activity, "MAKE_TRANSFER");
+        lookUp(activity).requireView().findViewById(R.id.btn_action_field_save).performClick();
+
+        UIFactoryAdapter list = HardwareJobsTest.form(shownAs(activity, BeneficiaryListFragment.class));
+        waitFor(() -> find(list.items(), BeneficiaryField.class) != null);
+        HardwareJobsTest.layout(activity);
+        row(list.items(), BeneficiaryField.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment details = shownAs(activity, BeneficiaryDetailsFragment.class);
+        UIFactoryAdapter shown = HardwareJobsTest.form(details);
+        waitFor(() -> find(shown.items(), DualImageWithTextField.class) != null);
+        HardwareJobsTest.list(details).scrollToPosition(shown.fieldIndex(find(shown.items(), DualImageWithTextField.class)));
+        HardwareJobsTest.layout(activity);
+        row(shown.items(), DualImageWithTextField.class).findViewById(R.id.llRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llinclude_btn).findViewById(R.id.btn_action_field).performClick();
+        answer(activity);
+
+        UIFactoryAdapter after = HardwareJobsTest.form(shownAs(activity, BeneficiaryListFragment.class));
+        waitFor(() -> find(after.items(), BeneficiaryField.class) == null);
     }
 }

@@ -40,7 +40,7 @@ interface CustomerApi {
      */
     @POST("/v1/customers/syncnewofflinecustomers")
     fun refreshOfflineCustomer(
-        @Body customer: List<NetworkRequest.OfflineCustomer>
+        @Body customer: @JvmSuppressWildcards List<NetworkRequest.OfflineCustomer>
     ): Observable<NetworkResponses.CustomersResponse>
 
     /**

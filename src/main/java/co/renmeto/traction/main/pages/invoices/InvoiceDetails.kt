@@ -171,7 +171,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
                     uiField is TwoColumnLabelTextField -> {
                         // For this field, params carries the id of the clicked child view.
                         when (params as Int) {
-                            R.id.tvxIvStatus -> {
+                            R.id.tvRightText -> {
                                 tractionInvoice?.let { invoice ->
                                     showSelectInvoiceStatus( invoice.order_status) { status ->
                                         if (status.isNotEmpty()) {

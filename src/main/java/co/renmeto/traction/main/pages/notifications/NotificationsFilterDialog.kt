@@ -56,10 +56,10 @@ open class NotificationsFilterDialog(private val checkedStatus: MutableList<Bool
                 super.onItemClicked(uiField, params)
 
                 if(uiField is DualSolidButtonField) {
-                    // The dual button passes the id of the tapped half as params. Clear reports an
-                    // empty selection, and the other half reads the checked options back from the
-                    // adapter.
-                    if((params as Int) == R.id.btn_clear_filter) {
+                    // The dual button passes the id of the tapped half as params. Reset (btn_left)
+                    // reports an empty selection, and the other half reads the checked options back
+                    // from the adapter.
+                    if((params as Int) == R.id.btn_left) {
                         onNotificationsFiltersListener?.invoke(ArrayList())
                         dismiss()
                     } else {

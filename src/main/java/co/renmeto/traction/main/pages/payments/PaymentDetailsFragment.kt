@@ -96,7 +96,7 @@ class PaymentDetailsFragment : PagesFragment() {
                 super.onItemClicked(uiField, params)
                 if (uiField is TwoLabelTextClickableField) {
                     // params must be the clicked view's Int id; any other type fails the cast.
-                    if (params as Int == R.id.tv_print_clickable) {
+                    if (params as Int == R.id.tvLeftText) {
                         checkDeviceToPrintReceipt()
                     }
                 }

@@ -73,9 +73,9 @@ class PaymentFilterDialog(
                 super.onItemClicked(uiField, params)
 
                 if (uiField is DualSolidButtonField) {
-                    // btn_clear reports an empty filter. Any other button of this field is treated
-                    // as apply.
-                    if (params as Int == R.id.btn_clear) {
+                    // btn_left (Reset) reports an empty filter. Any other button of this field is
+                    // treated as apply.
+                    if (params as Int == R.id.btn_left) {
                         onApplyPaymentFiltersListener?.invoke(
                             "",
                             "",

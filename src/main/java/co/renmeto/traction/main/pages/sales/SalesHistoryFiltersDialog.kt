@@ -53,8 +53,8 @@ class SalesHistoryFiltersDialog(
                     // For this field, params is the clicked button's view id; anything other than
                     // an Int throws at the cast.
                     if (uiField is DualSolidButtonField) {
-                        // The right button clears all filters
-                        if ((params as Int) == R.id.btn_right) {
+                        // The left button (Reset) clears all filters
+                        if ((params as Int) == R.id.btn_left) {
                             onSalesHistoryFiltersListener?.invoke(mutableSetOf(), mutableSetOf())
                             dismiss()
                         } else {

@@ -1,0 +1,275 @@
+package co.renmeto.traction.catalog;
+
+import static co.renmeto.traction.catalog.Views.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.repository.StoreRepository;
+import co.renmeto.data.room.objects.TractionProducts;
+import co.renmeto.domain.implementations.AuthUseCaseImpl;
+import co.renmeto.domain.implementations.CategoryUsecaseImpl;
+import co.renmeto.domain.implementations.StoreUseCaseImpl;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.pages.products.inventory.stockcount.CountResultFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11 jobs 4-7: the inventory hub's stock adjustment, stock counts, transfers and labels. */
+/* A tall screen, so that every row of the form is laid out. */
+@Config(qualifiers = "h2400dp")
+public class InventoryJobsTest extends AppTest {
+
+    /** Job 4: "Add Stock" picks a product, takes a store, a reason and the units, raises the store's stock and logs it. */
+    @Test
+    public void addStockRaisesTheStoreStock() {
+        signedInWithStores();
+        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.ll_add_stock) != null && hub.findViewById(R.id.ll_add_stock).isShown());
+        hub.findViewById(R.id.ll_add_stock).performClick();
+        Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> shown(root, Spinner.class).size() == 2);
+
+        List<Spinner> spinners = shown(root, Spinner.class);
+        spinners.get(0).setSelection(1); // Main Store
+        spinners.get(1).setSelection(1); // Stock Received
+        shadowOf(Looper.getMainLooper()).idle();
+        type(root, "Enter No of Units", "5");
+        shown(root, com.google.android.material.button.MaterialButton.class).get(0).performClick();
+
+        waitFor(() -> "Stock successfully adjusted".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 15);
+        // Back on the hub, the adjustment log lists it with its reason.
+        waitFor(() -> Views.withText(hub.getWindow().getDecorView(), "Stock Received") != null);
+    }
+
+    /** Job 5: a new count of a category's products in a store, counted and accepted, sets the product's stock. */
+    @Test
+    public void acceptedStockCountSetsTheStock() throws Exception {
+        signedInWithStores();
+        stockedProduct("Rice 5kg", "10");
+        // What the home screen downloads on its first run: the business's categories.
+        new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> onScreenFab(root) != null);
+        onScreenFab(root).performClick();
+        waitFor(() -> Views.field(root, "Enter Count Name") != null);
+        type(root, "Enter Count Name", "December count");
+        shadowOf(Looper.getMainLooper()).idle();
+        row(Views.withText(root, "Select Category")).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler)).getChildCount() > 0);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) sheet.findViewById(R.id.factory_recycler)).getChildAt(0).findViewById(R.id.cb_all_categories).performClick();
+        sheet.findViewById(R.id.btn_action_field).performClick();
+        echo(hub, "Category");
+        Views.withText(root, hub.getString(R.string.start_count)).performClick();
+
+        waitFor(() -> root.findViewById(R.id.ib_increase_qty) != null && root.findViewById(R.id.ib_increase_qty).isShown());
+        for (int i = 0; i < 12; i++) root.findViewById(R.id.ib_increase_qty).performClick();
+        root.findViewById(R.id.action_save).performClick();
+        waitFor(() -> screen(hub) instanceof CountResultFragment);
+
+        // The result's menu: Accept.
+        MenuPopupHelper menu = ((CountResultFragment) screen(hub)).menuHelper;
+        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
+        items.setAccessible(true);
+        ((MenuBuilder) items.get(menu)).performIdentifierAction(R.id.action_accept_count, 0);
+        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
+    }
+
+    /** The screen the shared host shows. */
+    private static androidx.fragment.app.Fragment screen(ResultActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_shared_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed and cancelled. */
+    @Test
+    public void transferOrderIsCreatedListedAndCancelled() {
+        signedInWithStores("Annex Store");
+        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> onScreenFab(root) != null);
+        onScreenFab(root).performClick();
+        waitFor(() -> Views.withText(root, "Source Store") != null && Views.withText(root, "Add Item") != null);
+
+        List<Spinner> stores = shown(root, Spinner.class);
+        stores.get(0).setSelection(1);
+        stores.get(1).setSelection(stores.get(1).getAdapter().getItem(1).equals(stores.get(0).getSelectedItem()) ? 1 : 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(Views.withText(root, "Add Item")).performClick();
+        waitFor(() -> "Inventory cannot be transferred between the same store".equals(ShadowToast.getTextOfLatestToast()));
+        stores.get(1).setSelection(stores.get(1).getAdapter().getItem(1).equals(stores.get(0).getSelectedItem()) ? 2 : 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(Views.withText(root, "Add Item")).performClick();
+        Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_item_qty) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("4");
+        sheet.findViewById(R.id.btn_done).performClick();
+        echo(hub, "product_qty");
+        Views.withText(root, "Proceed to transfer").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup)).getChildAt(0).performClick(); // Create
+        echo(hub, "transfer_order_extra");
+
+        waitFor(() -> "Transfer Order created successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> transfers().size() == 1);
+
+        // Back on the hub, the source store's outgoing list shows it; its detail cancels it.
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor(() -> outgoingRow(root) != null);
+        outgoingRow(root).performClick();
+        waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
+        hub.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup)).getChildAt(0).performClick(); // Cancel Order
+        echo(hub, "transfer_order_extra");
+        waitFor(() -> "Canceled".equals(transfers().get(0).getStatus()));
+    }
+
+    private static List<co.renmeto.data.room.objects.TractionTransferOrder> transfers() {
+        return DataPrefsApplication.Companion.getDb().transferOrderDao().allInventoryTransfers().blockingFirst();
+    }
+
+    private static View outgoingRow(View root) {
+        for (RecyclerView list : shown(root, RecyclerView.class)) {
+            if (list.getId() == R.id.factoryRecycler && list.getChildCount() > 0) return list.getChildAt(0);
+        }
+        return null;
+    }
+
+    /** The list row that holds this view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Answers the ResultActivity that a screen started to hand a value back to itself, as ResultActivity does. */
+    private static void echo(Activity activity, String extra) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra("data", started.getSerializableExtra(extra)));
+    }
+
+    private static View onScreenFab(View root) {
+        for (View fab : shown(root, com.google.android.material.floatingactionbutton.FloatingActionButton.class)) {
+            if (fab.getWidth() > 0) return fab;
+        }
+        return null;
+    }
+
+    /** Job 7: the hub's Print Label tab lists the products; a product's label is saved as an image to the shared folder. */
+    @Test
+    public void printLabelSavesTheLabelImage() {
+        SignedIn.owner();
+        ResultActivity creator = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
+        ProductJobsTest.save(creator, 1);
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "Rice 5kg")));
+        row(Views.withText(root, "Rice 5kg")).performClick();
+        waitFor(() -> hub.findViewById(R.id.ll_save_as_image) != null && hub.findViewById(R.id.ll_save_as_image).isShown());
+
+        hub.findViewById(R.id.ll_save_as_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Save as Image
+        waitFor(() -> Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Label saved successfully to Traction folder on your storage") != null);
+        File[] saved = Environment.getExternalStoragePublicDirectory("Traction/IMAGES").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+
+    /** A new owner with these stores besides "Main Store", signed in again as the app caches the user's stores on sign-in. */
+    static void signedInWithStores(String... more) {
+        String email = SignedIn.owner();
+        for (String store : more) {
+            new StoreUseCaseImpl().updateOrCreateStore(null, AppPref.INSTANCE.getBusinessId(), AppPref.INSTANCE.getBusinessName(),
+                    store, email, SignedIn.PHONE, "2 Broad St", "Lagos Island", "Lagos", "Lagos", true)
+                    .subscribeOn(Schedulers.io()).blockingFirst();
+        }
+        new AuthUseCaseImpl().signInUser(email, SignedIn.PASSWORD).subscribeOn(Schedulers.io()).blockingLast();
+        waitFor(() -> new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet(Collections.emptyList()).size() == more.length + 1);
+        // What the home screen downloads on its first run: the business's stores.
+        new StoreRepository().fetchStores(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+    }
+
+    static ResultActivity open(int action) {
+        return Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("data", action)).setup().get();
+    }
+
+    /** A product made on the product screen with stock management on and this stock in the one store. */
+    static TractionProducts stockedProduct(String name, String stock) {
+        ResultActivity activity = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(activity, name, "4500", "Grains");
+        activity.findViewById(R.id.btn_action_field).performClick(); // to the stock tab
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> Views.withText(root, "Stock management") != null);
+        ((View) Views.withText(root, "Stock management").getParent()).findViewById(R.id.rb_btn_yes).performClick();
+        waitFor(() -> root.findViewById(R.id.include_stock) != null && root.findViewById(R.id.include_stock).isShown());
+        EditText level = root.findViewById(R.id.include_stock).findViewById(R.id.label_input);
+        level.requestFocus();
+        level.setText(stock);
+        activity.findViewById(R.id.btn_action_field).performClick();
+        waitFor(() -> !ProductJobsTest.stored().isEmpty());
+        return ProductJobsTest.stored().get(0);
+    }
+
+    /** The shown views of a type, in layout order. */
+    static <T extends View> List<T> shown(View v, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(v) && v.isShown()) found.add(type.cast(v));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                found.addAll(shown(((android.view.ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,230 @@
+package co.renmeto.traction.catalog;
+
+import static co.renmeto.traction.catalog.Views.field;
+import static co.renmeto.traction.catalog.Views.tap;
+import static co.renmeto.traction.catalog.Views.type;
+import static co.renmeto.traction.catalog.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionCustomer;
+import co.renmeto.data.room.objects.TractionInvoice;
+import co.renmeto.domain.implementations.AuthUseCaseImpl;
+import co.renmeto.domain.implementations.CustomerUsecaseImpl;
+import co.renmeto.domain.implementations.StoreUseCaseImpl;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/** Issue 11 job 10: invoices are created from the invoice list, edited, duplicated, sent, and paid. */
+/* A tall screen, so that every row of the form is laid out. */
+@Config(qualifiers = "h2400dp")
+public class InvoiceJobsTest extends AppTest {
+
+    @Test
+    public void createdInvoiceIsSentAndPaid() throws Exception {
+        TractionInvoice invoice = newInvoice(signedInWithCustomer());
+        assertEquals("Office chairs", invoice.getTitle());
+        assertEquals(30000.0, invoice.getBalance().getTotal_amount(), 0.001);
+
+        ResultActivity details = details(invoice.getId());
+        View d = details.getWindow().getDecorView();
+        withText(d, details.getString(R.string.send)).performClick();
+        String to = SignedIn.newEmail();
+        waitFor(() -> field(d, details.getString(R.string.enter_email_separated_by_comma)) != null);
+        type(d, details.getString(R.string.enter_email_separated_by_comma), to);
+        tap(withText(d, details.getString(R.string.send)));
+        // No bank account yet: the alert offers to add one, or to send now and add it later.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> outbox(to).contains("Invoice from Ada Stores"));
+
+        waitFor(() -> withText(d, details.getString(R.string.record_payment)) != null);
+        withText(d, details.getString(R.string.record_payment)).performClick();
+        waitFor(() -> field(d, details.getString(R.string.example_amount)) != null);
+        type(d, details.getString(R.string.example_amount), "40000");
+        withText(d, "Record Payment").performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().matches(".*40,000.00 can not be greater than outstanding amount .*30,000.00"));
+
+        type(d, details.getString(R.string.example_amount), "10000");
+        withText(d, "Record Payment").performClick();
+        waitFor(() -> invoices().get(0).getBalance().getOutstanding_amount() == 20000.0);
+    }
+
+    @Test
+    public void editKeepsTheInvoiceAndDuplicateAddsOne() {
+        String id = newInvoice(signedInWithCustomer()).getId();
+        ResultActivity edit = option(details(id), R.string.edit_invoice);
+        View root = edit.getWindow().getDecorView();
+        waitFor(() -> field(root, edit.getString(R.string.invoice_name)) != null
+                && "Office chairs".equals(field(root, edit.getString(R.string.invoice_name)).getText().toString()));
+        type(root, edit.getString(R.string.invoice_name), "Office desks");
+        edit.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> "Office desks".equals(invoices().get(0).getTitle()));
+        assertEquals(1, invoices().size());
+        assertEquals(id, invoices().get(0).getId());
+
+        ResultActivity copy = option(details(id), R.string.duplicate_invoice);
+        waitFor(() -> field(copy.getWindow().getDecorView(), copy.getString(R.string.invoice_name)) != null);
+        copy.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> invoices().size() == 2);
+    }
+
+    @Test
+    public void orderStatusRecordsFulfilment() {
+        String id = newInvoice(signedInWithCustomer()).getId();
+        ResultActivity details = details(id);
+        View d = details.getWindow().getDecorView();
+        waitFor(() -> withText(d, "Not Fulfilled") != null);
+        withText(d, "Not Fulfilled").performClick();
+        AlertDialog status = (AlertDialog) ShadowDialog.getLatestDialog();
+        status.getListView().performItemClick(null, 0, 0); // Order Fulfilled
+        status.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "fulfilled".equals(invoices().get(0).getOrder_status()));
+    }
+
+    @Test
+    public void listFiltersUnpaidFromPaid() {
+        newInvoice(signedInWithCustomer());
+        ResultActivity list = open(R.id.action_sharedFragment_to_invoices);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chidi Okafor") != null); // Unpaid, the first pill
+        list.findViewById(R.id.rb_two).performClick(); // Paid
+        waitFor(() -> withText(root, "Chidi Okafor") == null);
+        list.findViewById(R.id.rb_one).performClick();
+        waitFor(() -> withText(root, "Chidi Okafor") != null);
+    }
+
+    @Test
+    public void previewShowsTheInvoiceOnMobileAndDesktop() {
+        String id = newInvoice(signedInWithCustomer()).getId();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResultActivity preview = option(details(id), R.string.preview_invoice);
+        View root = preview.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chair X 2") != null);
+        TabLayout tabs = preview.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        waitFor(() -> ((ViewPager2) preview.findViewById(R.id.view_pager)).getCurrentItem() == 1 && withText(root, "Chair") != null);
+    }
+
+    /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */
+    static TractionInvoice newInvoice(TractionCustomer customer) {
+        ResultActivity list = open(R.id.action_sharedFragment_to_invoices);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> list.findViewById(R.id.fab_create) != null && list.findViewById(R.id.fab_create).isShown());
+        list.findViewById(R.id.fab_create).performClick();
+        // The business has no logo yet: the alert offers to upload it later.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> field(root, list.getString(R.string.invoice_name)) != null);
+
+        type(root, list.getString(R.string.invoice_name), "Office chairs");
+        field(root, list.getString(R.string.customer_name)).performClick();
+        answer(list, new Intent().putExtra("data", customer));
+        ((View) withText(root, list.getString(R.string.add_items)).getParent()).performClick();
+        idle();
+        ((View) withText(dialog(), list.getString(R.string.one_off_item)).getParent()).performClick();
+        answer(list, new Intent().putExtra("data", list.getString(R.string.one_off_item)));
+        View sheet = dialog();
+        ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
+        ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
+        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText("15000");
+        sheet.findViewById(R.id.btn_done).performClick();
+        Intent item = shadowOf(list).peekNextStartedActivityForResult().intent;
+        answer(list, new Intent().putExtra("data", item.getSerializableExtra("serializable_bundle")));
+        list.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> !invoices().isEmpty());
+        return invoices().get(0);
+    }
+
+    private static ResultActivity details(String invoiceId) {
+        ResultActivity details = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_invoiceDetails)
+                        .putExtra("constant_id", invoiceId)).setup().get();
+        waitFor(() -> withText(details.getWindow().getDecorView(), details.getString(R.string.record_payment)) != null);
+        return details;
+    }
+
+    /** Picks an entry of the details screen's option sheet. */
+    private static ResultActivity option(ResultActivity details, int text) {
+        details.findViewById(R.id.action_menu_option).performClick();
+        idle();
+        withText(dialog(), details.getString(text)).performClick();
+        answer(details, new Intent().putExtra("data", details.getString(text)));
+        return details;
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A signed-in owner whose home screen has loaded the user's stores, and one customer. */
+    static TractionCustomer signedInWithCustomer() {
+        // Signing in again, as the owner would after setting up the store, caches the user with the store.
+        new AuthUseCaseImpl().signInUser(SignedIn.owner(), SignedIn.PASSWORD).subscribeOn(Schedulers.io()).blockingLast();
+        waitFor(() -> !new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet(Collections.emptyList()).isEmpty());
+        AppPref.INSTANCE.putOnline(true); // what the app's network observer records on a connected device
+        new CustomerUsecaseImpl().updateOrCreate(null, AppPref.INSTANCE.getBusinessId(), "Chidi", "Okafor", "Okafor Ventures",
+                "08031234567", "chidi@example.com", "", "", "", "", "", "08031234567", "")
+                .subscribeOn(Schedulers.io()).blockingLast();
+        return DataPrefsApplication.Companion.getDb().customerDao().allCustomers().blockingFirst().get(0);
+    }
+
+    static ResultActivity open(int action) {
+        return Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("data", action)).setup().get();
+    }
+
+    /** Answers the screen that the activity started last for a result, as ResultActivity would. */
+    static void answer(Activity activity, Intent result) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String outbox(String to) {
+        try (java.io.InputStream in = new java.net.URL(System.getProperty("backend.url") + "__stub/outbox?to=" + java.net.URLEncoder.encode(to, "UTF-8")).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<TractionInvoice> invoices() {
+        return DataPrefsApplication.Companion.getDb().invoiceDao().allInvoices().blockingFirst();
+    }
+}

@@ -1,0 +1,225 @@
+package co.renmeto.traction.catalog;
+
+import static co.renmeto.traction.catalog.Views.field;
+import static co.renmeto.traction.catalog.Views.type;
+import static co.renmeto.traction.catalog.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.room.objects.TractionProductCategory;
+import co.renmeto.data.room.objects.TractionProducts;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11 jobs 1-3: products made from the product list reach the backend and Room. */
+/* A tall screen, so that every row of the form is laid out. */
+@Config(qualifiers = "h2400dp")
+public class ProductJobsTest extends AppTest {
+
+    /** Job 1: the list shows the products, searches them by name and deletes one on a swipe. */
+    @Test
+    public void productListSearchesAndDeletes() throws Exception {
+        SignedIn.owner();
+        ResultActivity activity = productCreate();
+        fill(activity, "Rice 5kg", "4500", "Grains");
+        save(activity, 1);
+        waitFor(() -> activity.findViewById(R.id.fab_create) != null && activity.findViewById(R.id.fab_create).isShown());
+        activity.findViewById(R.id.fab_create).performClick();
+        fill(activity, "Beans 1kg", "1200", "Grains");
+        save(activity, 2);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Rice 5kg") != null && withText(root, "Beans 1kg") != null);
+
+        EditText search = activity.findViewById(R.id.etSearch);
+        search.setText("Bea");
+        waitFor(() -> withText(root, "Rice 5kg") == null && withText(root, "Beans 1kg") != null);
+        search.setText("");
+        waitFor(() -> withText(root, "Rice 5kg") != null);
+
+        // A swipe to the left asks before it deletes.
+        RecyclerView list = activity.findViewById(R.id.factory_recycler);
+        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
+        java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(
+                list.getChildViewHolder(list.getChildAt(0)), ItemTouchHelper.LEFT);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Product deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, stored().size());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Job 1: another screen picks a product from the list and gets it back. */
+    @Test
+    public void pickerReturnsTheTappedProduct() {
+        SignedIn.owner();
+        ResultActivity creator = productCreate();
+        fill(creator, "Rice 5kg", "4500", "Grains");
+        save(creator, 1);
+        ActivityController<ResultActivity> picker = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_allItemsFragment));
+        shadowOf(picker.get()).setCallingActivity(new ComponentName(creator, ResultActivity.class));
+        ResultActivity activity = picker.setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Rice 5kg") != null);
+        ((RecyclerView) activity.findViewById(R.id.factory_recycler)).getChildAt(0).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Rice 5kg", ((TractionProducts) shadowOf(activity).getResultIntent().getSerializableExtra("data")).getName());
+    }
+
+    /** Job 2: name, category, price, a gallery image and a generated barcode. */
+    @Test
+    public void createdProductIsStored() throws IOException {
+        SignedIn.owner();
+        ResultActivity activity = productCreate();
+        View root = activity.getWindow().getDecorView();
+        fill(activity, "Rice 5kg", "4500", "Grains");
+        RecyclerView form = activity.findViewById(R.id.factory_recycler);
+        // The image row offers camera or gallery; the gallery answers with the picked picture.
+        form.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_image).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture(activity)));
+        // The barcode icon generates a code at the backend.
+        form.findViewById(R.id.imageView3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_generate_code).performClick();
+        waitFor(() -> barcode(form).getText().length() > 0);
+        String code = barcode(form).getText().toString();
+
+        save(activity, 1);
+
+        TractionProducts stored = stored().get(0);
+        assertEquals("Rice 5kg", stored.getName());
+        assertEquals("Grains", stored.getCategory());
+        assertEquals(code, stored.getSku());
+        assertTrue(stored.getImage(), stored.getImage().contains("/uploads/"));
+    }
+
+    /** Job 3: the variant screen hands back a variant, which the product form lists and saves with the product. */
+    @Test
+    public void productIsSavedWithItsVariant() {
+        SignedIn.owner();
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_productItemVariation));
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), ResultActivity.class));
+        ResultActivity variation = controller.setup().get();
+        View form = variation.getWindow().getDecorView();
+        waitFor(() -> field(form, variation.getString(R.string.enter_variant_name)) != null);
+        type(form, variation.getString(R.string.enter_variant_name), "Large");
+        type(form, "₦ Selling Price", "6000");
+        withText(form, variation.getString(R.string.save)).performClick();
+        waitFor(variation::isFinishing);
+        Intent variant = shadowOf(variation).getResultIntent();
+
+        ResultActivity activity = productCreate();
+        fill(activity, "Rice", "4500", "Grains");
+        View root = activity.getWindow().getDecorView();
+        ((View) withText(root, activity.getString(R.string.does_this_product_have_variations)).getParent()).findViewById(R.id.rb_btn_yes).performClick();
+        waitFor(() -> withText(root, activity.getString(R.string.add_variations)) != null);
+        InventoryJobsTest.row(withText(root, activity.getString(R.string.add_variations))).performClick();
+        Intent adder = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(adder, Activity.RESULT_OK, variant);
+        waitFor(() -> withText(root, "Large") != null);
+        save(activity, 1);
+
+        TractionProducts stored = stored().get(0);
+        assertTrue(stored.getVariations());
+        assertTrue(stored.getVarieties().get(0).getTitle().endsWith("Large"));
+        assertEquals(6000, stored.getVarieties().get(0).getPrice());
+    }
+
+    /** Opens the product list from the shared host and taps "+", as the products tile does. */
+    static ResultActivity productCreate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_allProducts)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.fab_create) != null && activity.findViewById(R.id.fab_create).isShown());
+        activity.findViewById(R.id.fab_create).performClick();
+        return activity;
+    }
+
+    /** Types the name and price; the category row opens the category picker, which answers with the category. */
+    static void fill(Activity activity, String name, String price, String category) {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> field(root, activity.getString(R.string.enter_product_name)) != null);
+        type(root, activity.getString(R.string.enter_product_name), name);
+        type(root, "₦ Selling Price", price);
+        field(root, activity.getString(R.string.category)).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TractionProductCategory picked = new TractionProductCategory();
+        picked.setName(category);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+    }
+
+    /** The Save button: from the item tab to the stock tab, then the save itself; waits for the products in Room. */
+    static void save(Activity activity, int products) {
+        activity.findViewById(R.id.btn_action_field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_action_field).performClick();
+        waitFor(() -> stored().size() == products);
+    }
+
+    private static EditText barcode(RecyclerView form) {
+        return ((View) form.findViewById(R.id.imageView3).getParent()).findViewById(R.id.item_field);
+    }
+
+    static List<TractionProducts> stored() {
+        return DataPrefsApplication.Companion.getDb().productDao().myProducts().blockingFirst();
+    }
+
+    /** A photo in the app's cache, shared through the app's FileProvider as a picker would hand it. */
+    private static android.net.Uri picture(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "shelf.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.net.Uri uri = FileProvider.getUriForFile(activity, "co.renmeto.traction.provider", file);
+        // Robolectric reads a provider's file descriptors through reflection that this JVM forbids: hand the bytes over.
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return uri;
+    }
+}

@@ -1,0 +1,118 @@
+package co.renmeto.traction.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.domain.implementations.KycUsecaseImpl;
+import co.renmeto.domain.implementations.SettingsUseCaseImpl;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
+import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
+import co.renmeto.traction.factory.models.uiFields.OutlineInputField;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.KycHomeFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycAddBankAccFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycConfirmBankDetailsFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycSettlementMenuFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.ConfirmKycEmailFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycEmailFragment;
+import co.renmeto.traction.main.sharedScreens.ResultActivity;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 12 job 8: from the KYC home (Home's "complete profile" entry) a new owner verifies the business email and adds the settlement account. */
+public class KycJobsTest extends AppTest {
+
+    /** The last code the stand-in backend sent to this address. */
+    static String sentCode(String to) throws Exception {
+        URL url = new URL(System.getProperty("backend.url") + "__stub/outbox?to=" + URLEncoder.encode(to, "UTF-8"));
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonArray sent = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data");
+            return sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString();
+        }
+    }
+
+    /**
+     * The KYC home (Home's "complete profile" entry), with the business's KYC status already loaded: the screen builds its
+     * rows from the stored status, and its own status fetch reaches it through a LiveData that a later post can overwrite.
+     */
+    static ResultActivity kycHome() {
+        new KycUsecaseImpl().getKycStatusByBusinessId(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingFirst();
+        return HardwareJobsTest.open(R.id.action_sharedFragment_to_kycHomeSettings);
+    }
+
+    @Test
+    public void verifyEmailFromKycHome() throws Exception {
+        SignedIn.owner();
+        ResultActivity main = kycHome();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyContactDetails").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment verify = TransferJobsTest.shownAs(main, VerifyKycEmailFragment.class);
+        UIFactoryAdapter form = StoreScreens.form(verify);
+        waitFor(() -> form.getItemCount() > 0);
+        ((RecyclerView) verify.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(form.getItemCount() - 1);
+        HardwareJobsTest.layout(main);
+        HardwareJobsTest.click(form, ContainedButtonField.class);
+        Fragment confirm = TransferJobsTest.shownAs(main, ConfirmKycEmailFragment.class);
+        String code = sentCode(((OutlineInputField) form.fieldWithKey("SubmitVerifyEmailAddressKey")).getText());
+        WalletJobsTest.typePin(confirm, code);
+
+        KycUsecaseImpl kyc = new KycUsecaseImpl();
+        waitFor(() -> {
+            kyc.getKycStatusByBusinessId(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingFirst();
+            return "VERIFIED".equals(kyc.kycStatus().subscribeOn(Schedulers.io()).blockingGet().getEmail());
+        });
+        assertEquals("VERIFIED", kyc.kycStatus().subscribeOn(Schedulers.io()).blockingGet().getEmail());
+    }
+
+    /** The settlement account a new owner adds from the KYC home becomes the business's account, which sets AppPref.isAccountSet. */
+    @Test
+    public void addSettlementAccountFromKycHome() {
+        SignedIn.owner();
+        ResultActivity main = kycHome();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyAccount").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class), "SettlementSetupKey")
+                .performClick();
+
+        Fragment add = TransferJobsTest.shownAs(main, KycAddBankAccFragment.class);
+        View bankRow = HardwareJobsTest.scrolledTo(main, add, "KycBanksKey");
+        waitFor(() -> {
+            bankRow.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return add.getChildFragmentManager().findFragmentByTag("select_bank") != null;
+        });
+        Fragment sheet = add.getChildFragmentManager().findFragmentByTag("select_bank");
+        TransferJobsTest.type(sheet.requireView(), R.id.etSearchBank, "Guaranty");
+        waitFor(() -> StoreScreens.form(sheet).getItemCount() == 1);
+        TransferJobsTest.row(StoreScreens.form(sheet).items(), IconTextOnlyHorizontalField.class).performClick();
+        TransferJobsTest.type(HardwareJobsTest.scrolledTo(main, add, "KycAccountKey"), R.id.outline_input, "0123456789");
+        TransferJobsTest.press(add);
+
+        TransferJobsTest.press(TransferJobsTest.shownAs(main, KycConfirmBankDetailsFragment.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        new SettingsUseCaseImpl().fetchBusinessAccounts(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+        assertTrue(AppPref.INSTANCE.isAccountSet());
+    }
+}

@@ -1,0 +1,103 @@
+package co.renmeto.traction.settings;
+
+import static co.renmeto.traction.settings.StoreScreens.drawer;
+import static co.renmeto.traction.settings.StoreScreens.form;
+import static co.renmeto.traction.settings.StoreScreens.shown;
+import static co.renmeto.traction.settings.StoreScreens.signedInMain;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.traction.AppTest;
+import co.renmeto.traction.R;
+import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.InputField;
+import co.renmeto.traction.factory.models.uiFields.PasswordInputField;
+import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
+import co.renmeto.traction.factory.models.uiFields.SettingsPermissionFieldRadio;
+import co.renmeto.traction.factory.models.uiFields.StoreTypeField;
+import co.renmeto.traction.main.MainActivity;
+import co.renmeto.traction.main.pages.settings.employee.CreateEmployee;
+import co.renmeto.traction.main.pages.settings.employee.EmployeeCreatedSuccess;
+import co.renmeto.traction.main.pages.settings.employee.MyEmployees;
+import co.renmeto.traction.main.pages.settings.employee.RoleCreate;
+import co.renmeto.traction.main.pages.settings.employee.UserRoleFragment;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 12 job 3: from the drawer's users and roles, create a role with a permission; create a user. */
+@Config(qualifiers = "h2000dp")
+public class RoleJobsTest extends AppTest {
+
+    @Test
+    public void createRoleWithPermission() {
+        MainActivity main = signedInMain();
+        drawer(main, R.id.action_users_employees);
+        UIFactoryAdapter menu = form(shown(main, R.id.home_container));
+        waitFor(() -> menu.fieldWithKey("ManageRolesKey") != null && menu.fieldWithKey("ManageRolesKey").fieldItemView() != null);
+        menu.fieldWithKey("ManageRolesKey").fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main, R.id.nav_host_fragment_container_main) instanceof UserRoleFragment);
+        // the role screen lists the permissions the home screen downloads on its first run
+        waitFor(() -> !DataPrefsApplication.db.featureDao().allBusinessFeatures().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+
+        shown(main, R.id.nav_host_fragment_container_main).requireView().findViewById(R.id.fab_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment create = shown(main, R.id.nav_host_fragment_container_main);
+        assertTrue(create instanceof RoleCreate);
+        ((TextView) create.requireView().findViewById(R.id.item_field)).setText("Cashier");
+        UIFactoryAdapter permissions = form(create);
+        waitFor(() -> permissions.items().stream().anyMatch(f -> f instanceof SettingsPermissionFieldRadio && f.fieldItemView() != null));
+        UIField first = permissions.items().stream().filter(f -> f instanceof SettingsPermissionFieldRadio).findFirst().get();
+        ((CompoundButton) first.fieldItemView().findViewById(R.id.item_permission)).setChecked(true);
+        create.requireView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> DataPrefsApplication.db.roleDao().allBusinessRoles().blockingFirst().stream()
+                .anyMatch(r -> "Cashier".equals(r.getRole())));
+    }
+
+    @Test
+    public void createUserWithRoleAndStore() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = signedInMain();
+        drawer(main, R.id.action_users_employees);
+        UIFactoryAdapter menu = form(shown(main, R.id.home_container));
+        waitFor(() -> menu.fieldWithKey("ManageUserKey") != null && menu.fieldWithKey("ManageUserKey").fieldItemView() != null);
+        menu.fieldWithKey("ManageUserKey").fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main, R.id.nav_host_fragment_container_main) instanceof MyEmployees);
+
+        shown(main, R.id.nav_host_fragment_container_main).requireView().findViewById(R.id.fab_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment create = shown(main, R.id.nav_host_fragment_container_main);
+        assertTrue(create instanceof CreateEmployee);
+        UIFactoryAdapter form = form(create);
+        waitFor(() -> form.fieldWithKey("ChooseEmployeeStore") != null
+                && ((RecyclerCardField) form.fieldWithKey("ChooseEmployeeStore")).getAdapter() != null);
+        UIFactoryAdapter basic = ((RecyclerCardField) form.fieldWithKey("CreateEmployeeBasic")).getAdapter();
+        ((InputField) basic.fieldWithKey("F_Name")).setText("Bola");
+        ((InputField) basic.fieldWithKey("L_Name")).setText("Ade");
+        ((InputField) basic.fieldWithKey("Phone")).setText("08039876543");
+        ((InputField) basic.fieldWithKey("Email")).setText(co.renmeto.traction.SignedIn.newEmail());
+        UIFactoryAdapter other = ((RecyclerCardField) form.fieldWithKey("CreateEmployeeOther")).getAdapter();
+        ((PasswordInputField) other.fieldWithKey("CreatePasswordKey")).setText("Bola#2024x");
+        ((RecyclerCardField) form.fieldWithKey("ChooseEmployeeStore")).getItems().stream()
+                .filter(f -> f instanceof StoreTypeField).forEach(f -> ((StoreTypeField) f).setChecked(true));
+        StoreScreens.clickButton(form);
+
+        waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof EmployeeCreatedSuccess);
+    }
+}
