@@ -1,6 +1,6 @@
 // Stand-in for the NetPlus POS terminal SDK's entry point (com.garnedor.netpossdk.NetPosSdk). Whether
 // the app runs on a NetPlus terminal is asked of POIGeneralAPI (no terminal service here, so no);
-// on a phone these calls have no terminal behind them.
+// on a phone these calls have no terminal behind them, and the serial is empty unless a test gives one.
 package com.garnedor.netpossdk;
 
 import com.garnedor.netpossdk.emv.param.EmvParam;
@@ -18,9 +18,11 @@ public final class NetPosSdk {
         EmvParam.loadAddAids();
     }
 
-    /** The terminal's serial number; a phone has none. */
+    /** The terminal's serial number; empty on a phone. */
+    public static volatile String serialNumber = "";
+
     public static String getDeviceSerial() {
-        return "";
+        return serialNumber;
     }
 
     /** The PIN key goes into the terminal's secure processor, which a phone does not have. */

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11 job 8: categories on the products screen's second tab, and the category picker. */
+/** Issue 11 job 8: categories on the products screen's second tab (made, edited, deleted), and the category picker. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class CategoryJobsTest extends AppTest {
@@ -60,6 +60,35 @@ public class CategoryJobsTest extends AppTest {
 
         waitFor(() -> "staples".equalsIgnoreCase(ProductJobsTest.stored().get(0).getCategory()));
         waitFor(() -> categories().stream().anyMatch(c -> c.getName().equalsIgnoreCase("staples")));
+    }
+
+    /** Edit on a category's details: a product checked besides its own joins the category, at the backend and in Room. */
+    @Test
+    public void editedCategoryTakesTheCheckedProduct() {
+        SignedIn.owner();
+        ResultActivity creator = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
+        ProductJobsTest.save(creator, 1);
+        ResultActivity activity = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(activity, "Beans 1kg", "3000", "Legumes");
+        ProductJobsTest.save(activity, 2);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> onScreen(activity.findViewById(R.id.tabs)));
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
+        waitFor(() -> onScreen(withText(root, "Grains")));
+        Views.tap(withText(root, "Grains"));
+        waitFor(() -> onScreen(activity.findViewById(R.id.action_save)) && activity.getString(R.string.edit)
+                .contentEquals(((android.widget.TextView) activity.findViewById(R.id.action_save)).getText()));
+        activity.findViewById(R.id.action_save).performClick(); // Edit
+
+        waitFor(() -> InventoryJobsTest.shown(root, android.widget.CheckBox.class).size() == 2);
+        for (android.widget.CheckBox box : InventoryJobsTest.shown(root, android.widget.CheckBox.class)) {
+            if (!box.isChecked()) box.performClick();
+        }
+        activity.findViewById(R.id.cvCreateCategory).performClick();
+        waitFor(() -> onScreen(activity.findViewById(R.id.btn_action_field)));
+        activity.findViewById(R.id.btn_action_field).performClick();
+        waitFor(() -> ProductJobsTest.stored().stream().allMatch(p -> "grains".equalsIgnoreCase(p.getCategory())));
     }
 
     /** The category picker answers with the tapped category; a swipe deletes a category from the list and Room. */

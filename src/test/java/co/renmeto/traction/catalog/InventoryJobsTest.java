@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11 jobs 4-7: the inventory hub's stock adjustment, stock counts, transfers and labels. */
+/** Issue 11 jobs 4-7: the inventory hub's stock adjustment, stock counts, transfers (out and in) and labels. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class InventoryJobsTest extends AppTest {
@@ -80,6 +80,36 @@ public class InventoryJobsTest extends AppTest {
     /** Job 5: a new count of a category's products in a store, counted and accepted, sets the product's stock. */
     @Test
     public void acceptedStockCountSetsTheStock() throws Exception {
+        ResultActivity hub = countedTwelve();
+        // The result's menu: Accept.
+        MenuPopupHelper menu = ((CountResultFragment) screen(hub)).menuHelper;
+        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
+        items.setAccessible(true);
+        ((MenuBuilder) items.get(menu)).performIdentifierAction(R.id.action_accept_count, 0);
+        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
+    }
+
+    /** Job 5: the hub's Stock Count tab lists a finished count; its details flag the imbalance, whose reason is saved. */
+    @Test
+    public void stockCountDetailsTakeAnImbalanceReason() {
+        countedTwelve();
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "December count")));
+        row(Views.withText(root, "December count")).performClick();
+        waitFor(() -> root.findViewById(R.id.iv_count_error) != null && root.findViewById(R.id.iv_count_error).isShown());
+        Views.tap(root.findViewById(R.id.iv_count_error));
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+        reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Reason successfully updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> root.findViewById(R.id.iv_count_error_fixed).isShown());
+    }
+
+    /** A count of the Grains products in Main Store, from the hub's Stock Count tab: the 10-unit product counted as 12. */
+    private static ResultActivity countedTwelve() {
         signedInWithStores();
         stockedProduct("Rice 5kg", "10");
         // What the home screen downloads on its first run: the business's categories.
@@ -106,13 +136,7 @@ public class InventoryJobsTest extends AppTest {
         for (int i = 0; i < 12; i++) root.findViewById(R.id.ib_increase_qty).performClick();
         root.findViewById(R.id.action_save).performClick();
         waitFor(() -> screen(hub) instanceof CountResultFragment);
-
-        // The result's menu: Accept.
-        MenuPopupHelper menu = ((CountResultFragment) screen(hub)).menuHelper;
-        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
-        items.setAccessible(true);
-        ((MenuBuilder) items.get(menu)).performIdentifierAction(R.id.action_accept_count, 0);
-        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
+        return hub;
     }
 
     /** The screen the shared host shows. */
@@ -124,6 +148,55 @@ public class InventoryJobsTest extends AppTest {
     /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed and cancelled. */
     @Test
     public void transferOrderIsCreatedListedAndCancelled() {
+        ResultActivity hub = createdTransfer();
+        View root = hub.getWindow().getDecorView();
+        // Back on the hub, the source store's outgoing list shows it; its detail cancels it.
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor(() -> outgoingRow(root) != null);
+        outgoingRow(root).performClick();
+        waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
+        hub.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup)).getChildAt(0).performClick(); // Cancel Order
+        echo(hub, "transfer_order_extra");
+        waitFor(() -> "Canceled".equals(transfers().get(0).getStatus()));
+    }
+
+    /** Job 6: the destination store's Incoming list shows the order; Receive, with the counts as sent, moves the stock. */
+    @Test
+    public void incomingTransferIsReceived() {
+        ResultActivity hub = createdTransfer();
+        View root = hub.getWindow().getDecorView();
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor(() -> Views.withText(root, "Incoming") != null);
+        Views.withText(root, "Incoming").performClick();
+        waitFor(() -> onScreenSpinner(root) != null);
+        Spinner stores = onScreenSpinner(root);
+        for (int i = 0; i < stores.getAdapter().getCount(); i++) {
+            if ("Annex Store".equals(stores.getAdapter().getItem(i))) stores.setSelection(i);
+        }
+        waitFor(() -> outgoingRow(root) != null);
+        outgoingRow(root).performClick();
+        waitFor(() -> hub.findViewById(R.id.btn_receive_stock) != null && hub.findViewById(R.id.btn_receive_stock).isShown());
+        hub.findViewById(R.id.btn_receive_stock).performClick();
+        // Confirm once the order's items are listed.
+        waitFor(() -> hub.findViewById(R.id.btn_confirm) != null && hub.findViewById(R.id.btn_confirm).isShown()
+                && ((RecyclerView) hub.findViewById(R.id.factory_recycler)).getAdapter().getItemCount() > 0);
+        hub.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> "Transferred".equals(transfers().get(0).getStatus()));
+        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().stream().anyMatch(s -> s.getStock() == 4));
+    }
+
+    private static Spinner onScreenSpinner(View root) {
+        for (Spinner s : shown(root, Spinner.class)) {
+            if (CategoryJobsTest.onScreen(s) && s.getAdapter() != null) return s;
+        }
+        return null;
+    }
+
+    /** A 4-unit transfer order of a 10-unit product from Main Store to Annex Store, made on the hub; the hub is left open. */
+    private static ResultActivity createdTransfer() {
         signedInWithStores("Annex Store");
         TractionProducts rice = stockedProduct("Rice 5kg", "10");
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
@@ -157,26 +230,17 @@ public class InventoryJobsTest extends AppTest {
 
         waitFor(() -> "Transfer Order created successfully".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> transfers().size() == 1);
-
-        // Back on the hub, the source store's outgoing list shows it; its detail cancels it.
-        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        waitFor(() -> outgoingRow(root) != null);
-        outgoingRow(root).performClick();
-        waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
-        hub.findViewById(R.id.btn_action).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
-        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup)).getChildAt(0).performClick(); // Cancel Order
-        echo(hub, "transfer_order_extra");
-        waitFor(() -> "Canceled".equals(transfers().get(0).getStatus()));
+        return hub;
     }
 
     private static List<co.renmeto.data.room.objects.TractionTransferOrder> transfers() {
         return DataPrefsApplication.Companion.getDb().transferOrderDao().allInventoryTransfers().blockingFirst();
     }
 
+    /** The first row of the transfer list on screen. */
     private static View outgoingRow(View root) {
         for (RecyclerView list : shown(root, RecyclerView.class)) {
-            if (list.getId() == R.id.factoryRecycler && list.getChildCount() > 0) return list.getChildAt(0);
+            if (list.getId() == R.id.factoryRecycler && list.getChildCount() > 0 && CategoryJobsTest.onScreen(list)) return list.getChildAt(0);
         }
         return null;
     }

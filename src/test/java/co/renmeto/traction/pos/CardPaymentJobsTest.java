@@ -12,7 +12,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.data.room.objects.TractionSales;
+import co.renmeto.domain.implementations.HardwareUseCaseImpl;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
@@ -23,16 +25,26 @@ import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
 import co.renmeto.traction.main.pages.pos.PaymentCollectFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
+import com.garnedor.netpossdk.NetPosSdk;
+import com.garnedor.netpossdk.emv.CardReadResult;
+import com.garnedor.netpossdk.emv.CardReaderService;
 import com.mf.mpos.pub.Controler;
+import com.pos.sdk.accessory.IPosAccessory;
 import com.mf.mpos.pub.result.ReadCardResult;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10 jobs 9 and 10: a calculator sale paid by card, on an external terminal app or a card-reading terminal. */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -154,5 +166,32 @@ public class CardPaymentJobsTest extends AppTest {
         readCard(activity);
         waitFor(() -> current(activity) instanceof POSCardPaymentDeclined
                 && PosScreens.withText(current(activity).requireView(), "Expired card") != null);
+    }
+
+    /** Robolectric keeps added services across tests: the NetPlus terminal's goes, so later tests run on a phone. */
+    @After
+    public void noNetPlusTerminal() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices")).remove("com.pos.service.accessory");
+        NetPosSdk.serialNumber = "";
+    }
+
+    @Test
+    public void netPlusCardSaleCompletes() {
+        // A NetPlus terminal: its accessory service answers the version query, and its serial is registered below.
+        ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, (IPosAccessory) Proxy.newProxyInstance(
+                IPosAccessory.class.getClassLoader(), new Class<?>[]{IPosAccessory.class}, (proxy, method, args) -> method.getName().equals("getVersion") ? "SP 1.0" : null));
+        NetPosSdk.serialNumber = "NP0001";
+        ResultActivity activity = chargeByCard();
+        TractionBusinessStore store = PosScreens.store();
+        new HardwareUseCaseImpl().updateOrCreateTerminal(null, AppPref.INSTANCE.getBusinessId(), store.get_id(), store.getName(),
+                "NP0001", "NetPOS", "").subscribeOn(Schedulers.io()).blockingFirst();
+        CardReaderService.present(1, new CardReadResult("5399831234567895D30122210000000000000", "0425A8FFFFFFFFFF",
+                "9F2608A1B2C3D4E5F60718", "01"));
+        readCard(activity);
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("539983******7895", sale.getPosPaymentDetail().getMaskedPan());
+        assertEquals("2NP", sale.getPosPaymentDetail().getTerminalId().substring(0, 3)); // the NetPOS terminal registered above
     }
 }

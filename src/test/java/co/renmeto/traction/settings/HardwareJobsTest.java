@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.domain.implementations.HardwareUseCaseImpl;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
+import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
@@ -58,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12 job 7: the hardware menu and key refresh, a Bluetooth printer, registering a POS device by type, requesting a terminal. */
+/** Issue 12 job 7: the hardware menu and key refresh, a Bluetooth printer, registering a POS device by type, pairing an mPOS, requesting a terminal. */
 public class HardwareJobsTest extends AppTest {
 
     /** ResultActivity showing the screen the app opens with this action (the "data" extra SharedNavigation passes). */
@@ -126,10 +129,8 @@ public class HardwareJobsTest extends AppTest {
         field.setText(text);
     }
 
-    /** Settings → Hardware settings: Refresh keys needs a connected device; the menu leads on to the terminal request. */
-    @Test
-    public void hardwareMenuAndKeyRefresh() {
-        MainActivity main = StoreScreens.signedInMain();
+    /** Settings → Hardware settings, as the drawer reaches it. */
+    static Fragment hardwareMenu(MainActivity main) {
         StoreScreens.drawer(main, R.id.action_settings);
         Fragment settings = StoreScreens.shown(main, R.id.home_container);
         UIFactoryAdapter rows = form(settings);
@@ -142,9 +143,20 @@ public class HardwareJobsTest extends AppTest {
 
         Fragment menu = StoreScreens.shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(menu instanceof HardwareSettings);
+        return menu;
+    }
+
+    static String alert() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Settings → Hardware settings: Refresh keys needs a connected device; the menu leads on to the terminal request. */
+    @Test
+    public void hardwareMenuAndKeyRefresh() {
+        MainActivity main = StoreScreens.signedInMain();
+        Fragment menu = hardwareMenu(main);
         TransferJobsTest.press(menu);
-        assertEquals("No mpos device is connected! Connect mpos device to continue",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No mpos device is connected! Connect mpos device to continue", alert());
         ShadowDialog.getLatestDialog().dismiss();
         scrolledTo(main, menu, "NewTerminalKey").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -204,6 +216,26 @@ public class HardwareJobsTest extends AppTest {
         UIFactoryAdapter terminals = form(TransferJobsTest.shownAs(activity, TerminalListFragment.class));
         waitFor(() -> terminals.items().stream().anyMatch(f -> f instanceof RecyclerCardField
                 && ((RecyclerCardField) f).getAdapter() != null && ((RecyclerCardField) f).getAdapter().fieldWithKey("AND-5501") != null));
+    }
+
+    /** A registered mPOS row's Connect downloads its keys and links the reader; Refresh keys in Hardware settings then loads keys into it. */
+    @Test
+    public void pairMposAndLoadKeys() {
+        MainActivity main = StoreScreens.signedInMain();
+        String mac = "00:11:22:33:44:66";
+        TractionBusinessStore store = new StoreUseCaseImpl().allStores().subscribeOn(Schedulers.io()).blockingFirst().get(0);
+        new HardwareUseCaseImpl().updateOrCreateTerminal(null, AppPref.INSTANCE.getBusinessId(), store.get_id(), store.getName(),
+                "MPOS-7701", "mpos", mac).subscribeOn(Schedulers.io()).blockingLast();
+        ResultActivity activity = open(R.id.action_sharedFragment_to_terminalListFragment);
+        Fragment terminals = TransferJobsTest.shownAs(activity, TerminalListFragment.class);
+        waitFor(() -> card(form(terminals), "RecentlyPairedMPOSKey").fieldWithKey(mac) != null);
+        TransferJobsTest.row(card(form(terminals), "RecentlyPairedMPOSKey").items(), mac).findViewById(R.id.btnAction).performClick();
+        waitFor(() -> mac.equals(AppPref.INSTANCE.getConnectedMPOS()) && !AppPref.INSTANCE.getTerminalID().isEmpty());
+
+        TransferJobsTest.press(hardwareMenu(main));
+        String loaded = main.getString(R.string.key_exchange_successful);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && loaded.equals(alert()));
     }
 
     @Test

@@ -18,12 +18,14 @@ import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
+import co.renmeto.traction.factory.models.uiFields.ContainedOutlineButtonField;
 import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
 import co.renmeto.traction.factory.models.uiFields.OutlineInputField;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.KycHomeFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycAddBankAccFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycConfirmBankDetailsFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycSettlementMenuFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.PaymentPreferenceFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.ConfirmKycEmailFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycEmailFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -114,5 +116,24 @@ public class KycJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         new SettingsUseCaseImpl().fetchBusinessAccounts(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
         assertTrue(AppPref.INSTANCE.isAccountSet());
+    }
+
+    /** With a settlement account set, the owner picks end-of-day settlement from the settlement menu; the app keeps the answer. */
+    @Test
+    public void chooseSettlementPreference() {
+        SignedIn.owner();
+        new KycUsecaseImpl().verifyBankDetails(AppPref.INSTANCE.getBusinessId(), "0123456789", "Guaranty Trust Bank", "058", "ADA OBI")
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        ResultActivity main = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycHomeSettings);
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyAccount").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class), "paymentPreference")
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment preference = TransferJobsTest.shownAs(main, PaymentPreferenceFragment.class);
+        HardwareJobsTest.scrolledTo(main, preference, "sameday").findViewById(R.id.item_permission).performClick();
+        HardwareJobsTest.click(HardwareJobsTest.form(preference), ContainedOutlineButtonField.class);
+        waitFor(() -> "sameday".equals(AppPref.INSTANCE.getSettlementPref()));
     }
 }

@@ -68,9 +68,8 @@ public class PaymentJobsTest extends AppTest {
         Fragment list = shown(main, R.id.home_container);
         assertTrue(list instanceof AllFixedAccountsFragment);
         list.requireView().findViewById(R.id.fab_create).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof FixedAccountCreate);
         Fragment create = shown(main, R.id.nav_host_fragment_container_main);
-        assertTrue(create instanceof FixedAccountCreate);
 
         UIFactoryAdapter form = form(create);
         waitFor(() -> form.fieldWithKey("CREATE_FIXED_ACCT_CARD") != null

@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.room.objects.TractionBusinessRole;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
@@ -35,10 +40,13 @@ import co.renmeto.traction.main.pages.settings.employee.UserRoleFragment;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 3: from the drawer's users and roles, create a role with a permission; create a user. */
+/** Issue 12 job 3: from the drawer's users and roles, create, edit and delete a role; create a user. */
 @Config(qualifiers = "h2000dp")
 public class RoleJobsTest extends AppTest {
 
@@ -58,7 +66,7 @@ public class RoleJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment create = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(create instanceof RoleCreate);
-        ((TextView) create.requireView().findViewById(R.id.item_field)).setText("Cashier");
+        ((TextView) create.requireView().findViewById(R.id.item_field)).setText("Stock Keeper");
         UIFactoryAdapter permissions = form(create);
         waitFor(() -> permissions.items().stream().anyMatch(f -> f instanceof SettingsPermissionFieldRadio && f.fieldItemView() != null));
         UIField first = permissions.items().stream().filter(f -> f instanceof SettingsPermissionFieldRadio).findFirst().get();
@@ -66,7 +74,7 @@ public class RoleJobsTest extends AppTest {
         create.requireView().findViewById(R.id.btn_confirm).performClick();
 
         waitFor(() -> DataPrefsApplication.db.roleDao().allBusinessRoles().blockingFirst().stream()
-                .anyMatch(r -> "Cashier".equals(r.getRole())));
+                .anyMatch(r -> "Stock Keeper".equals(r.getRole())));
     }
 
     @Test
@@ -99,5 +107,66 @@ public class RoleJobsTest extends AppTest {
         StoreScreens.clickButton(form);
 
         waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof EmployeeCreatedSuccess);
+    }
+
+    @Test
+    public void editRoleAddsAPermission() {
+        MainActivity main = signedInMain();
+        tapRole(rolesPage(main), "Manager");
+        Fragment edit = shown(main, R.id.nav_host_fragment_container_main);
+        assertTrue(edit instanceof RoleCreate);
+        UIFactoryAdapter permissions = form(edit);
+        waitFor(() -> permissions.items().stream().anyMatch(f -> f instanceof SettingsPermissionFieldRadio && f.fieldItemView() != null));
+        UIField off = permissions.items().stream()
+                .filter(f -> f instanceof SettingsPermissionFieldRadio && !((SettingsPermissionFieldRadio) f).getChecked()).findFirst().get();
+        ((CompoundButton) off.fieldItemView().findViewById(R.id.item_permission)).setChecked(true);
+        edit.requireView().findViewById(R.id.btn_confirm).performClick();
+
+        // only a saved role (RoleCreated) takes the user back to the list
+        waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof UserRoleFragment);
+    }
+
+    @Test
+    public void swipeDeletesARole() throws Exception {
+        MainActivity main = signedInMain();
+        Fragment roles = rolesPage(main);
+        RecyclerView recycler = roles.requireView().findViewById(R.id.factory_recycler);
+        UIField manager = roleRow(roles, "Manager");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (int i = 0; i < recycler.getItemDecorationCount(); i++) {
+            if (recycler.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                ((ItemTouchHelper.Callback) callback.get(recycler.getItemDecorationAt(i)))
+                        .onSwiped(recycler.findContainingViewHolder(manager.fieldItemView()), ItemTouchHelper.LEFT);
+            }
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> DataPrefsApplication.db.roleDao().allBusinessRoles().blockingFirst().stream()
+                .noneMatch(r -> "Manager".equals(r.getRole())));
+    }
+
+    private static Fragment rolesPage(MainActivity main) {
+        drawer(main, R.id.action_users_employees);
+        UIFactoryAdapter menu = form(shown(main, R.id.home_container));
+        waitFor(() -> menu.fieldWithKey("ManageRolesKey") != null && menu.fieldWithKey("ManageRolesKey").fieldItemView() != null);
+        menu.fieldWithKey("ManageRolesKey").fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment roles = shown(main, R.id.nav_host_fragment_container_main);
+        assertTrue(roles instanceof UserRoleFragment);
+        return roles;
+    }
+
+    private static UIField roleRow(Fragment roles, String name) {
+        UIFactoryAdapter list = form(roles);
+        waitFor(() -> list.items().stream().anyMatch(f -> f.getDataSource() instanceof TractionBusinessRole
+                && name.equals(((TractionBusinessRole) f.getDataSource()).getRole()) && f.fieldItemView() != null));
+        return list.items().stream().filter(f -> f.getDataSource() instanceof TractionBusinessRole
+                && name.equals(((TractionBusinessRole) f.getDataSource()).getRole())).findFirst().get();
+    }
+
+    private static void tapRole(Fragment roles, String name) {
+        roleRow(roles, name).fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

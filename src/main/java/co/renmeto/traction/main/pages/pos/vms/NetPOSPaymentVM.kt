@@ -99,6 +99,7 @@ class NetPOSPaymentVM(private val mApplication: Application,
         // Posted before the download starts so the UI shows progress while it runs.
         cardOps.postValue(PaymentProcessing)
 
+        RenmeTo.configParam = RenmeTo.configParam.copy(serialNo = serialNo, terminalId = terminalId)
         val configKeyParam = RenmeTo.configKeyParam
 
         compositeDisposable.add(
