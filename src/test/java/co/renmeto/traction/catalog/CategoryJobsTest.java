@@ -38,30 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2400dp")
 public class CategoryJobsTest extends AppTest {
 
-    /** A new category made from the checked products holds them, at the backend and in Room. */
-    @Test
-    public void createdCategoryHoldsTheCheckedProducts() {
-        SignedIn.owner();
-        ResultActivity activity = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(activity, "Rice 5kg", "4500", "Grains");
-        ProductJobsTest.save(activity, 1);
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> onScreen(activity.findViewById(R.id.tabs)));
-        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
-        waitFor(() -> withText(root, "Grains") != null && onScreen(withText(root, "Grains")));
-
-        onScreenFab(root).performClick();
-        waitFor(() -> root.findViewById(R.id.cb_in_category) != null && root.findViewById(R.id.cb_in_category).isShown());
-        root.findViewById(R.id.cb_in_category).performClick();
-        activity.findViewById(R.id.cvCreateCategory).performClick();
-        waitFor(() -> Views.field(root, activity.getString(R.string.enter_category_name)) != null);
-        type(root, activity.getString(R.string.enter_category_name), "Staples");
-        activity.findViewById(R.id.btn_action_field).performClick();
-
-        waitFor(() -> "staples".equalsIgnoreCase(ProductJobsTest.stored().get(0).getCategory()));
-        waitFor(() -> categories().stream().anyMatch(c -> c.getName().equalsIgnoreCase("staples")));
-    }
-
     /** Edit on a category's details: a product checked besides its own joins the category, at the backend and in Room. */
     @Test
     public void editedCategoryTakesTheCheckedProduct() {

@@ -61,6 +61,8 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void createFixedAccountForStore() {
         MainActivity main = signedInMain();
+        // the first-run download (which stores the business's accounts) is done before the account is added
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
         // a settlement account set as the bank-account steps set it
         new SettingsUseCaseImpl().validateAccount(AppPref.INSTANCE.getBusinessId(), null, "12345", "08030000001",
                 "ADA OBI", "Guaranty Trust Bank", "0123456789", "22222222221").subscribeOn(Schedulers.io()).blockingFirst();

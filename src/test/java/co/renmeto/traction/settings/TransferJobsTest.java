@@ -29,7 +29,10 @@ import co.renmeto.traction.factory.models.uiFields.CardGridWithTitleField;
 import co.renmeto.traction.factory.models.uiFields.CreateCustomerForm;
 import co.renmeto.traction.factory.models.uiFields.DualImageWithTextField;
 import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
+import co.renmeto.traction.factory.models.uiFields.LabelInfoField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
+import co.renmeto.traction.factory.models.uiFields.ThreeTabWithListField;
+import co.renmeto.traction.factory.models.uiFields.TransactionMainField;
 import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
 import co.renmeto.traction.main.pages.wallets.airtime.BuyAirTimeFragment;
 import co.renmeto.traction.main.pages.wallets.airtime.ConfirmAirTimeFragment;
@@ -40,6 +43,7 @@ import co.renmeto.traction.main.pages.wallets.createBeneficiary.ReviewBeneficiar
 import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryDetailsFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryListFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.MakeTransferFragment;
+import co.renmeto.traction.main.pages.wallets.transaction.TransactionDetailFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.TransferSuccessFragment;
 import co.renmeto.traction.main.pages.wallets.walletTransfer.ConfirmTransferFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -234,5 +238,41 @@ public class TransferJobsTest extends AppTest {
 
         UIFactoryAdapter after = HardwareJobsTest.form(shownAs(activity, BeneficiaryListFragment.class));
         waitFor(() -> find(after.items(), BeneficiaryField.class) == null);
+    }
+
+    /** The transfer is listed on the wallet home; tapping it shows its amount and beneficiary. */
+    @Test
+    public void openTransactionDetails() {
+        transferToLookedUpAccount();
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_wallet);
+        Fragment home = shownAs(activity, AccountDetailsFragment.class);
+        UIFactoryAdapter form = StoreScreens.form(home);
+        waitFor(() -> form.fieldWithKey("TransactionsCardKey") != null);
+        CreateCustomerForm card = (CreateCustomerForm) form.fieldWithKey("TransactionsCardKey");
+        HardwareJobsTest.list(home).scrollToPosition(form.fieldIndex(card));
+        HardwareJobsTest.layout(activity);
+        waitFor(() -> card.getAdapter() != null && card.getAdapter().fieldWithKey("TransactionListKey") != null);
+        ThreeTabWithListField tabs = (ThreeTabWithListField) card.getAdapter().fieldWithKey("TransactionListKey");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            HardwareJobsTest.layout(activity);
+            for (UIField f : tabs.getTab1List()) {
+                if (f instanceof TransactionMainField && Double.valueOf(1200.0).equals(((TransactionMainField) f).getAmount()) && f.fieldItemView() != null) {
+                    f.fieldItemView().performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        UIFactoryAdapter details = HardwareJobsTest.form(shownAs(activity, TransactionDetailFragment.class));
+        waitFor(() -> details.getItemCount() > 0);
+        HardwareJobsTest.layout(activity);
+        String shown = "";
+        for (UIField f : details.items()) {
+            if (f instanceof LabelInfoField && f.fieldItemView() != null) {
+                shown += ((TextView) f.fieldItemView().findViewById(R.id.label_info)).getText() + "|";
+            }
+        }
+        assertTrue(shown, shown.contains("1,200") && shown.contains("ADA OBI"));
     }
 }
