@@ -35,8 +35,10 @@ public class PickItemsJobTest extends SaleScreens {
     private static NewPOSFragment tab(ResultActivity activity, int position) {
         ViewPager2 pager = current(activity).requireView().findViewById(R.id.view_pager);
         pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (NewPOSFragment) current(activity).getChildFragmentManager().findFragmentByTag("f" + position);
+        NewPOSFragment[] page = new NewPOSFragment[1];
+        waitFor(() -> (page[0] = (NewPOSFragment) current(activity).getChildFragmentManager()
+                .findFragmentByTag("f" + position)) != null && page[0].getView() != null);
+        return page[0];
     }
 
     /** The grid cell of this product once the tab shows exactly these many cells. */
@@ -77,22 +79,23 @@ public class PickItemsJobTest extends SaleScreens {
 
         // The "Drinks" tab shows its two products; Zobo twice.
         NewPOSFragment drinks = tab(activity, 1);
-        View zobo = cell(drinks, "Zobo", 2);
-        tap(zobo, R.id.llAddBasket);
+        TextView count = current(activity).requireView().findViewById(R.id.tv_qty_label);
+        tap(cell(drinks, "Zobo", 2), R.id.llAddBasket);
+        waitFor(() -> "1 x item(s)".contentEquals(count.getText()));
         tap(cell(drinks, "Zobo", 2), R.id.ibIncreaseQty);
+        waitFor(() -> "2 x item(s)".contentEquals(count.getText()));
 
         // Search on "all" narrows the grid to Bread.
         NewPOSFragment all = tab(activity, 0);
         EditText search = current(activity).requireView().findViewById(R.id.etSearchPos);
         search.setText("bre");
         tap(cell(all, "Bread", 1), R.id.llAddBasket);
+        waitFor(() -> "3 x item(s)".contentEquals(count.getText()));
 
         // A scanned barcode adds its product again.
         click(activity, R.id.action_pos_scan);
         all.onScanResultReady("6001");
         answer(activity, nextStarted(activity));
-
-        TextView count = current(activity).requireView().findViewById(R.id.tv_qty_label);
         waitFor(() -> "4 x item(s)".contentEquals(count.getText()));
         click(activity, R.id.btn_charge);
         Intent basket = nextStarted(activity);
