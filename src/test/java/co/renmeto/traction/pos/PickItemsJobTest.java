@@ -32,12 +32,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h2000dp")
 public class PickItemsJobTest extends SaleScreens {
 
-    private static NewPOSFragment tab(ResultActivity activity, int position) {
+    /** The tab's page once the pager reports it: the search field and the basket follow the reported page. */
+    private static NewPOSFragment tab(ResultActivity activity, int position, String title) {
         ViewPager2 pager = current(activity).requireView().findViewById(R.id.view_pager);
         pager.setCurrentItem(position, false);
+        EditText search = current(activity).requireView().findViewById(R.id.etSearchPos);
         NewPOSFragment[] page = new NewPOSFragment[1];
         waitFor(() -> (page[0] = (NewPOSFragment) current(activity).getChildFragmentManager()
-                .findFragmentByTag("f" + position)) != null && page[0].getView() != null);
+                .findFragmentByTag("f" + position)) != null && page[0].getView() != null
+                && ("Search products in " + title).contentEquals(search.getHint()));
         return page[0];
     }
 
@@ -78,7 +81,7 @@ public class PickItemsJobTest extends SaleScreens {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
 
         // The "Drinks" tab shows its two products; Zobo twice.
-        NewPOSFragment drinks = tab(activity, 1);
+        NewPOSFragment drinks = tab(activity, 1, "Drinks");
         TextView count = current(activity).requireView().findViewById(R.id.tv_qty_label);
         tap(cell(drinks, "Zobo", 2), R.id.llAddBasket);
         waitFor(() -> "1 x item(s)".contentEquals(count.getText()));
@@ -86,7 +89,7 @@ public class PickItemsJobTest extends SaleScreens {
         waitFor(() -> "2 x item(s)".contentEquals(count.getText()));
 
         // Search on "all" narrows the grid to Bread.
-        NewPOSFragment all = tab(activity, 0);
+        NewPOSFragment all = tab(activity, 0, "All");
         EditText search = current(activity).requireView().findViewById(R.id.etSearchPos);
         search.setText("bre");
         tap(cell(all, "Bread", 1), R.id.llAddBasket);
@@ -117,7 +120,7 @@ public class PickItemsJobTest extends SaleScreens {
         addProduct("Kunu", "", 0, "", small, large);
         ResultActivity activity = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, store, null);
         waitFor(() -> current(activity) instanceof POSTabbedMain);
-        tap(cell(tab(activity, 0), "Kunu | Large", 2), R.id.llAddBasket);
+        tap(cell(tab(activity, 0, "All"), "Kunu | Large", 2), R.id.llAddBasket);
 
         click(activity, R.id.btn_charge);
         TractionSales sale = (TractionSales) nextStarted(activity).getSerializableExtra("basket_products");

@@ -114,10 +114,11 @@ open class KycHomeFragment : PagesFragment() {
      */
     fun kycStatesResponse(state: DataStates?){
         when (state) {
-            is BusinessUpdated -> {}
-            is KycStatusUpdated -> {
+            is BusinessUpdated, is KycStatusUpdated -> {
                 Timber.e("status updated: $state ")
                 // The rows are built from the stored status, which is empty until this first fetch.
+                // Both answers post to kycOps, and a LiveData post can hide the one before it: the
+                // status is stored before its answer is posted, so either answer rebuilds the rows.
                 kycVM?.kycHome()
             }
             is FailedOperation -> context?.message(state.message)
