@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
@@ -45,7 +46,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** Issue 11 job 10: invoices are created from the invoice list, edited, duplicated, sent, and paid. */
+/** Issue 11 job 10: invoices are created from the invoice list (with payment terms), edited, duplicated, sent, and paid. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class InvoiceJobsTest extends AppTest {
@@ -137,8 +138,39 @@ public class InvoiceJobsTest extends AppTest {
         waitFor(() -> ((ViewPager2) preview.findViewById(R.id.view_pager)).getCurrentItem() == 1 && withText(root, "Chair") != null);
     }
 
+    /** Milestone payment terms: the instalments must add up to the total; then the invoice keeps them. */
+    @Test
+    public void milestoneTermsAddUpToTheTotal() {
+        ResultActivity form = invoiceForm(signedInWithCustomer());
+        View root = form.getWindow().getDecorView();
+        ((View) withText(root, form.getString(R.string.payment_terms)).getParent()).<Spinner>findViewById(R.id.form_spinner)
+                .setSelection(2); // Milestone based fulfilment
+        waitFor(() -> withText(root, "Add Installment") != null);
+        tap(withText(root, "Add Installment"));
+        waitFor(() -> field(root, "Title") != null);
+        type(root, "Title", "Deposit");
+        type(root, "Amount", "20000");
+        form.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> "total milestone amount does not add up to 30000.0".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(root, "Amount", "30000");
+        form.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> !invoices().isEmpty());
+        TractionInvoice invoice = invoices().get(0);
+        assertEquals("mbf", invoice.getType().getName());
+        assertEquals("Deposit", invoice.getMilestone().get(0).getTitle());
+        assertEquals(30000.0, invoice.getMilestone().get(0).getAmount(), 0.001);
+    }
+
     /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */
     static TractionInvoice newInvoice(TractionCustomer customer) {
+        invoiceForm(customer).findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> !invoices().isEmpty());
+        return invoices().get(0);
+    }
+
+    /** The invoice list's new-invoice form, filled with a title, the customer and one one-off item (2 x 15,000). */
+    private static ResultActivity invoiceForm(TractionCustomer customer) {
         ResultActivity list = open(R.id.action_sharedFragment_to_invoices);
         View root = list.getWindow().getDecorView();
         waitFor(() -> list.findViewById(R.id.fab_create) != null && list.findViewById(R.id.fab_create).isShown());
@@ -161,9 +193,7 @@ public class InvoiceJobsTest extends AppTest {
         sheet.findViewById(R.id.btn_done).performClick();
         Intent item = shadowOf(list).peekNextStartedActivityForResult().intent;
         answer(list, new Intent().putExtra("data", item.getSerializableExtra("serializable_bundle")));
-        list.findViewById(R.id.btnTwo).performClick();
-        waitFor(() -> !invoices().isEmpty());
-        return invoices().get(0);
+        return list;
     }
 
     private static ResultActivity details(String invoiceId) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.KycStatus;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.AppTest;
@@ -27,7 +28,10 @@ import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAcco
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycSettlementMenuFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.PaymentPreferenceFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.ConfirmKycEmailFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.ConfirmKycPhoneFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.KycContactMenu;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycEmailFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycPhoneNumberFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,7 +46,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 8: from the KYC home (Home's "complete profile" entry) a new owner verifies the business email and adds the settlement account. */
+/** Issue 12 job 8: from the KYC home (Home's "complete profile" entry) a new owner verifies the business email (and, from the contact menu, the phone) and adds the settlement account. */
 public class KycJobsTest extends AppTest {
 
     /** The last code the stand-in backend sent to this address. */
@@ -80,12 +84,38 @@ public class KycJobsTest extends AppTest {
         String code = sentCode(((OutlineInputField) form.fieldWithKey("SubmitVerifyEmailAddressKey")).getText());
         WalletJobsTest.typePin(confirm, code);
 
+        waitFor(() -> "VERIFIED".equals(fetchedStatus().getEmail()));
+        assertEquals("VERIFIED", fetchedStatus().getEmail());
+    }
+
+    /** The business's KYC status as the app stores it once fetched. */
+    static KycStatus fetchedStatus() {
         KycUsecaseImpl kyc = new KycUsecaseImpl();
-        waitFor(() -> {
-            kyc.getKycStatusByBusinessId(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingFirst();
-            return "VERIFIED".equals(kyc.kycStatus().subscribeOn(Schedulers.io()).blockingGet().getEmail());
-        });
-        assertEquals("VERIFIED", kyc.kycStatus().subscribeOn(Schedulers.io()).blockingGet().getEmail());
+        kyc.getKycStatusByBusinessId(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingFirst();
+        return kyc.kycStatus().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** An owner with a phone code pending opens Contact verification, picks the phone and verifies it with the texted code. */
+    @Test
+    public void verifyPhoneFromContactMenu() throws Exception {
+        SignedIn.owner();
+        new KycUsecaseImpl().sendOtp(AppPref.INSTANCE.getBusinessId(), "PHONE", SignedIn.PHONE).subscribeOn(Schedulers.io()).blockingFirst();
+        ResultActivity main = kycHome();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyContactDetails").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycContactMenu.class), "PHONE").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment verify = TransferJobsTest.shownAs(main, VerifyKycPhoneNumberFragment.class);
+        UIFactoryAdapter form = StoreScreens.form(verify);
+        waitFor(() -> form.getItemCount() > 0);
+        ((RecyclerView) verify.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(form.getItemCount() - 1);
+        HardwareJobsTest.layout(main);
+        HardwareJobsTest.click(form, ContainedButtonField.class);
+        Fragment confirm = TransferJobsTest.shownAs(main, ConfirmKycPhoneFragment.class);
+        WalletJobsTest.typePin(confirm, sentCode(((OutlineInputField) form.fieldWithKey("SubmitVerifyPhoneKey")).getText()));
+
+        waitFor(() -> "VERIFIED".equals(fetchedStatus().getPhone()));
     }
 
     /** The settlement account a new owner adds from the KYC home becomes the business's account, which sets AppPref.isAccountSet. */

@@ -1,9 +1,11 @@
 package co.renmeto.traction.settings;
 
+import static co.renmeto.traction.settings.StoreScreens.clickButton;
 import static co.renmeto.traction.settings.StoreScreens.drawer;
 import static co.renmeto.traction.settings.StoreScreens.form;
 import static co.renmeto.traction.settings.StoreScreens.shown;
 import static co.renmeto.traction.settings.StoreScreens.signedInMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.room.objects.TractionBusinessFeatures;
 import co.renmeto.data.room.objects.TractionBusinessRole;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
+import co.renmeto.traction.factory.models.uiFields.CreateCustomerForm;
+import co.renmeto.traction.factory.models.uiFields.EmployeeInfoField;
 import co.renmeto.traction.factory.models.uiFields.InputField;
 import co.renmeto.traction.factory.models.uiFields.PasswordInputField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
@@ -46,23 +52,18 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 3: from the drawer's users and roles, create, edit and delete a role; create a user. */
+/** Issue 12 job 3: from the drawer's users and roles, create, edit and delete a role; create a user, open a user's details. */
 @Config(qualifiers = "h2000dp")
 public class RoleJobsTest extends AppTest {
 
     @Test
     public void createRoleWithPermission() {
         MainActivity main = signedInMain();
-        drawer(main, R.id.action_users_employees);
-        UIFactoryAdapter menu = form(shown(main, R.id.home_container));
-        waitFor(() -> menu.fieldWithKey("ManageRolesKey") != null && menu.fieldWithKey("ManageRolesKey").fieldItemView() != null);
-        menu.fieldWithKey("ManageRolesKey").fieldItemView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main, R.id.nav_host_fragment_container_main) instanceof UserRoleFragment);
+        Fragment roles = rolesPage(main);
         // the role screen lists the permissions the home screen downloads on its first run
         waitFor(() -> !DataPrefsApplication.db.featureDao().allBusinessFeatures().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
 
-        shown(main, R.id.nav_host_fragment_container_main).requireView().findViewById(R.id.fab_create).performClick();
+        roles.requireView().findViewById(R.id.fab_create).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment create = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(create instanceof RoleCreate);
@@ -81,14 +82,9 @@ public class RoleJobsTest extends AppTest {
     public void createUserWithRoleAndStore() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = signedInMain();
-        drawer(main, R.id.action_users_employees);
-        UIFactoryAdapter menu = form(shown(main, R.id.home_container));
-        waitFor(() -> menu.fieldWithKey("ManageUserKey") != null && menu.fieldWithKey("ManageUserKey").fieldItemView() != null);
-        menu.fieldWithKey("ManageUserKey").fieldItemView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(main, R.id.nav_host_fragment_container_main) instanceof MyEmployees);
-
-        shown(main, R.id.nav_host_fragment_container_main).requireView().findViewById(R.id.fab_create).performClick();
+        Fragment users = menuRow(main, "ManageUserKey");
+        assertTrue(users instanceof MyEmployees);
+        users.requireView().findViewById(R.id.fab_create).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment create = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(create instanceof CreateEmployee);
@@ -99,12 +95,12 @@ public class RoleJobsTest extends AppTest {
         ((InputField) basic.fieldWithKey("F_Name")).setText("Bola");
         ((InputField) basic.fieldWithKey("L_Name")).setText("Ade");
         ((InputField) basic.fieldWithKey("Phone")).setText("08039876543");
-        ((InputField) basic.fieldWithKey("Email")).setText(co.renmeto.traction.SignedIn.newEmail());
+        ((InputField) basic.fieldWithKey("Email")).setText(SignedIn.newEmail());
         UIFactoryAdapter other = ((RecyclerCardField) form.fieldWithKey("CreateEmployeeOther")).getAdapter();
         ((PasswordInputField) other.fieldWithKey("CreatePasswordKey")).setText("Bola#2024x");
         ((RecyclerCardField) form.fieldWithKey("ChooseEmployeeStore")).getItems().stream()
                 .filter(f -> f instanceof StoreTypeField).forEach(f -> ((StoreTypeField) f).setChecked(true));
-        StoreScreens.clickButton(form);
+        clickButton(form);
 
         waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof EmployeeCreatedSuccess);
     }
@@ -122,8 +118,11 @@ public class RoleJobsTest extends AppTest {
         ((CompoundButton) off.fieldItemView().findViewById(R.id.item_permission)).setChecked(true);
         edit.requireView().findViewById(R.id.btn_confirm).performClick();
 
-        // only a saved role (RoleCreated) takes the user back to the list
+        // only a saved role (RoleCreated) takes the user back to the list, and the list reads the role from Room
         waitFor(() -> shown(main, R.id.nav_host_fragment_container_main) instanceof UserRoleFragment);
+        String added = ((TractionBusinessFeatures) off.getDataSource()).getFeature();
+        waitFor(() -> DataPrefsApplication.db.roleDao().allBusinessRoles().blockingFirst().stream()
+                .anyMatch(r -> "Manager".equals(r.getRole()) && r.getFeature().stream().anyMatch(f -> added.equals(f.getName()))));
     }
 
     @Test
@@ -146,13 +145,39 @@ public class RoleJobsTest extends AppTest {
                 .noneMatch(r -> "Manager".equals(r.getRole())));
     }
 
-    private static Fragment rolesPage(MainActivity main) {
+    /** A tap on a user in the list opens them in the user form (EmployeeDetails has no route in any graph). */
+    @Test
+    public void tapOnAUserShowsTheirDetails() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = signedInMain();
+        UIFactoryAdapter users = form(menuRow(main, "ManageUserKey"));
+        waitFor(() -> users.fieldWithKey("EmployeeList") != null && ((CreateCustomerForm) users.fieldWithKey("EmployeeList")).getItems()
+                .stream().anyMatch(f -> f instanceof EmployeeInfoField && f.fieldItemView() != null));
+        ((CreateCustomerForm) users.fieldWithKey("EmployeeList")).getItems().stream()
+                .filter(f -> f instanceof EmployeeInfoField).findFirst().get().fieldItemView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment details = shown(main, R.id.nav_host_fragment_container_main);
+        assertTrue(details instanceof CreateEmployee);
+        UIFactoryAdapter form = form(details);
+        waitFor(() -> form.fieldWithKey("CreateEmployeeBasic") != null
+                && ((RecyclerCardField) form.fieldWithKey("CreateEmployeeBasic")).getAdapter() != null);
+        UIFactoryAdapter basic = ((RecyclerCardField) form.fieldWithKey("CreateEmployeeBasic")).getAdapter();
+        assertEquals("Ada", ((InputField) basic.fieldWithKey("F_Name")).getText());
+    }
+
+    /** The drawer's users and roles menu, then its row with this key; returns the screen it opens. */
+    private static Fragment menuRow(MainActivity main, String key) {
         drawer(main, R.id.action_users_employees);
         UIFactoryAdapter menu = form(shown(main, R.id.home_container));
-        waitFor(() -> menu.fieldWithKey("ManageRolesKey") != null && menu.fieldWithKey("ManageRolesKey").fieldItemView() != null);
-        menu.fieldWithKey("ManageRolesKey").fieldItemView().performClick();
+        waitFor(() -> menu.fieldWithKey(key) != null && menu.fieldWithKey(key).fieldItemView() != null);
+        menu.fieldWithKey(key).fieldItemView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment roles = shown(main, R.id.nav_host_fragment_container_main);
+        return shown(main, R.id.nav_host_fragment_container_main);
+    }
+
+    private static Fragment rolesPage(MainActivity main) {
+        Fragment roles = menuRow(main, "ManageRolesKey");
         assertTrue(roles instanceof UserRoleFragment);
         return roles;
     }

@@ -29,9 +29,9 @@ interface TBusinessRoleDao {
     abstract suspend fun deleteRole(roleId: String)
 
     /**
-     * IGNORE skips rows whose key already exists, so inserting roles again never overwrites stored
-     * values.
+     * REPLACE overwrites roles whose key already exists, so an updated or fetched role replaces the
+     * stored one.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createRoles(roles: List<TractionBusinessRole>)
 }

@@ -53,7 +53,7 @@ public final class TBusinessRoleDao_Impl implements TBusinessRoleDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `TractionBusinessRole` (`id`,`businessid`,`feature`,`role`,`stores`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `TractionBusinessRole` (`id`,`businessid`,`feature`,`role`,`stores`) VALUES (?,?,?,?,?)";
       }
 
       @Override

@@ -10,8 +10,10 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
+import co.renmeto.data.room.objects.TractionInvoiceMilestone
 import co.renmeto.traction.R
 import co.renmeto.traction.exts.toDDMMMYYYY
+import co.renmeto.traction.exts.toInvoiceCreateDate
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.interfaces.TextWatcherAdapter
 import co.renmeto.traction.factory.models.UIField
@@ -32,6 +34,10 @@ class InvoiceMilestoneEntryField(
     var dateHint: String? = null,
     var milestoneDate: Calendar = Calendar.getInstance()
 ) : UIField(R.layout.item_invoice_milestone) {
+
+    // The invoice form reads each entry back as its milestone; the data source is the milestone id.
+    override fun getValue(): Any? = TractionInvoiceMilestone(id = dataSource as? String ?: "", title = title,
+        due_date = milestoneDate.timeInMillis.toInvoiceCreateDate(), amount = amount.toDoubleOrNull() ?: 0.0)
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // The layout is an empty column: the entry's views are built here on every bind.
