@@ -756,7 +756,7 @@ final class SalesRoutes {
         failIf(g == null || !b(g, "opened") || amount <= 0, "The register must be open and the amount positive");
         failIf(sign < 0 && amount > i(g, "cash"), "The register holds only " + i(g, "cash"));
         g.addProperty("cash", i(g, "cash") + sign * amount);
-        arr(g, "cash_movement").add(json("note", s(r.obj(), "note"), "action", sign > 0 ? "add" : "remove",
+        arr(g, "cash_movement").add(json("note", s(r.obj(), "note"), "action", sign > 0 ? "addition" : "remove",
                 "session_id", s(g, "session_id"), "date", b.store.isoNow(), "amount", amount));
         return b.store.touch("registers", g);
     }

@@ -38,6 +38,30 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2400dp")
 public class CategoryJobsTest extends AppTest {
 
+    /** A new category made on the All Categories tab from a checked product holds it, at the backend and in Room. */
+    @Test
+    public void createdCategoryHoldsTheCheckedProduct() {
+        SignedIn.owner();
+        ResultActivity activity = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(activity, "Rice 5kg", "4500", "Grains");
+        ProductJobsTest.save(activity, 1);
+        View root = activity.getWindow().getDecorView();
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
+        waitFor(() -> onScreen(withText(root, "Grains")));
+
+        onScreenFab(root).performClick();
+        waitFor(() -> onScreen(root.findViewById(R.id.cb_in_category)));
+        root.findViewById(R.id.cb_in_category).performClick();
+        activity.findViewById(R.id.cvCreateCategory).performClick();
+        waitFor(() -> Views.field(root, activity.getString(R.string.enter_category_name)) != null);
+        type(root, activity.getString(R.string.enter_category_name), "Staples");
+        activity.findViewById(R.id.btn_action_field).performClick();
+
+        waitFor(() -> dialogSays("There are 1 products added in the new Category"));
+        waitFor(() -> "staples".equalsIgnoreCase(ProductJobsTest.stored().get(0).getCategory()));
+        waitFor(() -> categories().stream().anyMatch(c -> c.getName().equalsIgnoreCase("staples")));
+    }
+
     /** Edit on a category's details: a product checked besides its own joins the category, at the backend and in Room. */
     @Test
     public void editedCategoryTakesTheCheckedProduct() {
@@ -64,6 +88,7 @@ public class CategoryJobsTest extends AppTest {
         activity.findViewById(R.id.cvCreateCategory).performClick();
         waitFor(() -> onScreen(activity.findViewById(R.id.btn_action_field)));
         activity.findViewById(R.id.btn_action_field).performClick();
+        waitFor(() -> dialogSays("There are 2 products added in the new Category"));
         waitFor(() -> ProductJobsTest.stored().stream().allMatch(p -> "grains".equalsIgnoreCase(p.getCategory())));
     }
 
@@ -104,6 +129,11 @@ public class CategoryJobsTest extends AppTest {
 
     static List<TractionProductCategory> categories() {
         return DataPrefsApplication.Companion.getDb().categoryDao().allCategories().blockingFirst();
+    }
+
+    /** The success dialog that ends a save shows this line. */
+    private static boolean dialogSays(String text) {
+        return ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
     /** On screen, not on a pager page scrolled off it. */

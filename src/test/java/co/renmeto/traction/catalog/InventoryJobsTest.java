@@ -86,6 +86,7 @@ public class InventoryJobsTest extends AppTest {
         java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
         items.setAccessible(true);
         ((MenuBuilder) items.get(menu)).performIdentifierAction(R.id.action_accept_count, 0);
+        waitFor(() -> "Stock count accepted and inventory updated".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
     }
 
@@ -145,21 +146,29 @@ public class InventoryJobsTest extends AppTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed and cancelled. */
+    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed, held and cancelled. */
     @Test
-    public void transferOrderIsCreatedListedAndCancelled() {
+    public void transferOrderIsCreatedHeldAndCancelled() {
         ResultActivity hub = createdTransfer();
+        orderAction(hub, "Hold Order");
+        waitFor(() -> "Held".equals(transfers().get(0).getStatus()));
+        orderAction(hub, "Cancel Order");
+        waitFor(() -> "Canceled".equals(transfers().get(0).getStatus()));
+        waitFor(() -> hub.findViewById(R.id.view_pager) != null); // the detail closes on the app's answer
+    }
+
+    /** Back on the hub, the source store's outgoing list shows the order; its detail's action sheet takes this option. */
+    private static void orderAction(ResultActivity hub, String option) {
         View root = hub.getWindow().getDecorView();
-        // Back on the hub, the source store's outgoing list shows it; its detail cancels it.
+        waitFor(() -> hub.findViewById(R.id.view_pager) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(() -> outgoingRow(root) != null);
         outgoingRow(root).performClick();
         waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
         hub.findViewById(R.id.btn_action).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
-        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup)).getChildAt(0).performClick(); // Cancel Order
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        Views.withText(ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup), option).performClick();
         echo(hub, "transfer_order_extra");
-        waitFor(() -> "Canceled".equals(transfers().get(0).getStatus()));
     }
 
     /** Job 6: the destination store's Incoming list shows the order; Receive, with the counts as sent, moves the stock. */
@@ -168,9 +177,11 @@ public class InventoryJobsTest extends AppTest {
         ResultActivity hub = createdTransfer();
         View root = hub.getWindow().getDecorView();
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        waitFor(() -> Views.withText(root, "Incoming") != null);
+        waitFor(() -> Views.withText(root, "Incoming") != null && onScreenSpinner(root) != null);
+        Spinner outgoing = onScreenSpinner(root);
         Views.withText(root, "Incoming").performClick();
-        waitFor(() -> onScreenSpinner(root) != null);
+        // The tabs slide: the Incoming tab's spinner once the Outgoing one has left the screen.
+        waitFor(() -> onScreenSpinner(root) != null && onScreenSpinner(root) != outgoing);
         Spinner stores = onScreenSpinner(root);
         for (int i = 0; i < stores.getAdapter().getCount(); i++) {
             if ("Annex Store".equals(stores.getAdapter().getItem(i))) stores.setSelection(i);
@@ -184,6 +195,7 @@ public class InventoryJobsTest extends AppTest {
                 && ((RecyclerView) hub.findViewById(R.id.factory_recycler)).getAdapter().getItemCount() > 0);
         hub.findViewById(R.id.btn_confirm).performClick();
 
+        waitFor(() -> hub.findViewById(R.id.btn_confirm) == null); // the screen closes on the app's answer
         waitFor(() -> "Transferred".equals(transfers().get(0).getStatus()));
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().stream().anyMatch(s -> s.getStock() == 4));
     }

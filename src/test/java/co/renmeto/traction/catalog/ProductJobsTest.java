@@ -12,8 +12,12 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,8 +25,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.cache.PrefUtil;
+import co.renmeto.data.room.filters.LastUpdateFilter;
 import co.renmeto.data.room.objects.TractionProductCategory;
 import co.renmeto.data.room.objects.TractionProducts;
 import co.renmeto.traction.AppTest;
@@ -34,6 +42,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,7 +69,6 @@ public class ProductJobsTest extends AppTest {
         ResultActivity activity = productCreate();
         fill(activity, "Rice 5kg", "4500", "Grains");
         save(activity, 1);
-        waitFor(() -> activity.findViewById(R.id.fab_create) != null && activity.findViewById(R.id.fab_create).isShown());
         activity.findViewById(R.id.fab_create).performClick();
         fill(activity, "Beans 1kg", "1200", "Grains");
         save(activity, 2);
@@ -80,6 +92,30 @@ public class ProductJobsTest extends AppTest {
         waitFor(() -> "Product deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, stored().size());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Job 1: a pull on the list fetches what another phone added at the backend since the list's own fetch. */
+    @Test
+    public void pullToRefreshFetchesProductsAddedElsewhere() throws Exception {
+        SignedIn.owner();
+        long before = PrefUtil.INSTANCE.lastUpdateFromMap(LastUpdateFilter.Product.getKey());
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_allProducts)).setup().get();
+        waitFor(() -> PrefUtil.INSTANCE.lastUpdateFromMap(LastUpdateFilter.Product.getKey()) > before);
+        String millet = "{\"title\":\"Millet 2kg\",\"description\":\"\",\"image\":\"\",\"price\":900,\"tags\":[],\"manage_stock\":false,"
+                + "\"combo\":false,\"re_order\":0,\"purchase_order\":false,\"preferred_vendor\":\"\",\"variation\":false,\"category\":\"Grains\"}";
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(System.getProperty("backend.url")
+                        + "v1/businesses/" + AppPref.INSTANCE.getBusinessId() + "/products"))
+                .header("Authorization", "Bearer " + AppPref.INSTANCE.getToken()).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(millet)).build(), HttpResponse.BodyHandlers.discarding());
+
+        SwipeRefreshLayout pull = activity.findViewById(R.id.refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Millet 2kg") != null && !pull.isRefreshing());
     }
 
     /** Job 1: another screen picks a product from the list and gets it back. */
@@ -114,7 +150,7 @@ public class ProductJobsTest extends AppTest {
         form.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_image).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture(activity)));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture(activity, null)));
         // The barcode icon generates a code at the backend.
         form.findViewById(R.id.imageView3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_generate_code).performClick();
@@ -130,22 +166,36 @@ public class ProductJobsTest extends AppTest {
         assertTrue(stored.getImage(), stored.getImage().contains("/uploads/"));
     }
 
-    /** Job 3: the variant screen hands back a variant, which the product form lists and saves with the product. */
+    /** Job 2: the image row's camera writes its photo where the app asked; the product is saved with it uploaded. */
     @Test
-    public void productIsSavedWithItsVariant() {
+    public void cameraPhotoIsUploadedWithTheProduct() throws IOException {
         SignedIn.owner();
-        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                        .putExtra("data", R.id.action_sharedFragment_to_productItemVariation));
-        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), ResultActivity.class));
-        ResultActivity variation = controller.setup().get();
-        View form = variation.getWindow().getDecorView();
-        waitFor(() -> field(form, variation.getString(R.string.enter_variant_name)) != null);
-        type(form, variation.getString(R.string.enter_variant_name), "Large");
-        type(form, "₦ Selling Price", "6000");
-        withText(form, variation.getString(R.string.save)).performClick();
-        waitFor(variation::isFinishing);
-        Intent variant = shadowOf(variation).getResultIntent();
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera.app";
+        cameraApp.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        ResultActivity activity = productCreate();
+        fill(activity, "Rice 5kg", "4500", "Grains");
+        ((RecyclerView) activity.findViewById(R.id.factory_recycler)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_camera).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        picture(activity, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        // The form takes the photo a second after the camera answers.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        save(activity, 1);
+        assertTrue(stored().get(0).getImage(), stored().get(0).getImage().contains("/uploads/"));
+    }
+
+    /** Job 3: the variant screen hands back a variant, which the product form lists, edits on a tap and saves with the product. */
+    @Test
+    public void productIsSavedWithItsEditedVariant() {
+        SignedIn.owner();
+        Intent variant = variation(new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("data", R.id.action_sharedFragment_to_productItemVariation), "Large", "6000");
 
         ResultActivity activity = productCreate();
         fill(activity, "Rice", "4500", "Grains");
@@ -156,12 +206,31 @@ public class ProductJobsTest extends AppTest {
         Intent adder = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(adder, Activity.RESULT_OK, variant);
         waitFor(() -> withText(root, "Large") != null);
+        // A tap on the listed variant opens it on the variant screen, whose answer takes its place.
+        Views.tap(withText(root, "Large"));
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, variation(editor, null, "6500"));
         save(activity, 1);
 
         TractionProducts stored = stored().get(0);
         assertTrue(stored.getVariations());
+        assertEquals(1, stored.getVarieties().size());
         assertTrue(stored.getVarieties().get(0).getTitle().endsWith("Large"));
-        assertEquals(6000, stored.getVarieties().get(0).getPrice());
+        assertEquals(6500, stored.getVarieties().get(0).getPrice());
+    }
+
+    /** Runs the variant screen as this intent opens it, types the name (unless kept) and price, and returns its answer. */
+    private static Intent variation(Intent intent, String name, String price) {
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class, intent);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), ResultActivity.class));
+        ResultActivity variation = controller.setup().get();
+        View form = variation.getWindow().getDecorView();
+        waitFor(() -> field(form, variation.getString(R.string.enter_variant_name)) != null);
+        if (name != null) type(form, variation.getString(R.string.enter_variant_name), name);
+        type(form, "₦ Selling Price", price);
+        withText(form, variation.getString(R.string.save)).performClick();
+        waitFor(variation::isFinishing);
+        return shadowOf(variation).getResultIntent();
     }
 
     /** Opens the product list from the shared host and taps "+", as the products tile does. */
@@ -189,12 +258,18 @@ public class ProductJobsTest extends AppTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", picked));
     }
 
-    /** The Save button: from the item tab to the stock tab, then the save itself; waits for the products in Room. */
+    /**
+     * The Save button: from the item tab to the stock tab, once that tab's form (built from the stores) is on screen, then
+     * the save itself; waits for the products in Room and for the list in place of the form (both have tabs).
+     */
     static void save(Activity activity, int products) {
+        View root = activity.getWindow().getDecorView();
         activity.findViewById(R.id.btn_action_field).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> CategoryJobsTest.onScreen(withText(root, "Stock management")));
         activity.findViewById(R.id.btn_action_field).performClick();
         waitFor(() -> stored().size() == products);
+        waitFor(() -> activity.findViewById(R.id.btn_action_field) == null
+                && CategoryJobsTest.onScreen(activity.findViewById(R.id.fab_create)));
     }
 
     private static EditText barcode(RecyclerView form) {
@@ -205,13 +280,13 @@ public class ProductJobsTest extends AppTest {
         return DataPrefsApplication.Companion.getDb().productDao().myProducts().blockingFirst();
     }
 
-    /** A photo in the app's cache, shared through the app's FileProvider as a picker would hand it. */
-    private static android.net.Uri picture(Activity activity) throws IOException {
+    /** A photo handed over at this address (or the app's FileProvider address of a cached file), as a picker or camera does. */
+    private static Uri picture(Activity activity, Uri at) throws IOException {
         File file = new File(activity.getCacheDir(), "shelf.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        android.net.Uri uri = FileProvider.getUriForFile(activity, "co.renmeto.traction.provider", file);
+        Uri uri = at != null ? at : FileProvider.getUriForFile(activity, "co.renmeto.traction.provider", file);
         // Robolectric reads a provider's file descriptors through reflection that this JVM forbids: hand the bytes over.
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {

@@ -1,6 +1,6 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.current;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +19,6 @@ import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
-import co.renmeto.traction.main.pages.pos.CalculatorFragment;
 import co.renmeto.traction.main.pages.pos.POSCardPaymentDeclined;
 import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
 import co.renmeto.traction.main.pages.pos.PaymentCollectFragment;
@@ -31,6 +30,8 @@ import com.garnedor.netpossdk.emv.CardReaderService;
 import com.mf.mpos.pub.Controler;
 import com.pos.sdk.accessory.IPosAccessory;
 import com.mf.mpos.pub.result.ReadCardResult;
+import com.vanstone.trans.api.IcApi;
+import com.vanstone.trans.api.SystemApi;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10 jobs 9 and 10: a calculator sale paid by card, on an external terminal app or a card-reading terminal. */
+/** Issue 10 jobs 9 and 10: a calculator sale paid by card, on an external terminal app or a card-reading terminal (NetPlus, Aisino, mPOS). */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CardPaymentJobsTest extends AppTest {
 
@@ -55,12 +56,9 @@ public class CardPaymentJobsTest extends AppTest {
         SignedIn.owner();
         new SettingsUseCaseImpl().validateAccount(AppPref.INSTANCE.getBusinessId(), null, "1234", SignedIn.PHONE,
                 "ADA OBI", "GTBank", "0123456789", "22222222221").subscribeOn(Schedulers.io()).blockingFirst();
-        ResultActivity activity = PosScreens.open(new Intent().putExtra("stores_extra", PosScreens.store()),
-                R.id.action_sharedFragment_to_pos_calculator);
-        waitFor(() -> current(activity) instanceof CalculatorFragment);
-        PosScreens.charge(activity, "4500");
-        waitFor(() -> current(activity) instanceof PaymentCollectFragment && PosScreens.withText(current(activity).requireView(), "POS") != null);
-        PosScreens.tap(activity, "POS");
+        ResultActivity activity = SaleScreens.charged(PosScreens.store(), "4500", null);
+        waitFor(() -> current(activity) instanceof PaymentCollectFragment && SaleScreens.withText(current(activity).requireView(), "POS") != null);
+        SaleScreens.tapText(activity, "POS");
         return activity;
     }
 
@@ -165,14 +163,16 @@ public class CardPaymentJobsTest extends AppTest {
         ResultActivity activity = chargeByCard();
         readCard(activity);
         waitFor(() -> current(activity) instanceof POSCardPaymentDeclined
-                && PosScreens.withText(current(activity).requireView(), "Expired card") != null);
+                && SaleScreens.withText(current(activity).requireView(), "Expired card") != null);
     }
 
-    /** Robolectric keeps added services across tests: the NetPlus terminal's goes, so later tests run on a phone. */
+    /** Robolectric keeps added services across tests: the NetPlus terminal's goes (and the Aisino's serial and card), so later tests run on a phone. */
     @After
-    public void noNetPlusTerminal() {
+    public void noTerminal() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices")).remove("com.pos.service.accessory");
         NetPosSdk.serialNumber = "";
+        SystemApi.serialNumber = null;
+        IcApi.presentCard(null);
     }
 
     @Test
@@ -193,5 +193,39 @@ public class CardPaymentJobsTest extends AppTest {
         TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
         assertEquals("539983******7895", sale.getPosPaymentDetail().getMaskedPan());
         assertEquals("2NP", sale.getPosPaymentDetail().getTerminalId().substring(0, 3)); // the NetPOS terminal registered above
+    }
+
+    /**
+     * An Aisino terminal registered to the store (a serial of its own: the backend keeps those it has registered), with a
+     * chip card in its slot: its PAN, track 2 (expiry YYMM) and cryptogram (ARQC).
+     */
+    private static ResultActivity chargeOnAisino(String expiry) {
+        SystemApi.serialNumber = "A90-" + expiry;
+        IcApi.presentCard(Map.of("5A", "5399831234567895", "57", "5399831234567895D" + expiry + "2210000000000000F",
+                "5F34", "01", "84", "A0000000041010", "9F26", "A1B2C3D4E5F60718", "9F27", "80"));
+        ResultActivity activity = chargeByCard();
+        TractionBusinessStore store = PosScreens.store();
+        new HardwareUseCaseImpl().updateOrCreateTerminal(null, AppPref.INSTANCE.getBusinessId(), store.get_id(), store.getName(),
+                SystemApi.serialNumber, "Aisino", "").subscribeOn(Schedulers.io()).blockingFirst();
+        readCard(activity);
+        return activity;
+    }
+
+    @Test
+    public void aisinoCardSaleCompletes() {
+        ResultActivity activity = chargeOnAisino("3012");
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("traction_aisino", sale.getPaymentChannel());
+        assertEquals("539983******7895", sale.getPosPaymentDetail().getMaskedPan());
+        assertEquals("2AS", sale.getPosPaymentDetail().getTerminalId().substring(0, 3)); // the Aisino terminal registered above
+    }
+
+    @Test
+    public void aisinoExpiredCardShowsTheDeclineReason() {
+        ResultActivity activity = chargeOnAisino("2001");
+        waitFor(() -> current(activity) instanceof POSCardPaymentDeclined
+                && SaleScreens.withText(current(activity).requireView(), "Expired card") != null);
     }
 }

@@ -1,6 +1,6 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.current;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class CompleteSaleJobsTest extends AppTest {
         assertFalse(sale.getReceiptNumber().isEmpty());
 
         // Email: the sheet's address goes back through ResultActivity, then to the backend.
-        PosScreens.inList(activity, R.id.tvImage1).performClick();
+        SaleScreens.inList(activity, R.id.tvImage1, null).performClick();
         PosScreens.answerSheet(activity, "buyer@shop.test");
         waitFor(() -> {
             try {
@@ -66,13 +66,13 @@ public class CompleteSaleJobsTest extends AppTest {
         });
 
         // Share: a chooser carrying the receipt link.
-        PosScreens.inList(activity, R.id.tvImage2).performClick();
+        SaleScreens.inList(activity, R.id.tvImage2, null).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(sale.getLink()));
 
         // Print: on the terminal's printer.
-        PosScreens.inList(activity, R.id.tvImage3).performClick();
+        SaleScreens.inList(activity, R.id.tvImage3, null).performClick();
         waitFor(() -> PrinterApi.printedJobs.stream().anyMatch(job -> job.stream().anyMatch(line -> line.contains(sale.getReceiptNumber()))));
     }
 }

@@ -1,6 +1,6 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.current;
 import static co.renmeto.traction.pos.PosScreens.field;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,15 +34,15 @@ public class PaymentSupportJobsTest extends AppTest {
     public void missingTransactionIsReported() {
         String email = SignedIn.owner();
         ResultActivity activity = PosScreens.open(new Intent(), R.id.action_sharedFragment_to_paymentSupportFragment);
-        ((Spinner) PosScreens.inList(activity, R.id.form_spinner)).setSelection(4);
+        ((Spinner) SaleScreens.inList(activity, R.id.form_spinner, null)).setSelection(4);
         waitFor(() -> field(current(activity).requireView(), "Customer name") != null);
 
         type(activity, "Amount", "2500");
         type(activity, "Customer name", "Bola Adeyemi");
-        PosScreens.inList(activity, R.id.invoice_date_txt).performClick();
+        SaleScreens.inList(activity, R.id.invoice_date_txt, null).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PosScreens.tap(activity, "Submit");
+        SaleScreens.tapText(activity, "Submit");
         waitFor(() -> {
             try {
                 String sent = CompleteSaleJobsTest.outbox(email);

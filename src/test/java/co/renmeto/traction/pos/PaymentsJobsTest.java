@@ -1,7 +1,7 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
-import static co.renmeto.traction.pos.PosScreens.withText;
+import static co.renmeto.traction.pos.SaleScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.withText;
 
 import android.content.Intent;
 import android.view.View;
@@ -67,15 +67,15 @@ public class PaymentsJobsTest extends AppTest {
         waitFor(() -> current(pos) instanceof CalculatorFragment);
         PosScreens.charge(pos, "4500");
         waitFor(() -> current(pos) instanceof PaymentCollectFragment && withText(current(pos).requireView(), "Bank Transfer (Fixed)") != null);
-        PosScreens.tap(pos, "Bank Transfer (Fixed)");
+        SaleScreens.tapText(pos, "Bank Transfer (Fixed)");
         waitFor(() -> current(pos) instanceof POSPaymentFragment);
-        PosScreens.inList(pos, R.id.btn_action_field).performClick();
+        SaleScreens.inList(pos, R.id.btn_action_field, null).performClick();
         waitFor(() -> current(pos) instanceof POSCompleteFragment);
 
         ResultActivity payments = PosScreens.open(new Intent(), R.id.action_sharedFragment_to_payments);
         firstRow(payments, PaymentFragment.class).performClick();
         waitFor(() -> current(payments) instanceof PaymentDetailsFragment && withText(current(payments).requireView(), "Print receipt") != null);
-        PosScreens.tap(payments, "Print receipt");
+        SaleScreens.tapText(payments, "Print receipt");
         waitFor(() -> PrinterApi.printedJobs.stream().anyMatch(job -> job.contains("Amount: N4500.0") && job.contains("Remark: Sale 000001")));
 
         ResultActivity payouts = PosScreens.open(new Intent(), R.id.action_sharedFragment_to_payout);

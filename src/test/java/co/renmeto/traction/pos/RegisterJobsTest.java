@@ -1,9 +1,11 @@
 package co.renmeto.traction.pos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,19 +22,26 @@ import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.RegisterField;
+import co.renmeto.traction.main.pages.pos.CalculatorFragment;
 import co.renmeto.traction.main.pages.registers.RegisterCreate;
 import co.renmeto.traction.main.pages.registers.RegisterDetail;
 import co.renmeto.traction.main.pages.registers.RegisterFragment;
+import co.renmeto.traction.main.pages.registers.RegisterHistory;
+import co.renmeto.traction.main.pages.registers.RegisterHistoryDetail;
+import co.renmeto.traction.main.pages.sales.SalesDetailsFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 10 job 16: a store's register is created from the register list, then opened with a float and closed. */
+/** Issue 10 job 16: a store's register is created and edited; opened with a float, given and relieved of cash, closed; its history leads to its sales. */
 public class RegisterJobsTest extends AppTest {
 
     private static Fragment current(ResultActivity activity) {
@@ -45,7 +54,7 @@ public class RegisterJobsTest extends AppTest {
     }
 
     /** The register of this name on the register list, once it shows in that state. */
-    private static TractionSaleRegister row(ResultActivity activity, String name, boolean opened) {
+    private static TractionSaleRegister row(ResultActivity activity, String name, Predicate<TractionSaleRegister> state) {
         TractionSaleRegister[] found = new TractionSaleRegister[1];
         waitFor(() -> {
             if (!(current(activity) instanceof RegisterFragment)) {
@@ -55,7 +64,7 @@ public class RegisterJobsTest extends AppTest {
             for (Object field : adapter.items()) {
                 if (field instanceof RegisterField && ((RegisterField) field).getName().equalsIgnoreCase(name)) {
                     found[0] = (TractionSaleRegister) ((RegisterField) field).getDataSource();
-                    return found[0].isOpened() == opened;
+                    return state.test(found[0]);
                 }
             }
             return false;
@@ -63,7 +72,8 @@ public class RegisterJobsTest extends AppTest {
         return found[0];
     }
 
-    private static void openDetail(ResultActivity activity, String name) {
+    /** Taps the register's row on the list: its details, or its settings form when the list was started for a result. */
+    private static void tapRow(ResultActivity activity, String name) {
         RecyclerView rows = list(current(activity));
         waitFor(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
@@ -76,7 +86,43 @@ public class RegisterJobsTest extends AppTest {
             }
             return false;
         });
+    }
+
+    private static void openDetail(ResultActivity activity, String name) {
+        tapRow(activity, name);
         waitFor(() -> current(activity) instanceof RegisterDetail && list(current(activity)).getChildCount() > 0);
+    }
+
+    /** Fills the amount-and-note sheet and hands its answer back through ResultActivity, as the app bounces it. */
+    private static void sheet(ResultActivity activity, String amount, String note) {
+        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("register_sheet") != null
+                && current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").getView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").requireView();
+        ((EditText) sheet.findViewById(R.id.et_note)).setText(note);
+        // Done turns on once an amount is typed and, when opening, the sheet has picked its employee.
+        waitFor(() -> {
+            ((EditText) sheet.findViewById(R.id.et_amount)).setText(amount);
+            return sheet.findViewById(R.id.btn_done).isEnabled();
+        });
+        sheet.findViewById(R.id.btn_done).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent bounce = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(bounce, Activity.RESULT_OK,
+                new Intent().putExtra("data", bounce.getSerializableExtra("register_extra")));
+    }
+
+    /** Taps the row of the register's records (at the foot of its details) that shows this text. */
+    private static void record(ResultActivity activity, String text) {
+        RecyclerView rows = list(current(activity));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SaleScreens.tapText(activity, text);
+    }
+
+    /** Waits until the current page shows this text. */
+    private static void shows(ResultActivity activity, String text) {
+        waitFor(() -> SaleScreens.withText(current(activity).requireView(), text) != null);
     }
 
     private static void tapOpenClose(ResultActivity activity) {
@@ -85,59 +131,110 @@ public class RegisterJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs up, opens the store's register list and creates register "Front desk" through the form. */
-    private static ResultActivity createRegister(TractionBusinessStore[] storeOut) {
-        SignedIn.owner();
-        TractionBusinessStore store = new StoreUseCaseImpl().allStores().subscribeOn(Schedulers.io()).blockingFirst().get(0);
+    /** Opens the store's register list as store settings do; those start it for a result, where a tap opens the register's form. */
+    private static ResultActivity registerList(TractionBusinessStore store, boolean forResult) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("data", R.id.action_sharedFragment_to_registerFragment)
                 .putExtra("store_id", store.get_id());
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, start).setup().get();
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class, start);
+        if (forResult) {
+            shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), ResultActivity.class));
+        }
+        ResultActivity activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
-        // Create: the form's name field, typed, then save.
+    /** Creates register "Front desk", with its cash movements shown, through the list's form. */
+    private static void createRegister(ResultActivity activity) {
         current(activity).requireView().findViewById(R.id.fab_create).performClick();
         waitFor(() -> current(activity) instanceof RegisterCreate && list(current(activity)).getChildCount() > 0);
         EditText name = list(current(activity)).getChildAt(0).findViewById(R.id.item_field);
         name.requestFocus();
         name.setText("Front desk");
+        shows(activity, "Show cash movement");
+        SaleScreens.withText(current(activity).requireView(), "Show cash movement").performClick();
         current(activity).requireView().findViewById(R.id.confirm).performClick();
-        storeOut[0] = store;
-        return activity;
+    }
+
+    private static TractionBusinessStore store() {
+        return new StoreUseCaseImpl().allStores().subscribeOn(Schedulers.io()).blockingFirst().get(0);
     }
 
     @Test
-    public void createdRegisterIsListedForItsStore() {
-        TractionBusinessStore[] store = new TractionBusinessStore[1];
-        ResultActivity activity = createRegister(store);
-        assertEquals(store[0].get_id(), row(activity, "Front desk", false).getStoreId());
+    public void createdRegisterIsListedForItsStoreAndRenamedFromStoreSettings() {
+        SignedIn.owner();
+        TractionBusinessStore store = store();
+        ResultActivity activity = registerList(store, false);
+        createRegister(activity);
+        assertEquals(store.get_id(), row(activity, "Front desk", r -> !r.isOpened()).getStoreId());
+
+        // Edit: the form opens filled in; the new name is saved and the other settings kept.
+        ResultActivity settings = registerList(store, true);
+        tapRow(settings, "Front desk");
+        waitFor(() -> current(settings) instanceof RegisterCreate && list(current(settings)).getChildCount() > 0);
+        EditText name = list(current(settings)).getChildAt(0).findViewById(R.id.item_field);
+        name.requestFocus();
+        name.setText("Front till");
+        current(settings).requireView().findViewById(R.id.confirm).performClick();
+        row(settings, "Front till", TractionSaleRegister::getShowCashMovement);
     }
 
     @Test
-    public void registerIsOpenedWithAFloatAndClosed() {
-        ResultActivity activity = createRegister(new TractionBusinessStore[1]);
-        row(activity, "Front desk", false);
+    public void registerIsOpenedGivenAndRelievedOfCashAndClosedIntoItsHistory() {
+        String email = SignedIn.owner();
+        ResultActivity activity = registerList(store(), false);
+        createRegister(activity);
+        row(activity, "Front desk", r -> !r.isOpened());
 
         // Open: the sheet asks for the float and the employee; its answer comes back through ResultActivity.
         openDetail(activity, "Front desk");
         tapOpenClose(activity);
-        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("register_sheet") != null
-                && current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").getView() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = current(activity).getChildFragmentManager().findFragmentByTag("register_sheet").requireView();
-        ((EditText) sheet.findViewById(R.id.et_amount)).setText("5000");
-        ((EditText) sheet.findViewById(R.id.et_note)).setText("morning float");
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.findViewById(R.id.btn_done).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent bounce = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(bounce, Activity.RESULT_OK,
-                new Intent().putExtra("data", bounce.getSerializableExtra("register_extra")));
-        assertEquals(5000, row(activity, "Front desk", true).getOpeningFloat());
+        sheet(activity, "5000", "morning float");
+        assertEquals(5000, row(activity, "Front desk", TractionSaleRegister::isOpened).getOpeningFloat());
 
-        // Close: no sheet, the register's own float and assignee are sent back.
+        // Cash added and removed, each with a note; the register's cash movements list both.
         openDetail(activity, "Front desk");
-        tapOpenClose(activity);
-        row(activity, "Front desk", false);
+        current(activity).requireView().findViewById(R.id.btn_add_cash).performClick();
+        sheet(activity, "2000", "Change for the day");
+        row(activity, "Front desk", r -> r.getCashMovement().size() == 1);
+        openDetail(activity, "Front desk");
+        current(activity).requireView().findViewById(R.id.btn_remove_cash).performClick();
+        sheet(activity, "500", "Bank run");
+        row(activity, "Front desk", r -> r.getCashMovement().size() == 2);
+        openDetail(activity, "Front desk");
+        record(activity, "Cash Movement");
+        shows(activity, "+ \u20A6 2,000.00");
+        shows(activity, "Change for the day");
+        shows(activity, "- \u20A6 500.00");
+        shows(activity, "Bank run");
+        assertNull(SaleScreens.withText(current(activity).requireView(), activity.getString(R.string.no_cash_movt_record)));
+
+        // A cash sale on the open register by its assignee, signed in again.
+        TractionBusinessStore store = SaleScreens.signIn(email).get(0);
+        ResultActivity pos = SaleScreens.pointOfSale(R.id.action_sharedFragment_to_pos_calculator, store, "CASH");
+        waitFor(() -> current(pos) instanceof CalculatorFragment
+                && !current(pos).requireView().findViewById(R.id.btn_register_closed).isShown());
+        PosScreens.charge(pos, "1500");
+        EditText given = (EditText) SaleScreens.inList(pos, R.id.outline_input, null);
+        given.requestFocus();
+        given.setText("1500");
+        SaleScreens.inList(pos, R.id.btn_action_field, null).performClick();
+        waitFor(() -> SaleScreens.sales(store.get_id()).size() == 1);
+
+        // Close: no sheet. The history's session lists the sale, whose details open.
+        ResultActivity registers = registerList(store, false);
+        row(registers, "Front desk", TractionSaleRegister::isOpened);
+        openDetail(registers, "Front desk");
+        tapOpenClose(registers);
+        row(registers, "Front desk", r -> !r.isOpened());
+        openDetail(registers, "Front desk");
+        record(registers, "Register History");
+        waitFor(() -> current(registers) instanceof RegisterHistory);
+        SaleScreens.tapText(registers, "\u20A6 5,000.00");
+        waitFor(() -> current(registers) instanceof RegisterHistoryDetail);
+        SaleScreens.tapText(registers, "\u20A6 1,500.00");
+        waitFor(() -> current(registers) instanceof SalesDetailsFragment);
+        shows(registers, "\u20A6 1,500.00");
     }
 }

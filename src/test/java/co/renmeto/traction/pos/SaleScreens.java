@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Point-of-sale screens as the app reaches them: a signed-in owner whose home has started, then ResultActivity. */
@@ -42,6 +41,8 @@ abstract class SaleScreens extends AppTest {
     static List<TractionBusinessStore> signIn(String email) {
         new AuthUseCaseImpl().signInUser(email, SignedIn.PASSWORD).subscribeOn(Schedulers.io()).blockingLast();
         Robolectric.buildActivity(MainActivity.class).setup();
+        // The first-run download writes the categories and products that the point of sale shows.
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
         return new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet();
     }
 
@@ -70,11 +71,7 @@ abstract class SaleScreens extends AppTest {
 
     /** Opens the point of sale as SharedNavigation.pointOfSale does. */
     static ResultActivity pointOfSale(int actionId, TractionBusinessStore store, String paymentMethod) {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                .putExtra("data", actionId)
-                .putExtra("stores_extra", store)
-                .putExtra("payment_method_extra", paymentMethod);
-        return Robolectric.buildActivity(ResultActivity.class, start).setup().get();
+        return PosScreens.open(new Intent().putExtra("stores_extra", store).putExtra("payment_method_extra", paymentMethod), actionId);
     }
 
     /** The intent of the next screen this one starts for a result (a dialog's bounce or a child screen). */
@@ -166,8 +163,7 @@ abstract class SaleScreens extends AppTest {
     static ResultActivity charged(TractionBusinessStore store, String amount, String paymentMethod) {
         ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_pos_calculator, store, paymentMethod);
         waitFor(() -> current(pos) instanceof CalculatorFragment);
-        keys(pos, amount);
-        click(pos, R.id.btn_charge);
+        PosScreens.charge(pos, amount);
         return pos;
     }
 

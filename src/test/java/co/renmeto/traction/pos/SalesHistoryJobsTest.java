@@ -1,7 +1,7 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
-import static co.renmeto.traction.pos.PosScreens.withText;
+import static co.renmeto.traction.pos.SaleScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.withText;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +70,7 @@ public class SalesHistoryJobsTest extends AppTest {
 
     /** Opens the re-issue sheet from the sale's payment row. */
     private static View reissueSheet(ResultActivity history) {
-        PosScreens.inList(history, R.id.label_re_issue_receipt).performClick();
+        SaleScreens.inList(history, R.id.label_re_issue_receipt, null).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = current(history).getChildFragmentManager().findFragmentByTag("reissue_receipt");
         waitFor(() -> withText(sheet.requireView(), "Print Receipt") != null);

@@ -13,7 +13,6 @@ import co.renmeto.traction.main.pages.pos.POSMain;
 import co.renmeto.traction.main.pages.pos.POSTabbedMain;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,13 +25,16 @@ public class StartSaleJobTest extends SaleScreens {
     public void pickedStoreOpensTheProductGrid() {
         String email = SignedIn.owner();
         addStore(email, "Annex");
-        List<TractionBusinessStore> stores = signIn(email);
+        signIn(email);
         addProduct("Zobo", "Drinks", 300, "");
         ResultActivity activity = pointOfSale(R.id.action_sharedFragment_to_pos, null, null);
         waitFor(() -> current(activity) instanceof POSMain);
 
         Spinner picker = (Spinner) inList(activity, R.id.form_spinner, null);
-        int annex = stores.get(0).getName().equals("Annex") ? 0 : 1;
+        int annex = 0;
+        while (!String.valueOf(picker.getAdapter().getItem(annex)).contains("Annex")) {
+            annex++;
+        }
         picker.setSelection(annex);
         shadowOf(Looper.getMainLooper()).idle();
         inList(activity, R.id.btn_action_field, null).performClick();

@@ -1,7 +1,7 @@
 package co.renmeto.traction.pos;
 
-import static co.renmeto.traction.pos.PosScreens.current;
-import static co.renmeto.traction.pos.PosScreens.withText;
+import static co.renmeto.traction.pos.SaleScreens.current;
+import static co.renmeto.traction.pos.SaleScreens.withText;
 
 import android.content.Intent;
 
@@ -37,7 +37,7 @@ public class TicketJobsTest extends AppTest {
         ResultActivity pos = PosScreens.open(new Intent().putExtra("stores_extra", PosScreens.store()),
                 R.id.action_sharedFragment_to_pos_calculator);
         waitFor(() -> current(pos) instanceof CalculatorFragment);
-        PosScreens.key(pos, "1200");
+        SaleScreens.keys(pos, "1200");
         current(pos).requireView().findViewById(R.id.btn_save_ticket).performClick();
         PosScreens.answerSheet(pos, "Table four");
 
@@ -46,7 +46,7 @@ public class TicketJobsTest extends AppTest {
         current(history).requireView().findViewById(R.id.ibPrint).performClick();
         waitFor(() -> PrinterApi.printedJobs.stream().anyMatch(job -> job.contains("TOTAL SALES: 1") && job.contains("AMOUNT: N1200.00")));
 
-        PosScreens.tap(history, "Table four");
+        SaleScreens.tapText(history, "Table four");
         waitFor(() -> current(history) instanceof TicketDetails && withText(current(history).requireView(), "Table four") != null);
     }
 }

@@ -75,17 +75,23 @@ public class KycJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment verify = TransferJobsTest.shownAs(main, VerifyKycEmailFragment.class);
-        UIFactoryAdapter form = StoreScreens.form(verify);
-        waitFor(() -> form.getItemCount() > 0);
-        ((RecyclerView) verify.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(form.getItemCount() - 1);
-        HardwareJobsTest.layout(main);
-        HardwareJobsTest.click(form, ContainedButtonField.class);
+        UIFactoryAdapter form = sendCode(main, verify);
         Fragment confirm = TransferJobsTest.shownAs(main, ConfirmKycEmailFragment.class);
         String code = sentCode(((OutlineInputField) form.fieldWithKey("SubmitVerifyEmailAddressKey")).getText());
         WalletJobsTest.typePin(confirm, code);
 
         waitFor(() -> "VERIFIED".equals(fetchedStatus().getEmail()));
         assertEquals("VERIFIED", fetchedStatus().getEmail());
+    }
+
+    /** Scrolls the verify form to its button and sends the code. */
+    private static UIFactoryAdapter sendCode(ResultActivity main, Fragment verify) {
+        UIFactoryAdapter form = StoreScreens.form(verify);
+        waitFor(() -> form.getItemCount() > 0);
+        ((RecyclerView) verify.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(form.getItemCount() - 1);
+        HardwareJobsTest.layout(main);
+        HardwareJobsTest.click(form, ContainedButtonField.class);
+        return form;
     }
 
     /** The business's KYC status as the app stores it once fetched. */
@@ -107,11 +113,7 @@ public class KycJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment verify = TransferJobsTest.shownAs(main, VerifyKycPhoneNumberFragment.class);
-        UIFactoryAdapter form = StoreScreens.form(verify);
-        waitFor(() -> form.getItemCount() > 0);
-        ((RecyclerView) verify.requireView().findViewById(R.id.factory_recycler)).scrollToPosition(form.getItemCount() - 1);
-        HardwareJobsTest.layout(main);
-        HardwareJobsTest.click(form, ContainedButtonField.class);
+        UIFactoryAdapter form = sendCode(main, verify);
         Fragment confirm = TransferJobsTest.shownAs(main, ConfirmKycPhoneFragment.class);
         WalletJobsTest.typePin(confirm, sentCode(((OutlineInputField) form.fieldWithKey("SubmitVerifyPhoneKey")).getText()));
 

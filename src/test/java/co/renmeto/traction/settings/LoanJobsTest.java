@@ -5,26 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
+import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
+import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.CheckBoxField;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonWithDisabledField;
+import co.renmeto.traction.factory.models.uiFields.DualTextEndsField;
 import co.renmeto.traction.main.pages.loans.LoanAccessHomeFragment;
 import co.renmeto.traction.main.pages.loans.LoanQualificationFragment;
 import co.renmeto.traction.main.pages.loans.LoanRequestOverviewFragment;
 import co.renmeto.traction.main.pages.loans.LoanWebViewFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 
-/** Issue 12 job 12: a new business does not qualify for a loan, asks to be considered and reaches the loan request page. */
+/** Issue 12 job 12: a new business does not qualify for a loan, asks to be considered and reaches the loan request page; the qualification checks. */
 public class LoanJobsTest extends AppTest {
 
     @Test
@@ -34,14 +39,8 @@ public class LoanJobsTest extends AppTest {
         TransferJobsTest.press(TransferJobsTest.shownAs(activity, LoanAccessHomeFragment.class));
 
         Fragment qualification = TransferJobsTest.shownAs(activity, LoanQualificationFragment.class);
-        UIFactoryAdapter checks = StoreScreens.form(qualification);
-        waitFor(() -> checks.fieldWithKey("DidnotQualifyKey") != null);
-        ((RecyclerView) qualification.requireView().findViewById(R.id.factory_recycler))
-                .scrollToPosition(checks.fieldIndexWithKey("DidnotQualifyKey"));
-        HardwareJobsTest.layout(activity);
-        assertFalse(TransferJobsTest.row(checks.items(), ContainedButtonWithDisabledField.class)
-                .findViewById(R.id.btn_action_field).isEnabled());
-        TransferJobsTest.row(checks.items(), "DidnotQualifyKey").findViewById(R.id.tvClick).performClick();
+        assertFalse(boundRow(activity, qualification, ContainedButtonWithDisabledField.class).findViewById(R.id.btn_action_field).isEnabled());
+        boundRow(activity, qualification, "DidnotQualifyKey").findViewById(R.id.tvClick).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment overview = TransferJobsTest.shownAs(activity, LoanRequestOverviewFragment.class);
@@ -55,5 +54,45 @@ public class LoanJobsTest extends AppTest {
         Fragment page = TransferJobsTest.shownAs(activity, LoanWebViewFragment.class);
         WebView web = page.requireView().findViewById(R.id.web_view);
         assertEquals("https://loan-request.app.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The bound row of the page's field with this key or type, as the page now stands (it is built again on each eligibility answer). */
+    static View boundRow(ResultActivity activity, Fragment page, Object keyOrType) {
+        UIFactoryAdapter form = StoreScreens.form(page);
+        View[] row = new View[1];
+        waitFor(() -> {
+            UIField field = TransferJobsTest.find(form.items(), keyOrType);
+            if (field != null) {
+                HardwareJobsTest.list(page).scrollToPosition(form.fieldIndex(field));
+                HardwareJobsTest.layout(activity);
+                row[0] = field.fieldItemView();
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    static String status(ResultActivity activity, Fragment page, String check) {
+        return ((TextView) boundRow(activity, page, check).findViewById(R.id.tvLoanRequirementStatus)).getText().toString();
+    }
+
+    /** An owner with a wallet sees that check completed and the sales count pending; its sheet shows 0 of 10 sales. */
+    @Test
+    public void qualificationChecksOfWalletOwner() {
+        SignedIn.owner();
+        new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_loan_access_fragment);
+        TransferJobsTest.press(TransferJobsTest.shownAs(activity, LoanAccessHomeFragment.class));
+
+        Fragment qualification = TransferJobsTest.shownAs(activity, LoanQualificationFragment.class);
+        waitFor(() -> "Completed".equals(status(activity, qualification, "haveWalletKey")));
+        assertEquals("Pending", status(activity, qualification, "CompleteNumberOfTransactionsKey"));
+        boundRow(activity, qualification, "CompleteNumberOfTransactionsKey").findViewById(R.id.card_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment sheet = qualification.getChildFragmentManager().findFragmentByTag("CompleteNumberOfTransactionsKey");
+        UIFactoryAdapter count = StoreScreens.form(sheet);
+        waitFor(() -> count.items().stream().anyMatch(f -> f instanceof DualTextEndsField && f.fieldItemView() != null
+                && "0 /10".equals(((TextView) f.fieldItemView().findViewById(R.id.tv_text_end)).getText().toString())));
     }
 }

@@ -17,6 +17,7 @@ import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
+import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
@@ -31,6 +32,7 @@ import co.renmeto.traction.main.pages.settings.payment.PaymentMethodFragment;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Issue 12 job 6: payment methods switched on and off; fixed accounts created and listed. */
@@ -60,12 +62,13 @@ public class PaymentJobsTest extends AppTest {
 
     @Test
     public void createFixedAccountForStore() {
-        MainActivity main = signedInMain();
-        // the first-run download (which stores the business's accounts) is done before the account is added
-        waitFor(AppPref.INSTANCE::isStoreSetUp);
-        // a settlement account set as the bank-account steps set it
+        SignedIn.owner();
+        // a settlement account set as the bank-account steps set it, before home starts: every fetch of the
+        // business's accounts from then on (the first-run download's, the sync's) finds it
         new SettingsUseCaseImpl().validateAccount(AppPref.INSTANCE.getBusinessId(), null, "12345", "08030000001",
                 "ADA OBI", "Guaranty Trust Bank", "0123456789", "22222222221").subscribeOn(Schedulers.io()).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
         drawer(main, R.id.action_traction_account_settings);
         Fragment list = shown(main, R.id.home_container);
         assertTrue(list instanceof AllFixedAccountsFragment);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
@@ -43,7 +44,8 @@ public class StoreScreens extends AppTest {
     static MainActivity signedInMain() {
         SignedIn.owner();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The first-run download writes the stores and roles that the settings forms are built from.
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
         return main;
     }
 

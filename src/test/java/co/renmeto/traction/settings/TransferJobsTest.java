@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.BeneficiaryField;
+import co.renmeto.traction.factory.models.uiFields.BeneficiaryNameFieldWithMask;
 import co.renmeto.traction.factory.models.uiFields.CardField;
 import co.renmeto.traction.factory.models.uiFields.CardFieldGrid;
 import co.renmeto.traction.factory.models.uiFields.CardGridWithTitleField;
@@ -31,6 +33,7 @@ import co.renmeto.traction.factory.models.uiFields.DualImageWithTextField;
 import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
 import co.renmeto.traction.factory.models.uiFields.LabelInfoField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
+import co.renmeto.traction.factory.models.uiFields.TextWithIconSpinnerField;
 import co.renmeto.traction.factory.models.uiFields.ThreeTabWithListField;
 import co.renmeto.traction.factory.models.uiFields.TransactionMainField;
 import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
@@ -56,8 +59,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12 job 11: from the wallet home: transfer to a looked-up bank account and buy airtime with the wallet PIN; beneficiaries. */
+/** Issue 12 job 11: from the wallet home: transfer to a looked-up bank account and buy airtime or data with the wallet PIN; beneficiaries. */
 public class TransferJobsTest extends AppTest {
 
     static Fragment shownAs(ResultActivity activity, Class<? extends Fragment> type) {
@@ -154,6 +159,7 @@ public class TransferJobsTest extends AppTest {
         return shownAs(activity, ReviewBeneficiaryFragment.class);
     }
 
+    /** An empty, a zero and an over-balance amount are refused; 1,200 goes through with the PIN. */
     @Test
     public void transferToLookedUpAccount() {
         ResultActivity activity = fundedWallet();
@@ -168,6 +174,11 @@ public class TransferJobsTest extends AppTest {
         HardwareJobsTest.layout(activity);
         waitFor(() -> amountCard.getAdapter() != null);
         View amountRow = row(amountCard.getAdapter().items(), "Amount");
+        press(amount);
+        assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
+        type(amountRow, R.id.outline_input, "0");
+        press(amount);
+        assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
         type(amountRow, R.id.outline_input, "9000");
         press(amount);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -184,9 +195,8 @@ public class TransferJobsTest extends AppTest {
         assertEquals(3800.0, AppPref.INSTANCE.getVirtualAAmount(), 0.001);
     }
 
-    @Test
-    public void buyAirtime() {
-        ResultActivity activity = fundedWallet();
+    /** From the wallet home: MTN on the provider screen, then the purchase form (contacts allowed). */
+    static Fragment buyFromMtn(ResultActivity activity) {
         quickLink(activity, "BUY_AIRTIME");
         UIFactoryAdapter providers = StoreScreens.form(shownAs(activity, ServiceProviderFragment.class));
         waitFor(() -> providers.fieldWithKey("CardAirTimeAndDataKey") != null
@@ -199,25 +209,61 @@ public class TransferJobsTest extends AppTest {
         row(card, "Continue").findViewById(R.id.btn_action_field).performClick();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Fragment buy = shownAs(activity, BuyAirTimeFragment.class);
+        return shownAs(activity, BuyAirTimeFragment.class);
+    }
+
+    static List<UIField> purchase(Fragment buy) {
         UIFactoryAdapter form = StoreScreens.form(buy);
         waitFor(() -> form.fieldWithKey("CardAirtimeKey") != null
                 && ((RecyclerCardField) form.fieldWithKey("CardAirtimeKey")).getAdapter() != null);
-        List<UIField> airtime = ((RecyclerCardField) form.fieldWithKey("CardAirtimeKey")).getAdapter().items();
-        type(row(airtime, "MobileNumberKey"), R.id.outline_input, "08031234567");
-        type(row(airtime, "Amount"), R.id.outline_input, "500");
-        press(buy);
+        return ((RecyclerCardField) form.fieldWithKey("CardAirtimeKey")).getAdapter().items();
+    }
 
+    static Fragment paidWithPin(ResultActivity activity, Fragment buy) {
+        press(buy);
         press(shownAs(activity, ConfirmAirTimeFragment.class));
         enterPin(activity, "1234");
+        return shownAs(activity, TransactionSuccessFragment.class);
+    }
 
-        Fragment done = shownAs(activity, TransactionSuccessFragment.class);
+    @Test
+    public void buyAirtime() {
+        ResultActivity activity = fundedWallet();
+        Fragment buy = buyFromMtn(activity);
+        List<UIField> airtime = purchase(buy);
+        type(row(airtime, "MobileNumberKey"), R.id.outline_input, "08031234567");
+        type(row(airtime, "Amount"), R.id.outline_input, "500");
+
+        Fragment done = paidWithPin(activity, buy);
         assertEquals("08031234567", ((TextView) done.requireView().findViewById(R.id.tv_phone_number)).getText().toString());
     }
 
-    /** A looked-up account saved as a beneficiary is listed, opened and deleted. */
+    /** Data is paid at the chosen plan's price: MTN 1GB - 7 days costs 500. */
     @Test
-    public void saveAndDeleteBeneficiary() {
+    public void buyData() {
+        ResultActivity activity = fundedWallet();
+        Fragment buy = buyFromMtn(activity);
+        // The plans fetched on opening have arrived (a switch before that fetches them again and rebuilds twice).
+        waitFor(() -> ReflectionHelpers.getField(buy, "mDataPlanList") != null);
+        row(purchase(buy), "AirDataRadioKey").findViewById(R.id.ll_data).performClick();
+        waitFor(() -> find(purchase(buy), "DataPlanKey") != null
+                && ((TextWithIconSpinnerField) find(purchase(buy), "DataPlanKey")).getItems().size() > 1);
+        List<UIField> data = purchase(buy);
+        type(row(data, "MobileNumberKey"), R.id.outline_input, "08031234567");
+        Spinner plans = row(data, "DataPlanKey").findViewById(R.id.form_spinner);
+        HardwareJobsTest.layout(activity);
+        plans.setSelection(2);
+        HardwareJobsTest.layout(activity);
+
+        Fragment done = paidWithPin(activity, buy);
+        assertEquals("Your Data payment was completed successfully",
+                ((TextView) done.requireView().findViewById(R.id.tv_payment_success)).getText().toString());
+        assertEquals(4500.0, AppPref.INSTANCE.getVirtualAAmount(), 0.001);
+    }
+
+    /** A looked-up account saved as a beneficiary is listed, opened, chosen for a transfer and deleted. */
+    @Test
+    public void saveUseAndDeleteBeneficiary() {
         ResultActivity activity = fundedWallet();
         quickLink(activity, "MAKE_TRANSFER");
         lookUp(activity).requireView().findViewById(R.id.btn_action_field_save).performClick();
@@ -227,12 +273,25 @@ public class TransferJobsTest extends AppTest {
         HardwareJobsTest.layout(activity);
         row(list.items(), BeneficiaryField.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        press(shownAs(activity, BeneficiaryDetailsFragment.class));
+        UIFactoryAdapter to = StoreScreens.form(shownAs(activity, MakeTransferFragment.class));
+        waitFor(() -> to.getItemCount() > 0 && ((CreateCustomerForm) to.items().get(0)).getAdapter() != null);
+        View payee = row(((CreateCustomerForm) to.items().get(0)).getAdapter().items(), BeneficiaryNameFieldWithMask.class);
+        assertEquals("0123456789 | Guaranty Trust Bank",
+                ((TextView) payee.findViewById(R.id.tv_account_number_bankName)).getText().toString());
+        activity.onBackPressed();
+
         Fragment details = shownAs(activity, BeneficiaryDetailsFragment.class);
         UIFactoryAdapter shown = HardwareJobsTest.form(details);
-        waitFor(() -> find(shown.items(), DualImageWithTextField.class) != null);
-        HardwareJobsTest.list(details).scrollToPosition(shown.fieldIndex(find(shown.items(), DualImageWithTextField.class)));
-        HardwareJobsTest.layout(activity);
-        row(shown.items(), DualImageWithTextField.class).findViewById(R.id.llRight).performClick();
+        waitFor(() -> { // the page is built again: a row that is now on screen
+            UIField delete = find(shown.items(), DualImageWithTextField.class);
+            if (delete != null) {
+                HardwareJobsTest.list(details).scrollToPosition(shown.fieldIndex(delete));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            return delete != null && delete.fieldItemView() != null && delete.fieldItemView().isAttachedToWindow();
+        });
+        find(shown.items(), DualImageWithTextField.class).fieldItemView().findViewById(R.id.llRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llinclude_btn).findViewById(R.id.btn_action_field).performClick();
         answer(activity);
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 11: the wallet home shows the wallet's balance; the wallet PIN is set up. */
+/** Issue 12 job 11: the wallet home shows the wallet's balance (a quick transfer first needs a settlement account); the wallet PIN is set up. */
 public class WalletJobsTest extends AppTest {
 
     /** Money arriving in the wallet, as the stand-in backend books an inbound transfer. */
@@ -67,6 +67,13 @@ public class WalletJobsTest extends AppTest {
             return balance != null && balance.getText().toString().contains("5,000");
         });
         assertTrue(AppPref.INSTANCE.getVirtualAAmount() == 5000.0);
+
+        ((CardField) page.fieldWithKey("AccountBalanceCardKey")).getAdapter().fieldWithKey("TransferToSettlementAccountKey")
+                .fieldItemView().findViewById(R.id.tvRightAction).performClick();
+        waitFor(() -> {
+            TextView prompt = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return prompt != null && prompt.getText().toString().equals(activity.getString(R.string.prompt_no_settlement_account_created_yet));
+        });
     }
 
     static void typePin(Fragment page, String pin) {

@@ -259,9 +259,10 @@ open class PagesFragment : SharedNavigation() {
 
     protected fun setupPagedSearch(getRequest: () -> Unit, themedHint: Int) {
         // The pages ask for nothing else first: the search asks for the first page at once, then again as the query changes.
-        // Asked once the page's own set-up is done (NotificationsFragment makes its view model after this call).
+        // Asked once the page's own set-up is done (NotificationsFragment makes its view model after this call), for the
+        // first page even if a restored search text has asked in the meantime.
         resetActivePage()
-        view?.post { getRequest() } ?: getRequest()
+        view?.post { resetActivePage(); getRequest() } ?: getRequest()
         val searchBox = view?.findViewById<EditText>(R.id.etSearch) ?: return
         searchBox.setHint(themedHint)
         searchBox.addTextChangedListener(object : TextWatcher {

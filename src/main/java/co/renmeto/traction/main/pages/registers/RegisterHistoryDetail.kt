@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import co.renmeto.data.remote.model.retroObj.ResponseData
 import co.renmeto.data.room.objects.TractionBusiness
+import co.renmeto.data.room.objects.TractionSales
 import co.renmeto.domain.states.DataStates
 import co.renmeto.domain.states.FailedOperation
 import co.renmeto.traction.R
@@ -17,7 +17,7 @@ import co.renmeto.traction.exts.message
 import co.renmeto.traction.exts.observe
 import co.renmeto.traction.factory.interfaces.FactoryEventsAdapter
 import co.renmeto.traction.factory.models.UIField
-import co.renmeto.traction.factory.models.uiFields.SalesField
+import co.renmeto.traction.factory.models.uiFields.SalesHistoryItemField
 import co.renmeto.traction.main.pages.registers.vms.RegisterVM
 import co.renmeto.traction.main.pages.registers.vms.RegisterVMFactory
 import co.renmeto.traction.main.sharedScreens.PagesFragment
@@ -78,11 +78,11 @@ class RegisterHistoryDetail: PagesFragment() {
             override fun onItemClicked(uiField: UIField, params: Any) {
                 super.onItemClicked(uiField, params)
                 when (uiField) {
-                    is SalesField -> {
+                    is SalesHistoryItemField -> {
                         val bundle = Bundle().also {
-                            // The item's data source must be a Sales object or this cast throws. The
+                            // The item's data source must be a TractionSales or this cast throws. The
                             // details screen reads the sale's id under "data".
-                            it.putString("data", (uiField.dataSource as ResponseData.SalesData.Sales)._id)
+                            it.putString("data", (uiField.dataSource as TractionSales).id)
                             it.putSerializable("biz_key", business)
                         }
                         navigateWithArgsTo(actionId = R.id.action_historyDetail_to_SalesDetailsFragment, bundle = bundle)

@@ -101,7 +101,7 @@ class AccountDetailsFragment : PagesFragment() {
                         val selected = position as Int
                         // Only the quick-transfer child starts the settlement-account load. The
                         // result arrives in businessAccountOps.
-                        if(selected == R.id.quickTransfer){
+                        if(selected == R.id.tvRightAction){
                             showProgress()
                             accountDetailsVm?.loadSettlementAccounts()
                         }

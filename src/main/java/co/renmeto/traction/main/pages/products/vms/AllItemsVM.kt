@@ -117,11 +117,12 @@ class AllItemsVM(productUsecase: ProductUsecase) : ViewModel() {
             .standard()
             .subscribe {
                 productOps.postValue(it)
-                // The row is removed only on a non-failure state, at the position captured when
-                // the delete was requested.
-                if (it !is FailedOperation) {
-                    factoryAdapter.items().removeAt(position)
-                    factoryAdapter.notifyItemRemoved(position)
+                // The row is removed only on a non-failure state, and only if the list still holds
+                // it: a reload from the products table may already have dropped it.
+                val index = factoryAdapter.items().indexOfFirst { row -> row === products }
+                if (it !is FailedOperation && index != -1) {
+                    factoryAdapter.items().removeAt(index)
+                    factoryAdapter.notifyItemRemoved(index)
                 }
             })
     }
