@@ -8,13 +8,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.room.objects.TractionCustomer;
+import co.renmeto.domain.implementations.CustomerUsecaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -74,6 +79,20 @@ public class CustomerJobsTest extends AppTest {
         assertEquals(1, customers().size());
         assertEquals(customer.getId(), customers().get(0).getId());
         assertEquals("chidi@okafor.ng", customers().get(0).getEmail());
+    }
+
+    /** The list's search box asks for the customers whose name holds the text. */
+    @Test
+    public void searchKeepsTheMatchingCustomers() {
+        InvoiceJobsTest.signedInWithCustomer();
+        new CustomerUsecaseImpl().updateOrCreate(null, AppPref.INSTANCE.getBusinessId(), "Ngozi", "Eze", "", "08039876543",
+                "ngozi@example.com", "", "", "", "", "", "08039876543", "").subscribeOn(Schedulers.io()).blockingLast();
+        ResultActivity list = InvoiceJobsTest.open(R.id.action_sharedFragment_to_customerFragment);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chidi Okafor") != null && withText(root, "Ngozi Eze") != null);
+
+        ((EditText) list.findViewById(R.id.etSearch)).setText("ngo");
+        waitFor(() -> withText(root, "Chidi Okafor") == null && withText(root, "Ngozi Eze") != null);
     }
 
     private static List<TractionCustomer> customers() {

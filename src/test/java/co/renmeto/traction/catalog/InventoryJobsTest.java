@@ -193,6 +193,10 @@ public class InventoryJobsTest extends AppTest {
         // Confirm once the order's items are listed.
         waitFor(() -> hub.findViewById(R.id.btn_confirm) != null && hub.findViewById(R.id.btn_confirm).isShown()
                 && ((RecyclerView) hub.findViewById(R.id.factory_recycler)).getAdapter().getItemCount() > 0);
+        // One fewer received, then one more: the counter's buttons.
+        waitFor(() -> hub.findViewById(R.id.ib_reduce_qty) != null);
+        hub.findViewById(R.id.ib_reduce_qty).performClick();
+        hub.findViewById(R.id.ib_increase_qty).performClick();
         hub.findViewById(R.id.btn_confirm).performClick();
 
         waitFor(() -> hub.findViewById(R.id.btn_confirm) == null); // the screen closes on the app's answer

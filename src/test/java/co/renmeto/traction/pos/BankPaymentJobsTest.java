@@ -3,7 +3,9 @@ package co.renmeto.traction.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import co.renmeto.data.cache.AppPref;
@@ -55,6 +57,12 @@ public class BankPaymentJobsTest extends SaleScreens {
         String account = sale.getBankAccountInfo().getAccountNumber();
         assertEquals(10, account.length());
         waitFor(() -> withText(current(pos).requireView(), account) != null);
+
+        // The WhatsApp column sends the account to the customer through WhatsApp.
+        inList(pos, R.id.tvImage1, null).performClick();
+        Intent shared = shadowOf(pos).getNextStartedActivity();
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(account));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +22,12 @@ import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
 import co.renmeto.traction.factory.models.uiFields.ContainedOutlineButtonField;
 import co.renmeto.traction.factory.models.uiFields.IconTextOnlyHorizontalField;
+import co.renmeto.traction.factory.models.uiFields.KycBankAccountField;
 import co.renmeto.traction.factory.models.uiFields.OutlineInputField;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.ConfirmPasswordKyc;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.KycHomeFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycAddBankAccFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycBankDetailsFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycConfirmBankDetailsFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.KycSettlementMenuFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.settlementAccount.PaymentPreferenceFragment;
@@ -150,22 +154,39 @@ public class KycJobsTest extends AppTest {
         assertTrue(AppPref.INSTANCE.isAccountSet());
     }
 
+    /** The settlement menu's account row lists the stored account; its change link asks for the password first. */
+    @Test
+    public void settlementAccountDetailsLeadToChangingThem() {
+        ResultActivity main = settlementMenuRow("settlementAccount");
+        Fragment details = TransferJobsTest.shownAs(main, KycBankDetailsFragment.class);
+        View account = TransferJobsTest.row(HardwareJobsTest.form(details).items(), KycBankAccountField.class);
+        assertEquals("0123456789", ((TextView) account.findViewById(R.id.tv_acc_number)).getText().toString());
+        account.findViewById(R.id.tv_change_acc_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TransferJobsTest.shownAs(main, ConfirmPasswordKyc.class);
+    }
+
     /** With a settlement account set, the owner picks end-of-day settlement from the settlement menu; the app keeps the answer. */
     @Test
     public void chooseSettlementPreference() {
-        SignedIn.owner();
-        new KycUsecaseImpl().verifyBankDetails(AppPref.INSTANCE.getBusinessId(), "0123456789", "Guaranty Trust Bank", "058", "ADA OBI")
-                .subscribeOn(Schedulers.io()).blockingFirst();
-        ResultActivity main = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycHomeSettings);
-        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyAccount").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class), "paymentPreference")
-                .performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        ResultActivity main = settlementMenuRow("paymentPreference");
         Fragment preference = TransferJobsTest.shownAs(main, PaymentPreferenceFragment.class);
         HardwareJobsTest.scrolledTo(main, preference, "sameday").findViewById(R.id.item_permission).performClick();
         HardwareJobsTest.click(HardwareJobsTest.form(preference), ContainedOutlineButtonField.class);
         waitFor(() -> "sameday".equals(AppPref.INSTANCE.getSettlementPref()));
+    }
+
+    /** A new owner with a settlement account, stored as the app stores it, who taps this row of the KYC settlement menu. */
+    private static ResultActivity settlementMenuRow(String key) {
+        SignedIn.owner();
+        new KycUsecaseImpl().verifyBankDetails(AppPref.INSTANCE.getBusinessId(), "0123456789", "Guaranty Trust Bank", "058", "ADA OBI")
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        new SettingsUseCaseImpl().fetchBusinessAccounts(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+        ResultActivity main = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycHomeSettings);
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyAccount").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class), key).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }

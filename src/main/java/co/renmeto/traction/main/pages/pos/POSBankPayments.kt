@@ -94,9 +94,9 @@ class POSBankPayments: PagesFragment() {
                         val msgToShare =  posVM?.shareAccountInfo(factoryItemsAdapter)?:""
                         // The clicked column picks the channel the account info is shared through
                         when(params as Int){
-                            R.id.cw_col_three -> shareTextWithSpecificApp(msgToShare, "com.whatsapp")
-                            R.id.cw_col_two -> shareTextWithSpecificApp(msgToShare, "org.telegram.messenger")
-                            R.id.cw_col_one -> sendSMS("", msgToShare)
+                            R.id.tvImage1 -> shareTextWithSpecificApp(msgToShare, "com.whatsapp")
+                            R.id.tvImage2 -> shareTextWithSpecificApp(msgToShare, "org.telegram.messenger")
+                            R.id.tvImage3 -> sendSMS("", msgToShare)
                         }
                     }
                     is TitleField -> {

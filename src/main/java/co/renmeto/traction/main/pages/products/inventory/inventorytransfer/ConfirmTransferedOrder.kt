@@ -114,7 +114,7 @@ class ConfirmTransferedOrder : PagesFragment() {
                     // params carries the id of the clicked view. The add button increments, and
                     // any other id decrements.
                     when((params as Int)){
-                        R.id.img_counter_add ->{
+                        R.id.ib_increase_qty ->{
                             inventoryTransferVM.incrementQty(factoryItemsAdapter, uiField)
                         }
 

@@ -381,7 +381,7 @@ open class PrinterFragment : PagesFragment(), EasyPermissions.PermissionCallback
                     is NewBlueToothCardField -> {
                         // Here params is a view id. Only the refresh action is handled.
                         when (params as Int) {
-                            R.id.refreshList -> {
+                            R.id.chRefresh -> {
                                 startBluetoothSearch()
                                 // Discovery starts, the card shows its refreshing state, and the
                                 // stop flag is cleared so the next ACTION_DISCOVERY_FINISHED

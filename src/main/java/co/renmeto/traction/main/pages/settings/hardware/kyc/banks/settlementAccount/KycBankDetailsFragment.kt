@@ -135,7 +135,7 @@ class KycBankDetailsFragment : PagesFragment() {
                     // params carries the id of the clicked view; anything that isn't an Int
                     // matches no branch and does nothing.
                     when (params as? Int) {
-                        R.id.clResetPin -> {
+                        R.id.tv_change_acc_details -> {
                             val data = uiField.dataSource as TractionBusinessAccount
                             val dataId = data.serverId
                             // The account's server id goes under the key "data" for the
@@ -146,7 +146,7 @@ class KycBankDetailsFragment : PagesFragment() {
                                 args = bankBundle
                             )
                         }
-                        R.id.ivCopy -> {
+                        R.id.iv_copy_icon -> {
                             val accountNumber =
                                 (factoryItemsAdapter.items()[1] as KycBankAccountField).accountNumber
                             copyTextToClipboard(accountNumber)
