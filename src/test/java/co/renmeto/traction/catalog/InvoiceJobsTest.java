@@ -162,6 +162,18 @@ public class InvoiceJobsTest extends AppTest {
         assertEquals(30000.0, invoice.getMilestone().get(0).getAmount(), 0.001);
     }
 
+    /** An item row's remove icon takes the item off the form (a tap elsewhere on the row opens it for editing). */
+    @Test
+    public void removeIconTakesTheItemOffTheForm() {
+        ResultActivity form = invoiceForm(signedInWithCustomer());
+        View root = form.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chair") != null);
+        View row = withText(root, "Chair");
+        while (row.findViewById(R.id.remove_invoice) == null) row = (View) row.getParent();
+        row.findViewById(R.id.remove_invoice).performClick();
+        waitFor(() -> withText(root, "Chair") == null);
+    }
+
     /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */
     static TractionInvoice newInvoice(TractionCustomer customer) {
         invoiceForm(customer).findViewById(R.id.btnTwo).performClick();

@@ -24,6 +24,7 @@ import co.renmeto.traction.main.pages.loans.LoanAccessHomeFragment;
 import co.renmeto.traction.main.pages.loans.LoanQualificationFragment;
 import co.renmeto.traction.main.pages.loans.LoanRequestOverviewFragment;
 import co.renmeto.traction.main.pages.loans.LoanWebViewFragment;
+import co.renmeto.traction.main.pages.settings.payment.FixedAccountCreate;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,7 +77,7 @@ public class LoanJobsTest extends AppTest {
         return ((TextView) boundRow(activity, page, check).findViewById(R.id.tvLoanRequirementStatus)).getText().toString();
     }
 
-    /** An owner with a wallet sees that check completed and the sales count pending; its sheet shows 0 of 10 sales. */
+    /** An owner with a wallet sees that check completed and the sales count pending; its sheet shows 0 of 10 sales; the registration sheet links to a fixed account. */
     @Test
     public void qualificationChecksOfWalletOwner() {
         SignedIn.owner();
@@ -94,5 +95,18 @@ public class LoanJobsTest extends AppTest {
         UIFactoryAdapter count = StoreScreens.form(sheet);
         waitFor(() -> count.items().stream().anyMatch(f -> f instanceof DualTextEndsField && f.fieldItemView() != null
                 && "0 /10".equals(((TextView) f.fieldItemView().findViewById(R.id.tv_text_end)).getText().toString())));
+
+        // The registration check's sheet links to the fixed account form.
+        boundRow(activity, qualification, "registeredPosOrFixedAccountKey").findViewById(R.id.card_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment registered = qualification.getChildFragmentManager().findFragmentByTag("registeredPosOrFixedAccountKey");
+        UIFactoryAdapter links = StoreScreens.form(registered);
+        waitFor(() -> {
+            if (links.fieldWithKey("CreateFixedAccountKey") == null) return false;
+            HardwareJobsTest.list(registered).scrollToPosition(links.fieldIndexWithKey("CreateFixedAccountKey"));
+            return links.fieldWithKey("CreateFixedAccountKey").fieldItemView() != null;
+        });
+        links.fieldWithKey("CreateFixedAccountKey").fieldItemView().findViewById(R.id.tv_text).performClick();
+        TransferJobsTest.shownAs(activity, FixedAccountCreate.class);
     }
 }

@@ -150,7 +150,7 @@ class InvoiceCreateFragment : PagesFragment() {
                         // For product rows, params holds the id of the clicked view. Only the
                         // remove icon deletes the item; any other click reopens it in the item
                         // dialog.
-                        if (params as Int == R.id.iv_remove_product) {
+                        if (params as Int == R.id.remove_invoice) {
 
                             invoiceVM?.run {
                                 removeInvoiceProductItem(getFactoryItemsAdapter(), uiField)

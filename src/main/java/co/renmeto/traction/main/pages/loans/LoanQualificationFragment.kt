@@ -108,7 +108,7 @@ class LoanQualificationFragment : PagesFragment() {
 
                 } else if (uiField is TextInfoField) {
                     // The alert opens only when the info action button is the clicked view.
-                    if (params == R.id.btn_info_action)
+                    if (params == R.id.iv_info)
                         context?.showImageInfoAlertForHint(
                             R.string.traction_wallet,
                             R.string.str_a_merchant_wallet_is_needed_in_order_for_traction_to_deposit_your_loan

@@ -63,11 +63,11 @@ open class LoanAccessPosFixedAccountBottomSheet: BaseBottomSheetDialog() {
                     when(uiField.key){
                         "CreateFixedAccountKey" -> {
                             // params holds the id of the clicked view. Only a tap on the
-                            // tvWithNoDrawables text navigates; other parts of the row do nothing.
-                            if (params == R.id.tvWithNoDrawables) navigateTo(actionId = R.id.action_loanQualificationFragment_to_createFixedAccount)
+                            // tv_text text navigates; other parts of the row do nothing.
+                            if (params == R.id.tv_text) navigateTo(actionId = R.id.action_loanQualificationFragment_to_createFixedAccount)
                         }
                         "RequestTerminalKey" -> {
-                            if (params == R.id.tvWithNoDrawables) navigateTo(actionId = R.id.action_loanQualificationFragment_to_requestTerminals)
+                            if (params == R.id.tv_text) navigateTo(actionId = R.id.action_loanQualificationFragment_to_requestTerminals)
                         }
                     }
                 }

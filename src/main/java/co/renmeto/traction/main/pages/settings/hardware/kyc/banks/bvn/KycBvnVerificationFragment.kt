@@ -67,9 +67,9 @@ class KycBvnVerificationFragment : PagesFragment() {
                 super.onItemClicked(uiField, params)
                 when (uiField) {
                     is RoundedCornerInputField -> {
-                        // Only taps on the R.id.input view of that field reopen the BVN info
+                        // Only taps on the tvFormInfo view of that field reopen the BVN info
                         // alert.
-                        if ((params as? Int) == R.id.input) {
+                        if ((params as? Int) == R.id.tvFormInfo) {
                             context?.let { showKycBvnInfoAlert(it) }
                         }
                     }
