@@ -186,8 +186,8 @@ public class InventoryJobsTest extends AppTest {
         for (int i = 0; i < stores.getAdapter().getCount(); i++) {
             if ("Annex Store".equals(stores.getAdapter().getItem(i))) stores.setSelection(i);
         }
-        waitFor(() -> outgoingRow(root) != null);
-        outgoingRow(root).performClick();
+        waitFor(() -> incomingRow(root) != null);
+        incomingRow(root).performClick();
         waitFor(() -> hub.findViewById(R.id.btn_receive_stock) != null && hub.findViewById(R.id.btn_receive_stock).isShown());
         hub.findViewById(R.id.btn_receive_stock).performClick();
         // Confirm once the order's items are listed.
@@ -257,6 +257,18 @@ public class InventoryJobsTest extends AppTest {
     private static View outgoingRow(View root) {
         for (RecyclerView list : shown(root, RecyclerView.class)) {
             if (list.getId() == R.id.factoryRecycler && list.getChildCount() > 0 && CategoryJobsTest.onScreen(list)) return list.getChildAt(0);
+        }
+        return null;
+    }
+
+    /** The first row of the on-screen list that holds incoming orders (the Outgoing tab's list may still be sliding away). */
+    private static View incomingRow(View root) {
+        for (RecyclerView list : shown(root, RecyclerView.class)) {
+            if (list.getId() == R.id.factoryRecycler && list.getChildCount() > 0 && CategoryJobsTest.onScreen(list)
+                    && ((co.renmeto.traction.factory.adapter.UIFactoryAdapter) list.getAdapter()).items().get(0).getDataSource()
+                    instanceof co.renmeto.data.room.objects.TractionTransferOrder
+                    && ((co.renmeto.data.room.objects.TractionTransferOrder) ((co.renmeto.traction.factory.adapter.UIFactoryAdapter)
+                    list.getAdapter()).items().get(0).getDataSource()).getIncoming()) return list.getChildAt(0);
         }
         return null;
     }

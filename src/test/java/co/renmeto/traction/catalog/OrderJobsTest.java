@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.domain.implementations.AllDataUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
@@ -26,6 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -82,6 +85,8 @@ public class OrderJobsTest extends AppTest {
                 + "\"email\":\"buyer@example.com\",\"phone\":\"08030000000\",\"payment_method\":\"bacs\","
                 + "\"shipping\":{\"first_name\":\"Bola\",\"last_name\":\"Ade\",\"state\":\"Lagos\"}}");
 
+        // What the app's data sync downloads: the business's orders, so that the list's first page holds the order.
+        new AllDataUseCaseImpl().fetchCommerceOrders(biz).subscribeOn(Schedulers.io()).blockingLast();
         ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
         View root = orders.getWindow().getDecorView();
         waitFor(() -> withText(root, "Bola Ade") != null);
