@@ -107,7 +107,7 @@ class LoanQualificationFragment : PagesFragment() {
                     }
 
                 } else if (uiField is TextInfoField) {
-                    // The alert opens only when the info action button is the clicked view.
+                    // The alert opens only when the info icon is the clicked view.
                     if (params == R.id.iv_info)
                         context?.showImageInfoAlertForHint(
                             R.string.traction_wallet,
