@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,6 +46,7 @@ import co.renmeto.traction.main.pages.settings.hardware.printer.PrinterFragment;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.TerminalCreateFragment;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.TerminalListFragment;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.TerminalTypeFragment;
+import co.renmeto.traction.main.pages.settings.vm.TerminalListVM;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.request.RequestTerminalHomeFragment;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.request.RequestTerminalOrderFragment;
 import co.renmeto.traction.main.pages.settings.hardware.terminal.request.TerminalReasonFragment;
@@ -229,6 +231,10 @@ public class HardwareJobsTest extends AppTest {
         ResultActivity activity = open(R.id.action_sharedFragment_to_terminalListFragment);
         Fragment terminals = TransferJobsTest.shownAs(activity, TerminalListFragment.class);
         waitFor(() -> card(form(terminals), "RecentlyPairedMPOSKey").fieldWithKey(mac) != null);
+        // The screen's own terminal sync posts to the same LiveData as the key download; a tap before it lands could
+        // have its result replaced before delivery.
+        TerminalListVM vm = new ViewModelProvider(terminals).get(TerminalListVM.class);
+        waitFor(() -> vm.getHardwareOps().getValue() != null);
         TransferJobsTest.row(card(form(terminals), "RecentlyPairedMPOSKey").items(), mac).findViewById(R.id.btnAction).performClick();
         waitFor(() -> mac.equals(AppPref.INSTANCE.getConnectedMPOS()) && !AppPref.INSTANCE.getTerminalID().isEmpty());
 
