@@ -36,6 +36,7 @@ import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
 import co.renmeto.traction.factory.models.uiFields.MediumButtonField;
+import co.renmeto.traction.factory.models.uiFields.NewBlueToothCardField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
 import co.renmeto.traction.factory.models.uiFields.PrintingDeviceField;
 import co.renmeto.traction.factory.models.uiFields.RequestTerminalField;
@@ -187,6 +188,38 @@ public class HardwareJobsTest extends AppTest {
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((PrintingDeviceField) paired.fieldWithKey(printer.getAddress())).isConnected());
+    }
+
+    /** Refresh on the available-printers card starts a new scan whose end publishes the devices found so far. */
+    @Test
+    public void refreshShowsPrintersFoundInTheNextScan() {
+        SignedIn.owner();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        ResultActivity activity = open(R.id.action_sharedFragment_to_printerFragment);
+        UIFactoryAdapter page = form(TransferJobsTest.shownAs(activity, PrinterFragment.class));
+        waitFor(() -> page.fieldWithKey("AvailableBLEDeviceKey") != null && page.fieldWithKey("AvailableBLEDeviceKey").fieldItemView() != null);
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BluetoothDevice printer = bluetooth.getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(printer).setName("Counter Printer");
+        shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        NewBlueToothCardField available = (NewBlueToothCardField) page.fieldWithKey("AvailableBLEDeviceKey");
+        assertTrue(TransferJobsTest.find(available.getItems(), printer.getAddress()) == null);
+
+        available.fieldItemView().findViewById(R.id.chRefresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TransferJobsTest.find(available.getItems(), printer.getAddress()) != null);
     }
 
     /** With a settlement account set (AppPref.isAccountSet gates it), the owner registers an Android POS by its serial. */
