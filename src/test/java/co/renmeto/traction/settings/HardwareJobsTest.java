@@ -166,19 +166,29 @@ public class HardwareJobsTest extends AppTest {
         waitFor(() -> StoreScreens.shown(main, R.id.nav_host_fragment_container_main) instanceof TerminalReasonFragment);
     }
 
-    /** A paired Bluetooth printer is connected from the printers page; the phone's report of the link marks its row connected. */
-    @Test
-    public void connectBluetoothPrinter() {
-        SignedIn.owner();
+    /** Bluetooth and location on, with the permissions that the printers page asks for. */
+    static BluetoothAdapter bluetoothOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
-        BluetoothDevice printer = bluetooth.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("Shop Printer");
+        return bluetooth;
+    }
+
+    static void printerClass(BluetoothDevice printer) {
         shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
+    }
+
+    /** A paired Bluetooth printer is connected from the printers page; the phone's report of the link marks its row connected. */
+    @Test
+    public void connectBluetoothPrinter() {
+        SignedIn.owner();
+        BluetoothAdapter bluetooth = bluetoothOn();
+        BluetoothDevice printer = bluetooth.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Shop Printer");
+        printerClass(printer);
         shadowOf(bluetooth).setBondedDevices(new HashSet<>(List.of(printer)));
         ResultActivity activity = open(R.id.action_sharedFragment_to_printerFragment);
 
@@ -194,11 +204,7 @@ public class HardwareJobsTest extends AppTest {
     @Test
     public void refreshShowsPrintersFoundInTheNextScan() {
         SignedIn.owner();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
+        BluetoothAdapter bluetooth = bluetoothOn();
         ResultActivity activity = open(R.id.action_sharedFragment_to_printerFragment);
         UIFactoryAdapter page = form(TransferJobsTest.shownAs(activity, PrinterFragment.class));
         waitFor(() -> page.fieldWithKey("AvailableBLEDeviceKey") != null && page.fieldWithKey("AvailableBLEDeviceKey").fieldItemView() != null);
@@ -207,8 +213,7 @@ public class HardwareJobsTest extends AppTest {
 
         BluetoothDevice printer = bluetooth.getRemoteDevice("00:11:22:33:44:77");
         shadowOf(printer).setName("Counter Printer");
-        shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
+        printerClass(printer);
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         shadowOf(Looper.getMainLooper()).idle();
