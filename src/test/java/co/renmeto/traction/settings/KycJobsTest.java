@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.room.objects.KycStatus;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.SettingsUseCaseImpl;
+import co.renmeto.domain.states.PaymentAccountUpdated;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
@@ -36,6 +38,7 @@ import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.Confir
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.KycContactMenu;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycEmailFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.verifyContact.VerifyKycPhoneNumberFragment;
+import co.renmeto.traction.main.pages.settings.vm.KycVM;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
 
@@ -185,7 +188,11 @@ public class KycJobsTest extends AppTest {
         ResultActivity main = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycHomeSettings);
         HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycHomeFragment.class), "verifyAccount").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HardwareJobsTest.scrolledTo(main, TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class), key).performClick();
+        Fragment menu = TransferJobsTest.shownAs(main, KycSettlementMenuFragment.class);
+        // The menu's account fetch rewrites the account table (delete, then insert), and the next page reads it once.
+        KycVM menuVm = new ViewModelProvider(menu).get(KycVM.class);
+        waitFor(() -> menuVm.getKycOps().getValue() == PaymentAccountUpdated.INSTANCE);
+        HardwareJobsTest.scrolledTo(main, menu, key).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
