@@ -42,9 +42,7 @@ public class CategoryJobsTest extends AppTest {
     @Test
     public void createdCategoryHoldsTheCheckedProduct() {
         SignedIn.owner();
-        ResultActivity activity = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(activity, "Rice 5kg", "4500", "Grains");
-        ProductJobsTest.save(activity, 1);
+        ResultActivity activity = ProductJobsTest.saved("Rice 5kg", "4500", "Grains", 1);
         View root = activity.getWindow().getDecorView();
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
         waitFor(() -> onScreen(withText(root, "Grains")));
@@ -66,12 +64,8 @@ public class CategoryJobsTest extends AppTest {
     @Test
     public void editedCategoryTakesTheCheckedProduct() {
         SignedIn.owner();
-        ResultActivity creator = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
-        ProductJobsTest.save(creator, 1);
-        ResultActivity activity = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(activity, "Beans 1kg", "3000", "Legumes");
-        ProductJobsTest.save(activity, 2);
+        ResultActivity creator = ProductJobsTest.saved("Rice 5kg", "4500", "Grains", 1);
+        ResultActivity activity = ProductJobsTest.saved("Beans 1kg", "3000", "Legumes", 2);
         View root = activity.getWindow().getDecorView();
         waitFor(() -> onScreen(activity.findViewById(R.id.tabs)));
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false); // All Categories
@@ -96,9 +90,7 @@ public class CategoryJobsTest extends AppTest {
     @Test
     public void pickerReturnsACategoryAndSwipeDeletesOne() throws Exception {
         SignedIn.owner();
-        ResultActivity creator = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
-        ProductJobsTest.save(creator, 1);
+        ResultActivity creator = ProductJobsTest.saved("Rice 5kg", "4500", "Grains", 1);
         // Opened as the product form's category row opens it.
         ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)

@@ -297,9 +297,7 @@ public class InventoryJobsTest extends AppTest {
     @Test
     public void printLabelSavesTheLabelImage() {
         SignedIn.owner();
-        ResultActivity creator = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
-        ProductJobsTest.save(creator, 1);
+        ResultActivity creator = ProductJobsTest.saved("Rice 5kg", "4500", "Grains", 1);
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
         waitFor(() -> hub.findViewById(R.id.tabs) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label

@@ -66,9 +66,7 @@ public class ProductJobsTest extends AppTest {
     @Test
     public void productListSearchesAndDeletes() throws Exception {
         SignedIn.owner();
-        ResultActivity activity = productCreate();
-        fill(activity, "Rice 5kg", "4500", "Grains");
-        save(activity, 1);
+        ResultActivity activity = saved("Rice 5kg", "4500", "Grains", 1);
         activity.findViewById(R.id.fab_create).performClick();
         fill(activity, "Beans 1kg", "1200", "Grains");
         save(activity, 2);
@@ -122,9 +120,7 @@ public class ProductJobsTest extends AppTest {
     @Test
     public void pickerReturnsTheTappedProduct() {
         SignedIn.owner();
-        ResultActivity creator = productCreate();
-        fill(creator, "Rice 5kg", "4500", "Grains");
-        save(creator, 1);
+        ResultActivity creator = saved("Rice 5kg", "4500", "Grains", 1);
         ActivityController<ResultActivity> picker = Robolectric.buildActivity(ResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                         .putExtra("data", R.id.action_sharedFragment_to_allItemsFragment));
@@ -242,6 +238,14 @@ public class ProductJobsTest extends AppTest {
                         .putExtra("data", R.id.action_sharedFragment_to_allProducts)).setup().get();
         waitFor(() -> activity.findViewById(R.id.fab_create) != null && activity.findViewById(R.id.fab_create).isShown());
         activity.findViewById(R.id.fab_create).performClick();
+        return activity;
+    }
+
+    /** A product made through the create form and saved; products is how many Room then holds. */
+    static ResultActivity saved(String name, String price, String category, int products) {
+        ResultActivity activity = productCreate();
+        fill(activity, name, price, category);
+        save(activity, products);
         return activity;
     }
 
