@@ -1,5 +1,5 @@
 // Stand-in for the NetPlus POS terminal SDK's entry point (com.garnedor.netpossdk.NetPosSdk). Whether
-// the app runs on a NetPlus terminal is asked of POIGeneralAPI (no terminal service here, so no);
+// the app runs on a NetPlus terminal is asked of POIGeneralAPI (no unless a run offers stubs/netplusterminal's services);
 // on a phone these calls have no terminal behind them, and the serial is empty unless a test gives one.
 package com.garnedor.netpossdk;
 

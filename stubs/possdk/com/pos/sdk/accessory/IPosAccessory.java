@@ -1,6 +1,8 @@
 // Stand-in for the POS terminal SDK's binder interface IPosAccessory (service "com.pos.service.accessory").
 // No terminal service runs here: asInterface hands back only a local object of this type, never a
 // proxy to a remote service, so on a phone (no service binder) the SDK classes get null.
+// The terminal's service is stubs/netplusterminal's AccessoryService, which serves the members the app reaches;
+// the others fail as a broken remote call would (RemoteException, which the SDK's wrappers catch).
 
 package com.pos.sdk.accessory;
 
@@ -11,40 +13,40 @@ import android.os.RemoteException;
 import com.pos.sdk.utils.PosByteArray;
 
 public interface IPosAccessory extends IInterface {
-    int clearFactoryFlag(int extra) throws RemoteException;
-    int getCurrentApplicationScene() throws RemoteException;
-    int setApplicationScene(int scene) throws RemoteException;
-    String getSpVersion() throws RemoteException;
-    String getApVersion() throws RemoteException;
-    String getSdkVersion() throws RemoteException;
-    void setBeep(boolean enableFlag, int duration, int frequency) throws RemoteException;
-    byte[] getDateTime() throws RemoteException;
-    void setDateTime(byte[] dateTimeInfo) throws RemoteException;
-    int openCashbox() throws RemoteException;
+    default int clearFactoryFlag(int extra) throws RemoteException { throw new RemoteException(); }
+    default int getCurrentApplicationScene() throws RemoteException { throw new RemoteException(); }
+    default int setApplicationScene(int scene) throws RemoteException { throw new RemoteException(); }
+    default String getSpVersion() throws RemoteException { throw new RemoteException(); }
+    default String getApVersion() throws RemoteException { throw new RemoteException(); }
+    default String getSdkVersion() throws RemoteException { throw new RemoteException(); }
+    default void setBeep(boolean enableFlag, int duration, int frequency) throws RemoteException { throw new RemoteException(); }
+    default byte[] getDateTime() throws RemoteException { throw new RemoteException(); }
+    default void setDateTime(byte[] dateTimeInfo) throws RemoteException { throw new RemoteException(); }
+    default int openCashbox() throws RemoteException { throw new RemoteException(); }
     String getVersion(int versionType) throws RemoteException;
-    void setLed(int indicators, boolean turnOnOff) throws RemoteException;
-    void setLedFlash(int indicators, int onSteps, int offSteps) throws RemoteException;
-    int transmitRawCmd(boolean disconnectFlag, byte[] requestData, PosByteArray response) throws RemoteException;
-    int switchI2CInteractive(byte[] requestData, PosByteArray response) throws RemoteException;
-    int transmitRawCmdEx(int channelMode, boolean disconnectFlag, byte[] requestData, PosByteArray response) throws RemoteException;
-    int setParameters(byte[] parameterData, PosByteArray output) throws RemoteException;
-    int setParametersEx(int channelMode, byte[] parameterData, PosByteArray output) throws RemoteException;
-    void registerListener(IPosAccessoryListener listener) throws RemoteException;
-    void unregisterListener(IPosAccessoryListener listener) throws RemoteException;
-    int setSpCmdTimeout(int spIndex, long timeout) throws RemoteException;
-    int setScannerLed(boolean enable) throws RemoteException;
-    int getAttackedLogs(byte[] inputData, PosByteArray output) throws RemoteException;
-    int getSystemInfo(byte[] commandData, PosByteArray output) throws RemoteException;
-    int getFactoryFlag(int extra) throws RemoteException;
-    int setFactoryFlag(int extra) throws RemoteException;
-    String getSpVersionEx(int channelMode) throws RemoteException;
-    int setRFRegisterRaw(byte[] valueArray) throws RemoteException;
-    int getRFRegister(byte[] registers, PosByteArray output) throws RemoteException;
-    void setRFRegister(int rfType, int registerType, int value) throws RemoteException;
-    int getRFRegisterValue(int rfType, int registerType) throws RemoteException;
-    int getRFTempRegisterValueRaw(byte[] inputData, PosByteArray output) throws RemoteException;
-    int setRFTempRegisterRaw(byte[] inputData) throws RemoteException;
-    int setProperty(String name, String value) throws RemoteException;
+    default void setLed(int indicators, boolean turnOnOff) throws RemoteException { throw new RemoteException(); }
+    default void setLedFlash(int indicators, int onSteps, int offSteps) throws RemoteException { throw new RemoteException(); }
+    default int transmitRawCmd(boolean disconnectFlag, byte[] requestData, PosByteArray response) throws RemoteException { throw new RemoteException(); }
+    default int switchI2CInteractive(byte[] requestData, PosByteArray response) throws RemoteException { throw new RemoteException(); }
+    default int transmitRawCmdEx(int channelMode, boolean disconnectFlag, byte[] requestData, PosByteArray response) throws RemoteException { throw new RemoteException(); }
+    default int setParameters(byte[] parameterData, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default int setParametersEx(int channelMode, byte[] parameterData, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default void registerListener(IPosAccessoryListener listener) throws RemoteException { throw new RemoteException(); }
+    default void unregisterListener(IPosAccessoryListener listener) throws RemoteException { throw new RemoteException(); }
+    default int setSpCmdTimeout(int spIndex, long timeout) throws RemoteException { throw new RemoteException(); }
+    default int setScannerLed(boolean enable) throws RemoteException { throw new RemoteException(); }
+    default int getAttackedLogs(byte[] inputData, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default int getSystemInfo(byte[] commandData, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default int getFactoryFlag(int extra) throws RemoteException { throw new RemoteException(); }
+    default int setFactoryFlag(int extra) throws RemoteException { throw new RemoteException(); }
+    default String getSpVersionEx(int channelMode) throws RemoteException { throw new RemoteException(); }
+    default int setRFRegisterRaw(byte[] valueArray) throws RemoteException { throw new RemoteException(); }
+    default int getRFRegister(byte[] registers, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default void setRFRegister(int rfType, int registerType, int value) throws RemoteException { throw new RemoteException(); }
+    default int getRFRegisterValue(int rfType, int registerType) throws RemoteException { throw new RemoteException(); }
+    default int getRFTempRegisterValueRaw(byte[] inputData, PosByteArray output) throws RemoteException { throw new RemoteException(); }
+    default int setRFTempRegisterRaw(byte[] inputData) throws RemoteException { throw new RemoteException(); }
+    default int setProperty(String name, String value) throws RemoteException { throw new RemoteException(); }
 
     abstract class Stub extends Binder implements IPosAccessory {
         private static final String DESCRIPTOR = "com.pos.sdk.accessory.IPosAccessory";

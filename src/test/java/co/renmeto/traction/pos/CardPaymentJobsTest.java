@@ -2,6 +2,7 @@ package co.renmeto.traction.pos;
 
 import static co.renmeto.traction.pos.SaleScreens.current;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.fragment.app.FragmentManager;
+
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.data.room.objects.TractionSales;
@@ -19,6 +22,8 @@ import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.main.MainActivity;
+import co.renmeto.traction.main.pages.home.BaseHomeFragment;
 import co.renmeto.traction.main.pages.pos.POSCardPaymentDeclined;
 import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
 import co.renmeto.traction.main.pages.pos.PaymentCollectFragment;
@@ -29,17 +34,21 @@ import com.garnedor.netpossdk.emv.CardReadResult;
 import com.garnedor.netpossdk.emv.CardReaderService;
 import com.mf.mpos.pub.Controler;
 import com.pos.sdk.accessory.IPosAccessory;
+import com.pos.sdk.emvcore.IPosEmvCore;
 import com.mf.mpos.pub.result.ReadCardResult;
 import com.vanstone.trans.api.IcApi;
 import com.vanstone.trans.api.SystemApi;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Proxy;
 import java.util.Map;
+
+import standin.netplusterminal.AccessoryService;
+import standin.netplusterminal.EmvCoreService;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +63,11 @@ public class CardPaymentJobsTest extends AppTest {
     /** Signs in with a settlement account and charges 4500 on the calculator, then picks POS as the payment method. */
     static ResultActivity chargeByCard() {
         SignedIn.owner();
+        return charge();
+    }
+
+    /** The signed-in owner's settlement account, then 4500 charged on the calculator and POS picked. */
+    private static ResultActivity charge() {
         new SettingsUseCaseImpl().validateAccount(AppPref.INSTANCE.getBusinessId(), null, "1234", SignedIn.PHONE,
                 "ADA OBI", "GTBank", "0123456789", "22222222221").subscribeOn(Schedulers.io()).blockingFirst();
         ResultActivity activity = SaleScreens.charged(PosScreens.store(), "4500", null);
@@ -166,10 +180,21 @@ public class CardPaymentJobsTest extends AppTest {
                 && SaleScreens.withText(current(activity).requireView(), "Expired card") != null);
     }
 
-    /** Robolectric keeps added services across tests: the NetPlus terminal's goes (and the Aisino's serial and card), so later tests run on a phone. */
+    /** A NetPlus terminal with this serial: the accessory and EMV kernel services it offers, under the names the SDK looks up. */
+    private static EmvCoreService netPlusTerminal(String serial) {
+        EmvCoreService emvCore = new EmvCoreService();
+        ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, new AccessoryService("SP 1.0"));
+        ShadowServiceManager.addBinderService("com.pos.service.emvcore", IPosEmvCore.class, emvCore);
+        NetPosSdk.serialNumber = serial;
+        return emvCore;
+    }
+
+    /** Robolectric keeps added services across tests: the NetPlus terminal's go (and the Aisino's serial and card), so later tests run on a phone. */
     @After
     public void noTerminal() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices")).remove("com.pos.service.accessory");
+        Map<?, ?> services = ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices");
+        services.remove("com.pos.service.accessory");
+        services.remove("com.pos.service.emvcore");
         NetPosSdk.serialNumber = "";
         SystemApi.serialNumber = null;
         IcApi.presentCard(null);
@@ -177,11 +202,14 @@ public class CardPaymentJobsTest extends AppTest {
 
     @Test
     public void netPlusCardSaleCompletes() {
-        // A NetPlus terminal: its accessory service answers the version query, and its serial is registered below.
-        ShadowServiceManager.addBinderService("com.pos.service.accessory", IPosAccessory.class, (IPosAccessory) Proxy.newProxyInstance(
-                IPosAccessory.class.getClassLoader(), new Class<?>[]{IPosAccessory.class}, (proxy, method, args) -> method.getName().equals("getVersion") ? "SP 1.0" : null));
-        NetPosSdk.serialNumber = "NP0001";
-        ResultActivity activity = chargeByCard();
+        EmvCoreService emvCore = netPlusTerminal("NP0001"); // its serial is registered below
+        SignedIn.owner();
+        // The app from its launcher on this terminal: home starts and loads the card tables into the terminal's EMV kernel.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> FragmentManager.findFragment(main.findViewById(R.id.home_container)).getChildFragmentManager()
+                .getPrimaryNavigationFragment() instanceof BaseHomeFragment);
+        assertFalse(emvCore.aids.isEmpty() || emvCore.capks.isEmpty());
+        ResultActivity activity = charge();
         TractionBusinessStore store = PosScreens.store();
         new HardwareUseCaseImpl().updateOrCreateTerminal(null, AppPref.INSTANCE.getBusinessId(), store.get_id(), store.getName(),
                 "NP0001", "NetPOS", "").subscribeOn(Schedulers.io()).blockingFirst();
