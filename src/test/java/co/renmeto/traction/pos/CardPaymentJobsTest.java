@@ -202,7 +202,7 @@ public class CardPaymentJobsTest extends AppTest {
 
     @Test
     public void netPlusCardSaleCompletes() {
-        EmvCoreService emvCore = netPlusTerminal("NP0001"); // its serial is registered below
+        EmvCoreService emvCore = netPlusTerminal("NP0001");
         SignedIn.owner();
         // The app from its launcher on this terminal: home starts and loads the card tables into the terminal's EMV kernel.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
