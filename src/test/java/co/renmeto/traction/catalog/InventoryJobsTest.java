@@ -77,10 +77,23 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> Views.withText(hub.getWindow().getDecorView(), "Stock Received") != null);
     }
 
-    /** Job 5: a new count of a category's products in a store, counted and accepted, sets the product's stock. */
+    /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted, sets the product's stock. */
     @Test
     public void acceptedStockCountSetsTheStock() throws Exception {
         ResultActivity hub = countedTwelve();
+        // A tap on the imbalanced row asks for the reason, which the count keeps and the row shows when tapped again.
+        View root = hub.getWindow().getDecorView();
+        Views.tap(root.findViewById(R.id.iv_count_error));
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(1), 1, 1); // Damaged
+        reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Count successfully updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Damaged".equals(DataPrefsApplication.Companion.getDb().stockCountDao().savedStockCount().blockingFirst()
+                .get(0).getProducts().get(0).getReason()));
+        waitFor(() -> root.findViewById(R.id.iv_count_error_fixed).isShown());
+        root.findViewById(R.id.iv_count_error_fixed).performClick();
+        assertEquals("Damaged", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         // The result's menu: Accept.
         MenuPopupHelper menu = ((CountResultFragment) screen(hub)).menuHelper;
         java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");

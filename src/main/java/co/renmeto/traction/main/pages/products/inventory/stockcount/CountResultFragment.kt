@@ -162,10 +162,10 @@ class CountResultFragment : PagesFragment() {
                     // params is expected to be the clicked view's id. Any other type makes this
                     // cast throw.
                     when (params as Int) {
-                        R.id.iv_reason_for_imbalance -> {
+                        R.id.iv_count_error_fixed -> {
                             showReasonForImbalance(uiField.reasonForImbalance)
                         }
-                        R.id.et_select_reason_for_imbalance -> {
+                        R.id.iv_count_error -> {
                             showSelectReasonForImbalanceDialog {
                                 // Throws if the "count_id" argument was null.
                                 stockCountVM?.updateImbalanceReason(factoryItemsAdapter, countId!!, uiField, it, countTitle, countLocationName, countLink)
