@@ -122,6 +122,7 @@ public class HomeServicesJobsTest extends AppTest {
         screens.put(MoreServicesEnum.POINT_OF_SALE, R.id.calculatorFragment); // the one store, no products yet
         screens.put(MoreServicesEnum.MY_PRODUCTS, R.id.productTabFragment);
         screens.put(MoreServicesEnum.INVENTORY_MGT, R.id.inventoryManagement);
+        screens.put(MoreServicesEnum.TICKET_HISTORY, R.id.ticketsFragment);
         screens.put(MoreServicesEnum.ONLINE_CATALOGUE, R.id.onlineCatalog);
         StringBuilder wrong = new StringBuilder();
         for (Map.Entry<MoreServicesEnum, Integer> screen : screens.entrySet()) {

@@ -476,9 +476,9 @@ object HomeFactory {
     }
 
     private fun buildRetailStoreIconAndText(permissionMap: Map<String, Boolean>): MutableList<UIField> {
-        // Takes indices 7 to 9 and throws IndexOutOfBoundsException if the enum has fewer than 10
+        // Takes indices 7 to 10 and throws IndexOutOfBoundsException if the enum has fewer than 11
         // values.
-        return MoreServicesEnum.values().slice(7..9).filter {
+        return MoreServicesEnum.values().slice(7..10).filter {
             permissionMap.getValue(it.name)
         }.mapTo(mutableListOf()) {
             return@mapTo IconTextRowField(it.iconRes, getAppString(it.title))
@@ -489,7 +489,7 @@ object HomeFactory {
 
     private fun buildOnlineStoreIconAndText(permissionMap: Map<String, Boolean>): MutableList<UIField> {
         // The last two values. The three groups are disjoint and together cover every value only
-        // when the enum has exactly 12 entries.
+        // when the enum has exactly 13 entries.
         return MoreServicesEnum.values().takeLast(2).filter {
             permissionMap.getValue(it.name)
         }.mapTo(mutableListOf()) {
