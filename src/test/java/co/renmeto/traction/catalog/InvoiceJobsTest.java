@@ -79,6 +79,9 @@ public class InvoiceJobsTest extends AppTest {
         type(d, details.getString(R.string.example_amount), "10000");
         withText(d, "Record Payment").performClick();
         waitFor(() -> invoices().get(0).getBalance().getOutstanding_amount() == 20000.0);
+        // The payment is dated the day it was recorded, as the details screen lists it.
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        waitFor(() -> withText(d, today) != null);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 
 import co.renmeto.traction.R
 import co.renmeto.traction.exts.toDDMMMYYYY
+import co.renmeto.traction.exts.toTractionDateFormat
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField
 
@@ -26,7 +27,8 @@ class InvoiceDateField(
 ) : UIField(R.layout.item_invoice_date) {
     var date: Calendar = startDate ?: Calendar.getInstance()
 
-    override fun getValue(): Any = date
+    // The date as the server takes it.
+    override fun getValue(): Any = date.timeInMillis.toTractionDateFormat()
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.setPadding(padLeft, padTop, padRight, padBottom)
