@@ -2,10 +2,12 @@ package co.renmeto.traction.pos;
 
 import static co.renmeto.traction.pos.SaleScreens.current;
 import static co.renmeto.traction.pos.SaleScreens.withText;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.cache.AppPref;
@@ -73,6 +75,15 @@ public class PaymentsJobsTest extends AppTest {
         waitFor(() -> current(pos) instanceof POSCompleteFragment);
 
         ResultActivity payments = PosScreens.open(new Intent(), R.id.action_sharedFragment_to_payments);
+        // The filter sheet's period label opens its dates on the first tap.
+        waitFor(() -> current(payments) instanceof PaymentFragment);
+        SaleScreens.click(payments, R.id.ibFilters);
+        Fragment filters = current(payments).getChildFragmentManager().findFragmentByTag("filterBottomSheet");
+        waitFor(() -> withText(filters.requireView(), "Period") != null);
+        View period = filters.requireView().findViewById(R.id.layout_drop_down);
+        period.performClick();
+        assertTrue(((View) period.getParent()).findViewById(R.id.factory_recycler).isShown());
+        filters.requireView().findViewById(R.id.iv_close_dialog).performClick();
         firstRow(payments, PaymentFragment.class).performClick();
         waitFor(() -> current(payments) instanceof PaymentDetailsFragment && withText(current(payments).requireView(), "Print receipt") != null);
         SaleScreens.tapText(payments, "Print receipt");

@@ -39,8 +39,9 @@ data class LabelWithArrowField(
         // Toggles the arrow icon and the visibility of the nested list
         itemView.layout_drop_down.setOnClickListener {
             // Drawables are matched by constantState because each getDrawable call gives a new
-            // instance. The up arrow means the list is collapsed, so this branch expands it. Any
-            // other image, including the initial one, falls to the else branch and collapses.
+            // instance. The up arrow means the list is collapsed, so this branch expands it; the
+            // layout starts on it with the list gone. Any other image falls to the else branch and
+            // collapses.
             if (itemView.label_info_image.drawable.constantState == ContextCompat.getDrawable(itemView.context, R.drawable.ic_arrow_up_24)?.constantState) {
                 itemView.label_info_image.setImageResource(R.drawable.ic_arrow_down_24)
 
