@@ -694,8 +694,10 @@ final class SalesRoutes {
         String now = st.isoNow();
         double owed = round2(d(sale, "total_price") - d(sale, "amount_tendered"));
         sale.addProperty("amount_tendered", round2(d(sale, "amount_tendered") + amount));
+        // A reprint from sales history prints this date as sent, and the sale's details read its day
+        // as "yyyy-MM-dd": a plain date and time serves both.
         arr(sale, "payments").add(json("id", st.newId(), "receipt_number", s(sale, "receipt_number"), "payment_method", method,
-                "date", now, "amount", round2(amount)));
+                "date", now.substring(0, 10) + " " + now.substring(11, 16), "amount", round2(amount)));
         settle(sale);
         double kept = Math.min(amount, Math.max(owed, 0));
         if (method.equalsIgnoreCase("cash")) {

@@ -33,11 +33,12 @@ private fun format(pattern: String, date: Date): String = SimpleDateFormat(patte
 private fun format(pattern: String, millis: Long): String = format(pattern, Date(millis))
 
 /**
- * Parses a server date with or without milliseconds, or a plain "yyyy-MM-dd"; unreadable text
- * gives the epoch, as co.renmeto.data.exts.toMilliDate does.
+ * Parses a server date with or without milliseconds, a plain "yyyy-MM-dd", or a list's day key
+ * from toFriendlyDateString (the order and transaction headers and a customer's last active day
+ * are given that key); unreadable text gives the epoch, as co.renmeto.data.exts.toMilliDate does.
  */
 private fun String.parseServerDate(): Date {
-    for (pattern in arrayOf(commonDateFormat, noMilliDateFormat, "yyyy'-'MM'-'dd")) {
+    for (pattern in arrayOf(commonDateFormat, noMilliDateFormat, "yyyy'-'MM'-'dd", friendlyDateFormat)) {
         try {
             return SimpleDateFormat(pattern, Locale.getDefault()).parse(this) ?: continue
         } catch (e: ParseException) {

@@ -5,10 +5,12 @@ import static co.renmeto.traction.catalog.Views.tap;
 import static co.renmeto.traction.catalog.Views.type;
 import static co.renmeto.traction.catalog.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
@@ -66,6 +68,9 @@ public class CustomerJobsTest extends AppTest {
         waitFor(() -> withText(root, "Chidi Okafor") != null);
         tap(withText(root, "Chidi Okafor"));
         waitFor(() -> withText(root, "Invoice") != null); // the invoice, among the customer's transactions
+        // Last active: the day of the latest transaction (today), not the epoch's.
+        String active = ((TextView) list.findViewById(R.id.customer_last_active)).getText().toString();
+        assertTrue(active, active.startsWith("Last active ") && active.endsWith(" ago") && !active.contains("1970"));
 
         tap(withText(root, list.getString(R.string.details)));
         waitFor(() -> withText(root, list.getString(R.string.edit)) != null);

@@ -35,6 +35,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,6 +92,10 @@ public class OrderJobsTest extends AppTest {
         ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
         View root = orders.getWindow().getDecorView();
         waitFor(() -> withText(root, "Bola Ade") != null);
+        // The list's day header: the order's day, not the epoch's.
+        String day = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).parse(order().get("date_created").getAsString()));
+        assertTrue(withText(root, day) != null);
         ((View) withText(root, "Bola Ade").getParent()).performClick();
         waitFor(() -> withText(root, orders.getString(R.string.update_status)) != null);
 

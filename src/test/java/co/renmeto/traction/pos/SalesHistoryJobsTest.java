@@ -29,6 +29,8 @@ import com.vanstone.trans.api.SystemApi;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -92,6 +94,12 @@ public class SalesHistoryJobsTest extends AppTest {
         print.performClick();
         PosScreens.relay(history);
         waitFor(() -> PrinterApi.printedJobs.stream().anyMatch(job -> job.stream().anyMatch(line -> line.contains(sale.getReceiptNumber()))));
+        // Dated by its payment as sent, a plain date and time; the details' payment row shows that day.
+        List<String> reprint = PrinterApi.printedJobs.get(PrinterApi.printedJobs.size() - 1);
+        String date = reprint.stream().filter(line -> line.startsWith("Date: ")).findFirst().get();
+        assertTrue(date, date.matches("Date: \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        String day = date.substring(14, 16) + "/" + date.substring(11, 13) + "/" + date.substring(6, 10);
+        assertTrue(day, withText(current(history).requireView(), day) != null);
 
         // Email to a customer.
         sheet = reissueSheet(history);
