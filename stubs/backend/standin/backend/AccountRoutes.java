@@ -145,7 +145,8 @@ final class AccountRoutes {
             biz.addProperty("settlement_type", "");
             biz.add("kyc", json("phone", "", "email", "", "account", "", "document", ""));
             st.insert("businesses", biz);
-            biz.add("online_catalog", json("url", b.base + "shop/" + s(biz, "_id"), "store_status", false,
+            // Without its scheme: the app shows the link as "https://" + url.
+            biz.add("online_catalog", json("url", b.base.replaceFirst("^https?://", "") + "shop/" + s(biz, "_id"), "store_status", false,
                     "shipping_details", json("is_shipping_enabled", false, "shipping_info", new JsonArray())));
             r.user.addProperty("business", s(biz, "_id"));
             r.user.addProperty("phone", s(biz, "phone"));

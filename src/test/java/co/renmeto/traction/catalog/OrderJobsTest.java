@@ -55,6 +55,9 @@ public class OrderJobsTest extends AppTest {
         ResultActivity catalog = catalogOnline();
         View root = catalog.getWindow().getDecorView();
         assertTrue(status().get("store_status").getAsBoolean());
+        // The catalog's website: the app puts "https://" before the link it is sent.
+        String site = "https://" + System.getProperty("backend.url").replaceFirst("^https?://", "") + "shop/" + AppPref.INSTANCE.getBusinessId();
+        waitFor(() -> withText(root, site) != null);
 
         waitFor(() -> withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)) != null);
         tap(withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)));
