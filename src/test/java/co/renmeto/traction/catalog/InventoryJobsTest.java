@@ -178,6 +178,7 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> outgoingRow(root) != null);
         outgoingRow(root).performClick();
         waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
+        assertTrue(Views.withText(root, "4 Units Transferred") != null); // the item's quantity in the detail
         hub.findViewById(R.id.btn_action).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
         Views.withText(ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup), option).performClick();
