@@ -1,7 +1,7 @@
 // Stand-in for the app's remote backend: invoices (numbering, balances, payments, milestones,
 // sending and shareable links), the online catalogue with its shipping rates, the orders that
 // shoppers place through it (POST /shop/{businessId}/orders) and the app's order updates, plus
-// the plain pages behind receipt, invoice and catalogue links.
+// the plain pages behind receipt, invoice, stock count and catalogue links.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -150,6 +150,17 @@ final class OrderRoutes {
                 sb.append(s(it, "name")).append(" x").append(i(it, "quantity")).append(" = ").append(d(it, "price")).append('\n');
             }
             sb.append("Total ").append(d(sale, "total_price")).append(", paid ").append(d(sale, "amount_tendered"));
+            return bytes(sb.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        });
+
+        b.open("GET /counts/{c}", r -> {
+            JsonObject c = st.get("stock_counts", r.p("c"));
+            failIf(c == null, "Stock count not found");
+            StringBuilder sb = new StringBuilder("Stock count " + s(c, "name") + " - " + s(c, "location") + "\n");
+            for (JsonElement e : arr(c, "Products")) {
+                JsonObject it = e.getAsJsonObject();
+                sb.append(s(it, "name")).append(": counted ").append(i(it, "counted")).append(", expected ").append(i(it, "expected")).append('\n');
+            }
             return bytes(sb.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });
 

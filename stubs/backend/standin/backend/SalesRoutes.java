@@ -200,6 +200,7 @@ final class SalesRoutes {
             c.addProperty("locationId", store == null ? s(c, "location") : s(store, "_id"));
             c.add("Products", arr(c, "products"));
             st.insert("stock_counts", c);
+            c.addProperty("link", b.base + "counts/" + s(c, "_id"));
             return ok(s(c, "_id"), "Stock count created");
         });
         b.on("PATCH /v1/businesses/{b}/stocks/counts/{c}", r -> {
@@ -208,6 +209,7 @@ final class SalesRoutes {
                 in.add("Products", in.get("products"));
             }
             in.remove("business_id");
+            in.remove("link");
             JsonObject c = st.merge("stock_counts", r.p("c"), in);
             failIf(c == null, "Stock count not found");
             JsonObject update = json("date", s(c, "date"), "name", s(c, "name"), "location", s(c, "location"),

@@ -30,6 +30,7 @@ import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.main.pages.products.inventory.stockcount.CountResultFragment;
+import co.renmeto.traction.main.pages.products.inventory.stockcount.StockCountDetails;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
@@ -103,9 +104,9 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
     }
 
-    /** Job 5: the hub's Stock Count tab lists a finished count; its details flag the imbalance, whose reason is saved. */
+    /** Job 5: the hub's Stock Count tab lists a finished count; its details flag the imbalance, whose reason is saved, and send its link. */
     @Test
-    public void stockCountDetailsTakeAnImbalanceReason() {
+    public void stockCountDetailsTakeAnImbalanceReason() throws Exception {
         countedTwelve();
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
         waitFor(() -> hub.findViewById(R.id.tabs) != null);
@@ -120,6 +121,16 @@ public class InventoryJobsTest extends AppTest {
         reasons.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Reason successfully updated".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> root.findViewById(R.id.iv_count_error_fixed).isShown());
+
+        // Sent from the menu: the message holds the count's link, which opens the count.
+        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
+        items.setAccessible(true);
+        ((MenuBuilder) items.get(((StockCountDetails) screen(hub)).menuHelper)).performIdentifierAction(R.id.action_send_via, 0);
+        Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        try (java.io.InputStream page = new java.net.URL(text.substring(text.lastIndexOf('\n') + 1)).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).startsWith("Stock count December count"));
+        }
     }
 
     /** A count of the Grains products in Main Store, from the hub's Stock Count tab: the 10-unit product counted as 12. */
