@@ -1,11 +1,14 @@
 package co.renmeto.traction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,10 +20,12 @@ import co.renmeto.data.remote.model.retroObj.SharedResponse;
 import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.POSUsecaseImpl;
+import co.renmeto.traction.exts.DateExtensionsKt;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.ImageLabelTextField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
 import co.renmeto.traction.main.MainActivity;
+import co.renmeto.traction.utils.Utils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,8 +77,17 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void homeShowsTodaysSalesTotals() {
         SignedIn.owner();
+        // Two sales kept offline since yesterday and one of today, all synced before the home opens, so no later
+        // sync changes the sales the card shows.
+        sale(true);
+        sale(true);
+        DataPrefsApplication.db.getOpenHelper().getWritableDatabase().execSQL("UPDATE TractionSales SET offlineDate = ?",
+                new Object[] {DateExtensionsKt.toTractionDateFormatOf(Utils.INSTANCE.daysAgoInLong(1))});
+        sale(true);
+        POSUsecaseImpl pos = new POSUsecaseImpl();
+        pos.pushOfflineSalesToRemote(AppPref.INSTANCE.getBusinessId(), pos.unSyncedSales().subscribeOn(Schedulers.io()).blockingGet())
+                .subscribeOn(Schedulers.io()).blockingFirst();
         MainActivity main = homeAfterSetUp();
-        sale(false);
         View home = main.findViewById(R.id.bottom_nav_container);
         waitFor(() -> home.findViewById(R.id.spinner) != null);
         ((Spinner) home.findViewById(R.id.spinner)).setSelection(1);
@@ -81,6 +95,14 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1 item sold", ((TextView) home.findViewById(R.id.tv_right_text)).getText().toString());
         assertEquals("Today (" + new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()) + ")",
                 ((TextView) home.findViewById(R.id.first_tab)).getText().toString());
+
+        // The chosen tab stays while the data does not change.
+        home.findViewById(R.id.second_tab).performClick();
+        long idled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > idled);
+        assertTrue(((RadioButton) home.findViewById(R.id.second_tab)).isChecked());
+        assertNotNull(text(home, "₦ 9,000.00"));
+        assertNotNull(text(home, "2 items sold"));
     }
 
     @Test

@@ -32,9 +32,8 @@ data class DualTabCardWithSpinnerField(
         itemView.findViewById<AppCompatSpinner>(R.id.spinner).adapter = spinAdapter
 
 
-        // The spinner fires once on setup; that first selection is ignored
-        var firstCall = true
-        // firstCall is local, so every bind skips one selection again.
+        // The setSelection below also reaches this listener, once or more per bind. Only a change
+        // from the kept position is the user's, or each bind would reload the card and bind again.
         itemView.findViewById<AppCompatSpinner>(R.id.spinner).onItemSelectedListener =
             object : SpinnerEventAdapter() {
                 override fun onItemSelected(
@@ -43,8 +42,7 @@ data class DualTabCardWithSpinnerField(
                     position: Int,
                     id: Long
                 ) {
-                    if (firstCall) {
-                        firstCall = false
+                    if (position == selectedPosition) {
                         return
                     }
 
