@@ -25,6 +25,7 @@ import co.renmeto.traction.factory.models.uiFields.NotificationStatusItemField;
 import co.renmeto.traction.factory.models.uiFields.NotificationsField;
 import co.renmeto.traction.factory.models.uiFields.StoreTypeField;
 import co.renmeto.traction.factory.models.uiFields.TitleField;
+import co.renmeto.traction.main.MainActivity;
 import co.renmeto.traction.main.pages.notifications.NotificationsDetailFragment;
 import co.renmeto.traction.main.pages.notifications.NotificationsFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -41,6 +42,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Issue 9 job 12: notifications in the status bar, their list with refresh and filter, and the detail. */
 public class NotificationJobsTest extends AppTest {
@@ -118,10 +120,16 @@ public class NotificationJobsTest extends AppTest {
     }
 
     @Test
-    public void pullToRefreshBringsANewNotificationAndTheFilterShowsReadOnlyUntilReset() throws Exception {
+    @Config(qualifiers = Touch.PHONE)
+    public void theBellOpensTheListAndPullToRefreshBringsANewNotificationAndTheFilterShowsReadOnlyUntilReset() throws Exception {
         SignedIn.owner();
-        ResultActivity bell = Robolectric.buildActivity(ResultActivity.class, new Intent(DataPrefsApplication.renmeTo,
-                ResultActivity.class).putExtra("data", R.id.action_sharedFragment_to_notifications)).setup().get();
+        MainActivity main = HomeServicesJobsTest.launchMain();
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
+        waitFor(() -> main.findViewById(R.id.action_notification).hasOnClickListeners());
+        Touch.tap(main.findViewById(R.id.action_notification)); // the home toolbar's bell, no unread ones
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(R.id.action_sharedFragment_to_notifications, opened.getIntExtra("data", 0));
+        ResultActivity bell = Robolectric.buildActivity(ResultActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment list = shown(bell);
         waitFor(() -> list.requireView().findViewById(R.id.include).getVisibility() == View.VISIBLE); // nothing yet
