@@ -75,6 +75,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void homeShowsTodaysSalesTotals() {
         SignedIn.owner();
         // Two sales kept offline since yesterday and one of today, all synced before the home opens, so no later
@@ -96,13 +97,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Today (" + new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()) + ")",
                 ((TextView) home.findViewById(R.id.first_tab)).getText().toString());
 
-        // The chosen tab stays while the data does not change.
-        home.findViewById(R.id.second_tab).performClick();
+        // The chosen tab stays while the data does not change; the tabs take a finger's tap, clear of the help options.
+        Touch.tap(home.findViewById(R.id.second_tab));
         long idled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > idled);
         assertTrue(((RadioButton) home.findViewById(R.id.second_tab)).isChecked());
         assertNotNull(text(home, "₦ 9,000.00"));
         assertNotNull(text(home, "2 items sold"));
+        Touch.tap(home.findViewById(R.id.first_tab));
+        assertNotNull(text(home, "₦ 4,500.00"));
     }
 
     @Test
