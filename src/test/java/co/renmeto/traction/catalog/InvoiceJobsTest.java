@@ -27,6 +27,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -84,7 +86,9 @@ public class InvoiceJobsTest extends AppTest {
         waitFor(() -> withText(d, today) != null);
     }
 
+    /** At a phone's size: the details' option menu is reached by touch. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void editKeepsTheInvoiceAndDuplicateAddsOne() {
         String id = newInvoice(signedInWithCustomer()).getId();
         ResultActivity edit = option(details(id), R.string.edit_invoice);
@@ -165,15 +169,16 @@ public class InvoiceJobsTest extends AppTest {
         assertEquals(30000.0, invoice.getMilestone().get(0).getAmount(), 0.001);
     }
 
-    /** An item row's remove icon takes the item off the form (a tap elsewhere on the row opens it for editing). */
+    /** An item row's remove icon, touched at a phone's size, takes the item off the form (a tap elsewhere on the row opens it for editing). */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void removeIconTakesTheItemOffTheForm() {
         ResultActivity form = invoiceForm(signedInWithCustomer());
         View root = form.getWindow().getDecorView();
         waitFor(() -> withText(root, "Chair") != null);
         View row = withText(root, "Chair");
         while (row.findViewById(R.id.remove_invoice) == null) row = (View) row.getParent();
-        row.findViewById(R.id.remove_invoice).performClick();
+        Touch.tap(inView(form, row.findViewById(R.id.remove_invoice)));
         waitFor(() -> withText(root, "Chair") == null);
     }
 
@@ -222,11 +227,23 @@ public class InvoiceJobsTest extends AppTest {
 
     /** Picks an entry of the details screen's option sheet. */
     private static ResultActivity option(ResultActivity details, int text) {
-        details.findViewById(R.id.action_menu_option).performClick();
+        Touch.tap(details.findViewById(R.id.action_menu_option));
         idle();
         withText(dialog(), details.getString(text)).performClick();
         answer(details, new Intent().putExtra("data", details.getString(text)));
         return details;
+    }
+
+    /** Scrolls the screen's list, as a finger would, until the view lies wholly in it. */
+    private static View inView(Activity activity, View view) {
+        RecyclerView list = activity.findViewById(R.id.factory_recycler);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        list.scrollBy(0, Math.max(0, at[1] + view.getHeight() - top[1] - list.getHeight()));
+        idle();
+        return view;
     }
 
     private static View dialog() {
