@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import co.renmeto.domain.implementations.AllDataUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.pages.orders.enums.ContactActionEnum;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
@@ -43,13 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 /** Issue 11 jobs 11 and 12: the online catalogue is switched on, and a shopper's order is handled from the orders list. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class OrderJobsTest extends AppTest {
 
+    /** At a phone's size: the catalog link's copy, open and share are reached by touch. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void catalogGoesOnlineAndShipsToLagos() {
         SignedIn.owner();
         ResultActivity catalog = catalogOnline();
@@ -58,6 +65,17 @@ public class OrderJobsTest extends AppTest {
         // The catalog's website: the app puts "https://" before the link it is sent.
         String site = "https://" + System.getProperty("backend.url").replaceFirst("^https?://", "") + "shop/" + AppPref.INSTANCE.getBusinessId();
         waitFor(() -> withText(root, site) != null);
+        Touch.tap(catalog.findViewById(R.id.iv_copy_clipboard));
+        ClipboardManager clipboard = (ClipboardManager) catalog.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(catalog.getString(R.string.your_catalog_website) + " - " + site,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(catalog.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(site)),
+                ShadowResolveInfo.newResolveInfo("Browser", "browser.app", "browser.app.Main"));
+        Touch.tap(catalog.findViewById(R.id.ll_open_catalog));
+        assertEquals(site, shadowOf(catalog).getNextStartedActivity().getDataString());
+        Touch.tap(catalog.findViewById(R.id.ll_share_catalog));
+        Intent share = shadowOf(catalog).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(site, share.getStringExtra(Intent.EXTRA_TEXT));
 
         waitFor(() -> withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)) != null);
         tap(withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)));
