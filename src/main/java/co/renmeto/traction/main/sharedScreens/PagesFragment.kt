@@ -225,7 +225,9 @@ open class PagesFragment : SharedNavigation() {
     }
 
     protected fun dismissSwipeRefresh() {
-        view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+        // The insights tabs name theirs refreshLayout
+        (view?.findViewById<SwipeRefreshLayout?>(R.id.refresh_layout) ?: view?.findViewById<SwipeRefreshLayout?>(R.id.refreshLayout))
+            ?.isRefreshing = false
     }
 
     protected fun updateSwipeRefreshEmptyState(
