@@ -1,15 +1,19 @@
 package co.renmeto.traction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
@@ -31,9 +35,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9 job 11: the insights dashboard's sales, customer and inventory reports for a store and a period. */
+@Config(qualifiers = Touch.PHONE)
 public class DashboardJobsTest extends AppTest {
 
     /** A cash sale of 3 x Rice at 1,500 to customer Bola Ade, made online through the app's POS use case. */
@@ -56,17 +63,44 @@ public class DashboardJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The report cards of the tab shown in the dashboard. */
+    /** The tab shown in the dashboard, and its list of report cards. */
+    private static View tab(BaseDashboardFragment dashboard) {
+        return dashboard.getChildFragmentManager().findFragmentById(R.id.bottom_nav_container).requireView();
+    }
+
+    private static RecyclerView list(BaseDashboardFragment dashboard) {
+        return tab(dashboard).findViewById(R.id.factoryRecycler);
+    }
+
     private static List<UIField> cards(BaseDashboardFragment dashboard) {
-        Fragment tab = dashboard.getChildFragmentManager().findFragmentById(R.id.bottom_nav_container);
-        RecyclerView list = tab.requireView().findViewById(R.id.factoryRecycler);
-        return ((UIFactoryAdapter) list.getAdapter()).items();
+        return ((UIFactoryAdapter) list(dashboard).getAdapter()).items();
     }
 
     private static String subtitle(List<UIField> cards, int index) {
         UIField card = cards.get(index);
         return card instanceof DashboardLineChartField ? ((DashboardLineChartField) card).getCardSubtitleTxt()
                 : ((DashboardTableField) card).getCardSubtitleTxt();
+    }
+
+    /** Drawn within the phone's screen, where a finger reaches it. */
+    private static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Touch.pull on a list in a SwipeRefreshLayout, then the end of the spinner's move into place, where the layout
+     * calls its refresh listener: the layout hears of that end through View.onAnimationEnd, which Robolectric never calls.
+     */
+    public static void pullToRefresh(View list) {
+        Touch.pull(list);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) != list) {
+                ReflectionHelpers.callInstanceMethod(View.class, layout.getChildAt(i), "onAnimationEnd");
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -80,6 +114,9 @@ public class DashboardJobsTest extends AppTest {
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
         BaseDashboardFragment dashboard = (BaseDashboardFragment) FragmentManager
                 .findFragment(activity.findViewById(R.id.nav_shared_main)).getChildFragmentManager().getPrimaryNavigationFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        Touch.pressAt(screen, screen.getWidth() / 2, screen.getHeight() * 3 / 4); // the sales tab's lower half, still empty
         answerPeriod(activity); // the last 30 days, all locations
         waitFor(() -> cards(dashboard).size() == 4);
         assertEquals("₦ 4,500.00", subtitle(cards(dashboard), 0)); // total revenue
@@ -92,13 +129,20 @@ public class DashboardJobsTest extends AppTest {
         answerPeriod(activity);
         waitFor(() -> cards(dashboard).size() == 4);
         assertEquals("₦ 4,500.00", subtitle(cards(dashboard), 0));
+        assertTrue(onScreen(stores) && onScreen(activity.findViewById(R.id.iv_calendar_filter)));
+        assertTrue(onScreen(cards(dashboard).get(0).fieldItemView().findViewById(R.id.line_chart)));
+        assertFalse(tab(dashboard).findViewById(R.id.tv_empty_title).isShown()); // "No record found" only without cards
 
-        activity.findViewById(R.id.nav_customer).performClick();
+        sellRice(); // a pull on the cards loads the report again
+        pullToRefresh(list(dashboard));
+        waitFor(() -> cards(dashboard).size() == 4 && "₦ 9,000.00".equals(subtitle(cards(dashboard), 0)));
+
+        Touch.tap(activity.findViewById(R.id.nav_customer));
         answerPeriod(activity);
         waitFor(() -> !cards(dashboard).isEmpty());
         assertEquals("Bola Ade", subtitle(cards(dashboard), 0)); // top customer
 
-        activity.findViewById(R.id.nav_inventory).performClick();
+        Touch.tap(activity.findViewById(R.id.nav_inventory));
         answerPeriod(activity);
         waitFor(() -> !cards(dashboard).isEmpty());
         assertEquals("₦ 0.00", subtitle(cards(dashboard), 0)); // no product in stock
