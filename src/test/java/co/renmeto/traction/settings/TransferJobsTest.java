@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
+import co.renmeto.domain.implementations.WalletUseCaseImpl;
 import co.renmeto.traction.AppTest;
+import co.renmeto.traction.DashboardJobsTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.BeneficiaryField;
@@ -57,12 +60,14 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 12 job 11: from the wallet home: transfer to a looked-up bank account and buy airtime or data with the wallet PIN; beneficiaries. */
+@Config(qualifiers = Touch.PHONE)
 public class TransferJobsTest extends AppTest {
 
     static Fragment shownAs(ResultActivity activity, Class<? extends Fragment> type) {
@@ -138,7 +143,7 @@ public class TransferJobsTest extends AppTest {
 
     /** From the beneficiary list: add one, pick Guaranty Trust Bank and look up account 0123456789; the review screen. */
     static Fragment lookUp(ResultActivity activity) {
-        shownAs(activity, BeneficiaryListFragment.class).requireView().findViewById(R.id.ll_add_stock).performClick();
+        Touch.tap(shownAs(activity, BeneficiaryListFragment.class).requireView().findViewById(R.id.ll_add_stock));
         Fragment add = shownAs(activity, AddBeneficiaryFragment.class);
         UIFactoryAdapter form = StoreScreens.form(add);
         waitFor(() -> form.fieldWithKey("NewBeneficiaryCardKey") != null
@@ -261,7 +266,10 @@ public class TransferJobsTest extends AppTest {
         assertEquals(4500.0, AppPref.INSTANCE.getVirtualAAmount(), 0.001);
     }
 
-    /** A looked-up account saved as a beneficiary is listed, opened, chosen for a transfer and deleted. */
+    /**
+     * A looked-up account saved as a beneficiary is listed, opened, chosen for a transfer and deleted; a touch on the
+     * list's lower half is harmless and a pull on the list shows one saved meanwhile from elsewhere.
+     */
     @Test
     public void saveUseAndDeleteBeneficiary() {
         ResultActivity activity = fundedWallet();
@@ -297,6 +305,13 @@ public class TransferJobsTest extends AppTest {
 
         UIFactoryAdapter after = HardwareJobsTest.form(shownAs(activity, BeneficiaryListFragment.class));
         waitFor(() -> find(after.items(), BeneficiaryField.class) == null);
+
+        View page = shownAs(activity, BeneficiaryListFragment.class).requireView();
+        Touch.pressAt(page, page.getWidth() / 2, page.getRootView().getHeight() * 3 / 4);
+        new WalletUseCaseImpl().addBeneficiary("0987654321", "BOLA ADE", "", "", "058", false, AppPref.INSTANCE.getUserGUID())
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        DashboardJobsTest.pullToRefresh(page.findViewById(R.id.factory_recycler));
+        waitFor(() -> find(after.items(), BeneficiaryField.class) != null);
     }
 
     /** The transfer is listed on the wallet home; tapping it shows its amount and beneficiary. */
