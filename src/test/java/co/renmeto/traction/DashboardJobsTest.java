@@ -13,7 +13,6 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9 job 11: the insights dashboard's sales, customer and inventory reports for a store and a period. */
 @Config(qualifiers = Touch.PHONE)
@@ -88,21 +86,6 @@ public class DashboardJobsTest extends AppTest {
         return view.getGlobalVisibleRect(new Rect());
     }
 
-    /**
-     * Touch.pull on a list in a SwipeRefreshLayout, then the end of the spinner's move into place, where the layout
-     * calls its refresh listener: the layout hears of that end through View.onAnimationEnd, which Robolectric never calls.
-     */
-    public static void pullToRefresh(View list) {
-        Touch.pull(list);
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) list.getParent();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) != list) {
-                ReflectionHelpers.callInstanceMethod(View.class, layout.getChildAt(i), "onAnimationEnd");
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void insightsShowTheSalesCustomersAndInventoryOfAStoreAndPeriod() {
         String owner = SignedIn.owner();
@@ -134,7 +117,7 @@ public class DashboardJobsTest extends AppTest {
         assertFalse(tab(dashboard).findViewById(R.id.tv_empty_title).isShown()); // "No record found" only without cards
 
         sellRice(); // a pull on the cards loads the report again
-        pullToRefresh(list(dashboard));
+        Touch.pull(list(dashboard));
         waitFor(() -> cards(dashboard).size() == 4 && "₦ 9,000.00".equals(subtitle(cards(dashboard), 0)));
 
         Touch.tap(activity.findViewById(R.id.nav_customer));

@@ -8,7 +8,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.time.Duration;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Touches the screen as a finger does: the events go to the window at the view's place, so the view must be drawn
@@ -29,7 +33,11 @@ public final class Touch {
         pressAt(view, x, y);
     }
 
-    /** Pulls the view down by half the screen, as a finger pulls a list to refresh it, and lets the spinner settle. */
+    /**
+     * Pulls the view down by half the screen, as a finger pulls a list to refresh it, and lets the spinner settle.
+     * SwipeRefreshLayout calls its listener when its spinner's animation ends, which Robolectric never reports: that
+     * end is reported here, so a pull that started a refresh reaches the listener.
+     */
     public static void pull(View view) {
         int[] at = shownAt(view);
         int x = at[0] + view.getWidth() / 2;
@@ -42,6 +50,19 @@ public final class Touch {
         }
         send(view, down, MotionEvent.ACTION_UP, x, y + by);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View child = view;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof SwipeRefreshLayout)) {
+            child = (View) child.getParent();
+        }
+        if (child.getParent() instanceof SwipeRefreshLayout) {
+            SwipeRefreshLayout layout = (SwipeRefreshLayout) child.getParent();
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i) != child) {
+                    ReflectionHelpers.callInstanceMethod(View.class, layout.getChildAt(i), "onAnimationEnd");
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Presses and lets go at a point of the view's window (window coordinates). */

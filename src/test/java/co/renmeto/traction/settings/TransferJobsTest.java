@@ -20,7 +20,6 @@ import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.WalletUseCaseImpl;
 import co.renmeto.traction.AppTest;
-import co.renmeto.traction.DashboardJobsTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.Touch;
@@ -310,7 +309,7 @@ public class TransferJobsTest extends AppTest {
         Touch.pressAt(page, page.getWidth() / 2, page.getRootView().getHeight() * 3 / 4);
         new WalletUseCaseImpl().addBeneficiary("0987654321", "BOLA ADE", "", "", "058", false, AppPref.INSTANCE.getUserGUID())
                 .subscribeOn(Schedulers.io()).blockingFirst();
-        DashboardJobsTest.pullToRefresh(page.findViewById(R.id.factory_recycler));
+        Touch.pull(page.findViewById(R.id.factory_recycler));
         waitFor(() -> find(after.items(), BeneficiaryField.class) != null);
     }
 
