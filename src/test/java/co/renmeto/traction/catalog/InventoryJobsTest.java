@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.ShowableListMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,6 +29,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.pages.products.inventory.stockcount.CountResultFragment;
 import co.renmeto.traction.main.pages.products.inventory.stockcount.StockCountDetails;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -52,14 +53,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2400dp")
 public class InventoryJobsTest extends AppTest {
 
-    /** Job 4: "Add Stock" picks a product, takes a store, a reason and the units, raises the store's stock and logs it. */
+    /** Job 4: "Add Stock", touched on a phone's screen, picks a product, takes a store, a reason and the units, raises the store's stock and logs it. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void addStockRaisesTheStoreStock() {
         signedInWithStores();
         TractionProducts rice = stockedProduct("Rice 5kg", "10");
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
         waitFor(() -> hub.findViewById(R.id.ll_add_stock) != null && hub.findViewById(R.id.ll_add_stock).isShown());
-        hub.findViewById(R.id.ll_add_stock).performClick();
+        Touch.tap(hub.findViewById(R.id.ll_add_stock));
         Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
         shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
         View root = hub.getWindow().getDecorView();
@@ -78,9 +80,10 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> Views.withText(hub.getWindow().getDecorView(), "Stock Received") != null);
     }
 
-    /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted, sets the product's stock. */
+    /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
     @Test
-    public void acceptedStockCountSetsTheStock() throws Exception {
+    @Config(qualifiers = Touch.PHONE)
+    public void acceptedStockCountSetsTheStock() {
         ResultActivity hub = countedTwelve();
         // A tap on the imbalanced row asks for the reason, which the count keeps and the row shows when tapped again.
         View root = hub.getWindow().getDecorView();
@@ -92,20 +95,18 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> "Damaged".equals(DataPrefsApplication.Companion.getDb().stockCountDao().savedStockCount().blockingFirst()
                 .get(0).getProducts().get(0).getReason()));
         waitFor(() -> root.findViewById(R.id.iv_count_error_fixed).isShown());
-        root.findViewById(R.id.iv_count_error_fixed).performClick();
+        Touch.tap(root.findViewById(R.id.iv_count_error_fixed));
         assertEquals("Damaged", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         // The result's menu: Accept.
-        MenuPopupHelper menu = ((CountResultFragment) screen(hub)).menuHelper;
-        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
-        items.setAccessible(true);
-        ((MenuBuilder) items.get(menu)).performIdentifierAction(R.id.action_accept_count, 0);
+        chooseFromMenu(root, ((CountResultFragment) screen(hub)).menuHelper, 0);
         waitFor(() -> "Stock count accepted and inventory updated".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
     }
 
-    /** Job 5: the hub's Stock Count tab lists a finished count; its details flag the imbalance, whose reason is saved, and send its link. */
+    /** Job 5: the hub's Stock Count tab lists a finished count, touched on a phone's screen; its details flag the imbalance, whose reason is saved, and send its link. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void stockCountDetailsTakeAnImbalanceReason() throws Exception {
         countedTwelve();
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
@@ -113,7 +114,7 @@ public class InventoryJobsTest extends AppTest {
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         View root = hub.getWindow().getDecorView();
         waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "December count")));
-        row(Views.withText(root, "December count")).performClick();
+        Touch.tap(row(Views.withText(root, "December count")));
         waitFor(() -> root.findViewById(R.id.iv_count_error) != null && root.findViewById(R.id.iv_count_error).isShown());
         Views.tap(root.findViewById(R.id.iv_count_error));
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -123,9 +124,7 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> root.findViewById(R.id.iv_count_error_fixed).isShown());
 
         // Sent from the menu: the message holds the count's link, which opens the count.
-        java.lang.reflect.Field items = MenuPopupHelper.class.getDeclaredField("mMenu");
-        items.setAccessible(true);
-        ((MenuBuilder) items.get(((StockCountDetails) screen(hub)).menuHelper)).performIdentifierAction(R.id.action_send_via, 0);
+        chooseFromMenu(root, ((StockCountDetails) screen(hub)).menuHelper, 1); // Send via
         Intent share = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         try (java.io.InputStream page = new java.net.URL(text.substring(text.lastIndexOf('\n') + 1)).openStream()) {
@@ -164,14 +163,23 @@ public class InventoryJobsTest extends AppTest {
         return hub;
     }
 
+    /** Opens the screen's menu by touching its icon, and chooses the item at this place. */
+    private static void chooseFromMenu(View root, MenuPopupHelper menu, int item) {
+        Touch.tap(root.findViewById(R.id.action_menu));
+        assertTrue(menu.isShowing());
+        ShowableListMenu popup = menu.getPopup();
+        popup.getListView().performItemClick(null, item, item);
+    }
+
     /** The screen the shared host shows. */
     private static androidx.fragment.app.Fragment screen(ResultActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_shared_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed, held and cancelled. */
+    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed, touched on a phone's screen, held and cancelled. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void transferOrderIsCreatedHeldAndCancelled() {
         ResultActivity hub = createdTransfer();
         orderAction(hub, "Hold Order");
@@ -187,7 +195,7 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> hub.findViewById(R.id.view_pager) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(() -> outgoingRow(root) != null);
-        outgoingRow(root).performClick();
+        Touch.tap(outgoingRow(root));
         waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
         assertTrue(Views.withText(root, "4 Units Transferred") != null); // the item's quantity in the detail
         hub.findViewById(R.id.btn_action).performClick();
