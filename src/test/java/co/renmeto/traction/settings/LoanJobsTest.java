@@ -9,11 +9,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
@@ -29,6 +31,7 @@ import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Issue 12 job 12: a new business does not qualify for a loan, asks to be considered and reaches the loan request page; the qualification checks. */
 public class LoanJobsTest extends AppTest {
@@ -79,6 +82,7 @@ public class LoanJobsTest extends AppTest {
 
     /** An owner with a wallet sees that check completed and the sales count pending; its sheet shows 0 of 10 sales; the registration sheet links to a fixed account. */
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void qualificationChecksOfWalletOwner() {
         SignedIn.owner();
         new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
@@ -88,8 +92,7 @@ public class LoanJobsTest extends AppTest {
         Fragment qualification = TransferJobsTest.shownAs(activity, LoanQualificationFragment.class);
         waitFor(() -> "Completed".equals(status(activity, qualification, "haveWalletKey")));
         assertEquals("Pending", status(activity, qualification, "CompleteNumberOfTransactionsKey"));
-        boundRow(activity, qualification, "CompleteNumberOfTransactionsKey").findViewById(R.id.card_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(boundRow(activity, qualification, "CompleteNumberOfTransactionsKey").findViewById(R.id.card_view));
 
         Fragment sheet = qualification.getChildFragmentManager().findFragmentByTag("CompleteNumberOfTransactionsKey");
         UIFactoryAdapter count = StoreScreens.form(sheet);
@@ -97,8 +100,8 @@ public class LoanJobsTest extends AppTest {
                 && "0 /10".equals(((TextView) f.fieldItemView().findViewById(R.id.tv_text_end)).getText().toString())));
 
         // The registration check's sheet links to the fixed account form.
-        boundRow(activity, qualification, "registeredPosOrFixedAccountKey").findViewById(R.id.card_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) sheet).dismiss();
+        Touch.tap(boundRow(activity, qualification, "registeredPosOrFixedAccountKey").findViewById(R.id.card_view));
         Fragment registered = qualification.getChildFragmentManager().findFragmentByTag("registeredPosOrFixedAccountKey");
         UIFactoryAdapter links = StoreScreens.form(registered);
         waitFor(() -> {

@@ -28,6 +28,7 @@ import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.room.objects.TractionBusiness;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.CardField;
@@ -119,8 +120,7 @@ public class SettingsJobsTest extends AppTest {
         Fragment profile = shown(main, R.id.nav_host_fragment_container_main);
         UIFactoryAdapter view = form(profile);
         waitFor(() -> view.fieldWithKey("BusinessInfo") != null && view.fieldWithKey("BusinessInfo").fieldItemView() != null);
-        view.fieldWithKey("BusinessInfo").fieldItemView().findViewById(R.id.llEdit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(view.fieldWithKey("BusinessInfo").fieldItemView().findViewById(R.id.llEdit));
         Fragment edit = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(edit instanceof SettingsCompanyDetails);
 
@@ -131,6 +131,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void editBusinessInfoFromProfile() {
         MainActivity main = signedInMain();
         UIFactoryAdapter form = editProfile(main);

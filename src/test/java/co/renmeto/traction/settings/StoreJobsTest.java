@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.EditField;
 import co.renmeto.traction.factory.models.uiFields.EmployeeInfoField;
@@ -60,6 +61,7 @@ public class StoreJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void viewAndEditStoreFromTheList() {
         MainActivity main = signedInMain();
         drawer(main, R.id.action_store_settings);
@@ -77,8 +79,7 @@ public class StoreJobsTest extends AppTest {
 
         UIFactoryAdapter details = form(view);
         waitFor(() -> details.fieldWithKey("StoreInfo") != null && details.fieldWithKey("StoreInfo").fieldItemView() != null);
-        details.fieldWithKey("StoreInfo").fieldItemView().findViewById(R.id.llEdit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(details.fieldWithKey("StoreInfo").fieldItemView().findViewById(R.id.llEdit));
         Fragment edit = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(edit instanceof StoreCreate);
         UIFactoryAdapter form = form(edit);
