@@ -33,6 +33,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 jobs 8 and 9: the welcome tour after sign-up, the more-services tiles. */
@@ -56,6 +57,7 @@ public class HomeServicesJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = Touch.PHONE)
     public void welcomeTourShowsOnceAfterSignUpAndAPageButtonOpensItsFeature() {
         SignedIn.owner();
         AppPref.INSTANCE.setShowWelcomeTour(true); // what the sign-up screen stores with auth
@@ -69,10 +71,10 @@ public class HomeServicesJobsTest extends AppTest {
         assertFalse(welcome.findViewById(R.id.btnAction).isShown());
 
         for (int page = 1; page <= 5; page++) { // to LOAN_ACCESS
-            click(dialog.findViewById(R.id.btnNext));
+            Touch.tap(dialog.findViewById(R.id.btnNext));
         }
         View loans = tour.getChildFragmentManager().findFragmentByTag("f5").requireView();
-        click(loans.findViewById(R.id.btn_action_field));
+        Touch.tap(loans.findViewById(R.id.btn_action_field));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(R.id.action_sharedFragment_to_loan_access_fragment, started.getIntExtra("data", 0));
         assertFalse(tour.isAdded());

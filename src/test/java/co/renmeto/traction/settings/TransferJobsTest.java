@@ -207,8 +207,8 @@ public class TransferJobsTest extends AppTest {
                 && ((CardField) providers.fieldWithKey("CardAirTimeAndDataKey")).getAdapter() != null);
         List<UIField> card = ((CardField) providers.fieldWithKey("CardAirTimeAndDataKey")).getAdapter().items();
         row(card, CardGridWithTitleField.class);
-        row(((CardGridWithTitleField) find(card, CardGridWithTitleField.class)).getItems(), "MTN")
-                .findViewById(R.id.iv_service_provider_logo).performClick();
+        Touch.tap(row(((CardGridWithTitleField) find(card, CardGridWithTitleField.class)).getItems(), "mtn")
+                .findViewById(R.id.iv_service_provider_logo));
         shadowOf(Looper.getMainLooper()).idle();
         row(card, "Continue").findViewById(R.id.btn_action_field).performClick();
 
@@ -298,7 +298,7 @@ public class TransferJobsTest extends AppTest {
             }
             return delete != null && delete.fieldItemView() != null && delete.fieldItemView().isAttachedToWindow();
         });
-        find(shown.items(), DualImageWithTextField.class).fieldItemView().findViewById(R.id.llRight).performClick();
+        Touch.tap(find(shown.items(), DualImageWithTextField.class).fieldItemView().findViewById(R.id.llRight));
         ShadowDialog.getLatestDialog().findViewById(R.id.llinclude_btn).findViewById(R.id.btn_action_field).performClick();
         answer(activity);
 
