@@ -18,6 +18,7 @@ import co.renmeto.data.room.objects.TractionSaleItem;
 import co.renmeto.data.room.objects.TractionSales;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.pages.pos.POSBasket;
 import co.renmeto.traction.main.pages.pos.POSTabbedMain;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 job 4: in the basket an item's quantity goes up, an item is removed, one item and the basket are discounted. */
-@Config(qualifiers = "w411dp-h2000dp")
+/**
+ * Issue 10 job 4: in the basket an item's quantity goes up, an item is removed, one item and the basket are discounted.
+ * Charge and Proceed to pay are touched where a phone draws them (issue 23).
+ */
+@Config(qualifiers = Touch.PHONE)
 public class BasketJobsTest extends SaleScreens {
 
     /** The basket row of this product. */
@@ -57,7 +61,7 @@ public class BasketJobsTest extends SaleScreens {
                 }
             }
         }
-        click(pos, R.id.btn_charge);
+        touch(pos, R.id.btn_charge);
         posOut[0] = pos;
         ResultActivity basket = answer(pos, nextStarted(pos));
         waitFor(() -> current(basket) instanceof POSBasket);
@@ -89,7 +93,7 @@ public class BasketJobsTest extends SaleScreens {
         waitFor(() -> presets.getChildCount() == 5);
         tap(presets.getChildAt(2));
         TextView total = current(basket).requireView().findViewById(R.id.tv_total_price);
-        click(basket, R.id.btn_charge);
+        touch(basket, R.id.btn_charge);
 
         Intent result = shadowOf(basket).getResultIntent();
         TractionSales sale = (TractionSales) result.getSerializableExtra("data");

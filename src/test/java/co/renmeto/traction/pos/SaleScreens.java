@@ -23,6 +23,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.MainActivity;
 import co.renmeto.traction.main.pages.pos.CalculatorFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
@@ -104,6 +105,11 @@ abstract class SaleScreens extends AppTest {
     static void click(ResultActivity activity, int id) {
         current(activity).requireView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the view with this id where the page draws it, as a finger does (a 0 px or covered control misses). */
+    static void touch(ResultActivity activity, int id) {
+        Touch.tap(current(activity).requireView().findViewById(id));
     }
 
     /** The first view with this id (and text, unless null) in the page's list, once the list shows it. */
