@@ -11,6 +11,7 @@ import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.data.room.objects.TractionSales;
 import co.renmeto.domain.implementations.POSUsecaseImpl;
 import co.renmeto.traction.R;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.pages.pos.CalculatorFragment;
 import co.renmeto.traction.main.pages.pos.POSCompleteFragment;
 import co.renmeto.traction.main.pages.pos.POSPaymentFragment;
@@ -27,8 +28,9 @@ import org.robolectric.annotation.Config;
 /**
  * Issue 10 jobs 1, 3 and 7: a quick sale keyed on the calculator, started as the home screen's cash key starts it, paid in
  * cash; the sale is stored with its change. Calculator amounts returned to the product basket stay separate items.
+ * The calculator and charge buttons are touched where a phone draws them (issue 23).
  */
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = Touch.PHONE)
 public class CashSaleJobTest extends SaleScreens {
 
     @Test
@@ -38,7 +40,7 @@ public class CashSaleJobTest extends SaleScreens {
         waitFor(() -> current(activity) instanceof CalculatorFragment);
 
         keys(activity, "4500");
-        click(activity, R.id.btn_charge);
+        touch(activity, R.id.btn_charge);
         waitFor(() -> current(activity) instanceof POSPaymentFragment);
 
         EditText tendered = (EditText) inList(activity, R.id.outline_input, null);
@@ -60,17 +62,17 @@ public class CashSaleJobTest extends SaleScreens {
         ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signedInStore(), null);
         waitFor(() -> current(pos) instanceof POSTabbedMain);
         for (String amount : new String[] {"500", "250"}) {
-            click(pos, R.id.action_pos_calculator);
+            touch(pos, R.id.action_pos_calculator);
             Intent started = nextStarted(pos);
             ResultActivity calculator = answer(pos, started);
             waitFor(() -> current(calculator) instanceof CalculatorFragment);
             keys(calculator, amount);
-            click(calculator, R.id.btn_charge_only);
+            touch(calculator, R.id.btn_charge_only);
             returned(pos, started, calculator);
         }
         TextView count = current(pos).requireView().findViewById(R.id.tv_qty_label);
         waitFor(() -> "2 x item(s)".contentEquals(count.getText()));
-        click(pos, R.id.btn_charge);
+        touch(pos, R.id.btn_charge);
         TractionSales sale = (TractionSales) nextStarted(pos).getSerializableExtra("basket_products");
         assertEquals(2, sale.getItems().size());
         assertEquals(750.0, sale.getTotalPrice(), 0.001);
