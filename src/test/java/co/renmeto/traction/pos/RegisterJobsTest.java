@@ -20,6 +20,7 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.RegisterField;
 import co.renmeto.traction.main.pages.pos.CalculatorFragment;
@@ -39,9 +40,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 10 job 16: a store's register is created and edited; opened with a float, given and relieved of cash, closed; its history leads to its sales. */
+@Config(qualifiers = Touch.PHONE)
 public class RegisterJobsTest extends AppTest {
 
     private static Fragment current(ResultActivity activity) {

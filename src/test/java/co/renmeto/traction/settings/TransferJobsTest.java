@@ -328,6 +328,7 @@ public class TransferJobsTest extends AppTest {
         ThreeTabWithListField tabs = (ThreeTabWithListField) card.getAdapter().fieldWithKey("TransactionListKey");
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            HardwareJobsTest.list(home).scrollToPosition(form.fieldIndex(card)); // the card, wherever later rows put it
             HardwareJobsTest.layout(activity);
             for (UIField f : tabs.getTab1List()) {
                 if (f instanceof TransactionMainField && Double.valueOf(1200.0).equals(((TransactionMainField) f).getAmount()) && f.fieldItemView() != null) {
