@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowResolveInfo;
 @Config(qualifiers = "h2400dp")
 public class OrderJobsTest extends AppTest {
 
-    /** At a phone's size: the catalog link's copy, open and share are reached by touch. */
+    /** At a phone's size: the catalog link's copy, open and share and a shipping rate's remove icon are reached by touch. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void catalogGoesOnlineAndShipsToLagos() {
@@ -94,6 +95,12 @@ public class OrderJobsTest extends AppTest {
         shadowOf(catalog).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtras(sent));
         waitFor(() -> rate(status(), "Lagos") == 1500.0);
         assertTrue(status().getAsJsonObject("shipping_details").get("is_shipping_enabled").getAsBoolean());
+        // The rate's remove icon: the row keeps its own location, not the next one's, and shows its add button again.
+        waitFor(() -> withText(root, "Lagos") != null && ((View) withText(root, "Lagos").getParent()).findViewById(R.id.iv_remove_item).isShown());
+        View remove = ((View) withText(root, "Lagos").getParent()).findViewById(R.id.iv_remove_item);
+        remove.requestRectangleOnScreen(new Rect(0, 0, remove.getWidth(), remove.getHeight()), true);
+        Touch.tap(remove);
+        waitFor(() -> withText(root, "Lagos") != null && ((View) withText(root, "Lagos").getParent()).findViewById(R.id.ll_add_item).isShown());
     }
 
     @Test

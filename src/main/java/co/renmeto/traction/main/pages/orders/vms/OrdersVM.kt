@@ -257,16 +257,16 @@ class OrdersVM(private val orderUseCase: OrderUseCase) : ViewModel() {
 
 
     /**
-     * Uses the field's position in the form adapter as an index into the rate list, so form fields
-     * must line up one-to-one with rate entries. A field at position 2 reads shippingRateList[2].
+     * Uses the field's key, its index in the rate list, to read its rate entry. Its position in the
+     * form is one more, as the form's first row is "Select all".
      * Clears selectAll so this row no longer counts as selected by select-all.
      */
     fun changeSelectedItem(factoryAdapter: UIFactoryAdapter,uiField: UIField, isRemove: Boolean){
         val formAdapter = (factoryAdapter.fieldWithKey("ShippingListCardKey") as CreateCustomerForm)
         val  shippingRateList =  (factoryAdapter.fieldWithKey("OnlineShippingCardKey") as CardField).adapter?.fieldWithKey("OnlineShippingKey")?.dataSource as? MutableList<TStoreShippingCost>
-        val index = formAdapter.adapter?.fieldIndexWithKey(uiField.myKey())
+        val index = uiField.myKey().toInt()
         (uiField as CheckboxRightInputField).apply {
-            label = shippingRateList!![index!!].shippingLocation
+            label = shippingRateList!![index].shippingLocation
             text =   (shippingRateList[index].shippingRate.toAmount())
             checked = shippingRateList[index].isEnabled
             isSelectAll = false
