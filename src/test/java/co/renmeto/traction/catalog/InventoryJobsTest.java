@@ -195,6 +195,7 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> hub.findViewById(R.id.view_pager) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(() -> outgoingRow(root) != null);
+        assertTrue(Views.withText(root, "No outgoing transfer record found") == null); // the empty state stays hidden over the row
         Touch.tap(outgoingRow(root));
         waitFor(() -> hub.findViewById(R.id.btn_action) != null && hub.findViewById(R.id.btn_action).isShown());
         assertTrue(Views.withText(root, "4 Units Transferred") != null); // the item's quantity in the detail
@@ -253,6 +254,7 @@ public class InventoryJobsTest extends AppTest {
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         View root = hub.getWindow().getDecorView();
         waitFor(() -> onScreenFab(root) != null);
+        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "No outgoing transfer record found"))); // none yet
         onScreenFab(root).performClick();
         waitFor(() -> Views.withText(root, "Source Store") != null && Views.withText(root, "Add Item") != null);
 
