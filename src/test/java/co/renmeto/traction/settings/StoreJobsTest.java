@@ -24,6 +24,7 @@ import co.renmeto.traction.factory.models.uiFields.EmployeeInfoField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
 import co.renmeto.traction.factory.models.uiFields.SettingBusinessInformationForm;
 import co.renmeto.traction.main.MainActivity;
+import co.renmeto.traction.main.pages.settings.SettingsFragment;
 import co.renmeto.traction.main.pages.settings.store.ManageStore;
 import co.renmeto.traction.main.pages.settings.store.StoreCreate;
 import co.renmeto.traction.main.pages.settings.store.StoreView;
@@ -64,6 +65,9 @@ public class StoreJobsTest extends AppTest {
     @Config(qualifiers = Touch.PHONE)
     public void viewAndEditStoreFromTheList() {
         MainActivity main = signedInMain();
+        SettingsJobsTest.clickRow(SettingsJobsTest.settings(main), 9); // Store settings
+        Touch.tap(shown(main, R.id.home_container).requireView().findViewById(R.id.action_back));
+        assertTrue(shown(main, R.id.home_container) instanceof SettingsFragment); // the stores list's back arrow
         drawer(main, R.id.action_store_settings);
         UIFactoryAdapter list = form(shown(main, R.id.home_container));
         waitFor(() -> list.fieldWithKey("StoreCardField") != null
