@@ -103,7 +103,7 @@ final class SalesRoutes {
                     boolean inStore = !s(u, "store_id").isEmpty() && !arr(target, "store_stock").isEmpty();
                     int now = inStore ? storeStock(target, s(u, "store_id")) : i(target, "stock");
                     adjust(b, p, v == null ? "" : s(u, "variant_id"), inStore ? s(u, "store_id") : "", i(u, "stock") - now,
-                            s(u, "update_reason"), "count");
+                            s(u, "update_reason"));
                     last = p;
                 }
             }
@@ -151,7 +151,7 @@ final class SalesRoutes {
             st.merge("products", r.p("p"), in);
             int after = stockOf(p, variant);
             if (before != after) {
-                log(b, p, variant, before, after, reason, "adjustment");
+                log(b, p, variant, before, after, reason);
             }
             return st.touch("products", stocked(p));
         });
@@ -553,7 +553,7 @@ final class SalesRoutes {
     }
 
     /** Changes a product's (or variant's) stock by delta, in one store too when given, and logs it. */
-    private static void adjust(Backend b, JsonObject p, String variantId, String storeId, int delta, String reason, String type) {
+    private static void adjust(Backend b, JsonObject p, String variantId, String storeId, int delta, String reason) {
         JsonObject target = variantId.isEmpty() ? null : variant(p, variantId);
         target = target == null ? p : target;
         int before = i(target, "stock");
@@ -570,14 +570,15 @@ final class SalesRoutes {
         }
         b.store.touch("products", stocked(p));
         if (delta != 0) {
-            log(b, p, target == p ? "" : variantId, before, before + delta, reason, type);
+            log(b, p, target == p ? "" : variantId, before, before + delta, reason);
         }
     }
 
-    private static void log(Backend b, JsonObject p, String variantId, int before, int after, String reason, String type) {
+    private static void log(Backend b, JsonObject p, String variantId, int before, int after, String reason) {
         b.store.insert("stock_logs", json("date", b.store.isoNow(), "reason", reason, "name", s(p, "title"),
-                "product_image", s(p, "image"), "initial_quantity", before, "current_quantity", after, "type", type,
-                "product_id", s(p, "_id"), "variant_id", variantId, "business_id", s(p, "business_id")));
+                "product_image", s(p, "image"), "initial_quantity", before, "current_quantity", after,
+                "type", after > before ? "increment" : "decrement", "product_id", s(p, "_id"), "variant_id", variantId,
+                "business_id", s(p, "business_id")));
     }
 
     /** Moves received quantities from the source store to the destination store. */
@@ -662,7 +663,7 @@ final class SalesRoutes {
             String variantId = s(p, "_id").equals(s(item, "_id")) ? "" : s(item, "_id");
             JsonObject target = variantId.isEmpty() ? p : variant(p, variantId);
             if (b(target, "manage_stock") || b(p, "manage_stock")) {
-                adjust(b, p, variantId, s(in, "store_id"), -i(item, "quantity"), "Sale " + s(in, "receipt_number"), "sale");
+                adjust(b, p, variantId, s(in, "store_id"), -i(item, "quantity"), "Sale " + s(in, "receipt_number"));
             }
             p.addProperty("sales", true);
             st.touch("products", p);

@@ -76,8 +76,11 @@ public class InventoryJobsTest extends AppTest {
 
         waitFor(() -> "Stock successfully adjusted".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 15);
-        // Back on the hub, the adjustment log lists it with its reason.
+        // Back on the hub, the adjustment log lists it with its reason, as a rise in green.
         waitFor(() -> Views.withText(hub.getWindow().getDecorView(), "Stock Received") != null);
+        android.widget.TextView units = hub.findViewById(R.id.tv_adjusted_unit);
+        assertEquals("+ 5", units.getText().toString());
+        assertEquals(hub.getColor(R.color.text_success_green), units.getCurrentTextColor());
     }
 
     /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
