@@ -135,10 +135,14 @@ public class InventoryJobsTest extends AppTest {
         }
     }
 
-    /** A count of the Grains products in Main Store, from the hub's Stock Count tab: the 10-unit product counted as 12. */
+    /**
+     * A count of the Grains products in Main Store, from the hub's Stock Count tab: the 10-unit product counted as 12.
+     * Both categories are chosen and Baking is removed by touch before the count starts.
+     */
     private static ResultActivity countedTwelve() {
         signedInWithStores();
         stockedProduct("Rice 5kg", "10");
+        stockedProduct("Sugar 1kg", "4", "Baking");
         // What the home screen downloads on its first run: the business's categories.
         new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
@@ -154,12 +158,16 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler)).getChildCount() > 0);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((RecyclerView) sheet.findViewById(R.id.factory_recycler)).getChildAt(0).findViewById(R.id.cb_all_categories).performClick();
+        sheet.findViewById(R.id.ll_all_categorie).findViewById(R.id.cb_all_categories).performClick(); // all categories
         sheet.findViewById(R.id.btn_action_field).performClick();
         echo(hub, "Category");
+        waitFor(() -> Views.withText(root, "Baking") != null);
+        Touch.tap(row(Views.withText(root, "Baking")).findViewById(R.id.iv_remove_item));
+        waitFor(() -> Views.withText(root, "Baking") == null);
         Views.withText(root, hub.getString(R.string.start_count)).performClick();
 
         waitFor(() -> root.findViewById(R.id.ib_increase_qty) != null && root.findViewById(R.id.ib_increase_qty).isShown());
+        assertEquals(null, Views.withText(root, "Sugar 1kg"));
         for (int i = 0; i < 12; i++) root.findViewById(R.id.ib_increase_qty).performClick();
         root.findViewById(R.id.action_save).performClick();
         waitFor(() -> screen(hub) instanceof CountResultFragment);
@@ -372,8 +380,12 @@ public class InventoryJobsTest extends AppTest {
 
     /** A product made on the product screen with stock management on and this stock in the one store. */
     static TractionProducts stockedProduct(String name, String stock) {
+        return stockedProduct(name, stock, "Grains");
+    }
+
+    static TractionProducts stockedProduct(String name, String stock, String category) {
         ResultActivity activity = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(activity, name, "4500", "Grains");
+        ProductJobsTest.fill(activity, name, "4500", category);
         activity.findViewById(R.id.btn_action_field).performClick(); // to the stock tab
         View root = activity.getWindow().getDecorView();
         waitFor(() -> Views.withText(root, "Stock management") != null);
@@ -383,7 +395,7 @@ public class InventoryJobsTest extends AppTest {
         level.requestFocus();
         level.setText(stock);
         activity.findViewById(R.id.btn_action_field).performClick();
-        waitFor(() -> !ProductJobsTest.stored().isEmpty());
+        waitFor(() -> ProductJobsTest.stored().stream().anyMatch(p -> name.equals(p.getName())));
         return ProductJobsTest.stored().get(0);
     }
 

@@ -145,9 +145,8 @@ class StockCountVM(
     }
 
     fun removeCategoryName(factoryAdapter: UIFactoryAdapter, name: String) {
-        // The key holds the raw category name, so the decapitalised lookup only matches names
-        // whose first letter was lowercase to begin with.
-        val index = factoryAdapter.fieldIndexWithKey(name.decapitalize())
+        // The row is keyed by the raw category name, which the caller passes.
+        val index = factoryAdapter.fieldIndexWithKey(name)
         factoryAdapter.items().removeAt(index)
         factoryAdapter.notifyItemRemoved(index)
     }

@@ -75,8 +75,10 @@ class NewStockCountFragment : PagesFragment() {
                     // already checked.
                     showCategoryBottomSheet(TAG, selectedCategories)
                 } else if (uiField is TextWithRemoveButtonField) {
+                    // Start count covers only the categories still listed.
+                    selectedCategories.remove(uiField.key)
                     stockCountVM?.removeCategoryName(
-                        factoryItemsAdapter, uiField.value.toString()
+                        factoryItemsAdapter, uiField.key
                     )
                 }
             }
