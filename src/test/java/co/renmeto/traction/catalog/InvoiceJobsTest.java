@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -86,18 +85,26 @@ public class InvoiceJobsTest extends AppTest {
         waitFor(() -> withText(d, today) != null);
     }
 
-    /** At a phone's size: the details' option menu is reached by touch. */
+    /**
+     * At a phone's size: a new invoice of three items, saved without scrolling, keeps its payment terms; its edit form
+     * opens with the payment and note rows below the window, and Save, touched after only the title changed, stores it.
+     * The details' option menu is reached by touch.
+     */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void editKeepsTheInvoiceAndDuplicateAddsOne() {
-        String id = newInvoice(signedInWithCustomer()).getId();
+        Touch.tap(invoiceForm(signedInWithCustomer(), 3).findViewById(R.id.btnTwo));
+        waitFor(() -> !invoices().isEmpty());
+        assertEquals("pbf", invoices().get(0).getType().getName());
+        String id = invoices().get(0).getId();
         ResultActivity edit = option(details(id), R.string.edit_invoice);
         View root = edit.getWindow().getDecorView();
         waitFor(() -> field(root, edit.getString(R.string.invoice_name)) != null
                 && "Office chairs".equals(field(root, edit.getString(R.string.invoice_name)).getText().toString()));
         type(root, edit.getString(R.string.invoice_name), "Office desks");
-        edit.findViewById(R.id.btnTwo).performClick();
+        Touch.tap(edit.findViewById(R.id.btnTwo));
         waitFor(() -> "Office desks".equals(invoices().get(0).getTitle()));
+        assertEquals("", invoices().get(0).getNote().getText());
         assertEquals(1, invoices().size());
         assertEquals(id, invoices().get(0).getId());
 
@@ -148,7 +155,7 @@ public class InvoiceJobsTest extends AppTest {
     /** Milestone payment terms: the instalments must add up to the total; then the invoice keeps them. */
     @Test
     public void milestoneTermsAddUpToTheTotal() {
-        ResultActivity form = invoiceForm(signedInWithCustomer());
+        ResultActivity form = invoiceForm(signedInWithCustomer(), 1);
         View root = form.getWindow().getDecorView();
         ((View) withText(root, form.getString(R.string.payment_terms)).getParent()).<Spinner>findViewById(R.id.form_spinner)
                 .setSelection(2); // Milestone based fulfilment
@@ -173,7 +180,7 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void removeIconTakesTheItemOffTheForm() {
-        ResultActivity form = invoiceForm(signedInWithCustomer());
+        ResultActivity form = invoiceForm(signedInWithCustomer(), 1);
         View root = form.getWindow().getDecorView();
         waitFor(() -> withText(root, "Chair") != null);
         View row = withText(root, "Chair");
@@ -184,13 +191,13 @@ public class InvoiceJobsTest extends AppTest {
 
     /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */
     static TractionInvoice newInvoice(TractionCustomer customer) {
-        invoiceForm(customer).findViewById(R.id.btnTwo).performClick();
+        invoiceForm(customer, 1).findViewById(R.id.btnTwo).performClick();
         waitFor(() -> !invoices().isEmpty());
         return invoices().get(0);
     }
 
-    /** The invoice list's new-invoice form, filled with a title, the customer and one one-off item (2 x 15,000). */
-    private static ResultActivity invoiceForm(TractionCustomer customer) {
+    /** The invoice list's new-invoice form, filled with a title, the customer and one-off items (2 x 15,000 each). */
+    private static ResultActivity invoiceForm(TractionCustomer customer, int items) {
         ResultActivity list = open(R.id.action_sharedFragment_to_invoices);
         View root = list.getWindow().getDecorView();
         waitFor(() -> list.findViewById(R.id.fab_create) != null && list.findViewById(R.id.fab_create).isShown());
@@ -202,17 +209,19 @@ public class InvoiceJobsTest extends AppTest {
         type(root, list.getString(R.string.invoice_name), "Office chairs");
         field(root, list.getString(R.string.customer_name)).performClick();
         answer(list, new Intent().putExtra("data", customer));
-        ((View) withText(root, list.getString(R.string.add_items)).getParent()).performClick();
-        idle();
-        ((View) withText(dialog(), list.getString(R.string.one_off_item)).getParent()).performClick();
-        answer(list, new Intent().putExtra("data", list.getString(R.string.one_off_item)));
-        View sheet = dialog();
-        ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
-        ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
-        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText("15000");
-        sheet.findViewById(R.id.btn_done).performClick();
-        Intent item = shadowOf(list).peekNextStartedActivityForResult().intent;
-        answer(list, new Intent().putExtra("data", item.getSerializableExtra("serializable_bundle")));
+        for (int n = 0; n < items; n++) {
+            ((View) withText(root, list.getString(R.string.add_items)).getParent()).performClick();
+            idle();
+            ((View) withText(dialog(), list.getString(R.string.one_off_item)).getParent()).performClick();
+            answer(list, new Intent().putExtra("data", list.getString(R.string.one_off_item)));
+            View sheet = dialog();
+            ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
+            ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
+            ((EditText) sheet.findViewById(R.id.et_unit_price)).setText("15000");
+            sheet.findViewById(R.id.btn_done).performClick();
+            Intent item = shadowOf(list).peekNextStartedActivityForResult().intent;
+            answer(list, new Intent().putExtra("data", item.getSerializableExtra("serializable_bundle")));
+        }
         return list;
     }
 
@@ -234,9 +243,9 @@ public class InvoiceJobsTest extends AppTest {
         return details;
     }
 
-    /** Scrolls the screen's list, as a finger would, until the view lies wholly in it. */
+    /** Scrolls the screen's list (laid out whole in a scrolling page), as a finger would, until the view lies wholly in it. */
     private static View inView(Activity activity, View view) {
-        RecyclerView list = activity.findViewById(R.id.factory_recycler);
+        View list = (View) activity.findViewById(R.id.factory_recycler).getParent();
         int[] at = new int[2];
         int[] top = new int[2];
         view.getLocationInWindow(at);
