@@ -326,26 +326,58 @@ public class InventoryJobsTest extends AppTest {
         return null;
     }
 
-    /** Job 7: the hub's Print Label tab lists the products; a product's label is saved as an image to the shared folder. */
+    /** Job 7: the hub's Print Label tab lists the products; a product's label is saved as an image to the shared folder, without the parts whose box is unticked. */
     @Test
-    public void printLabelSavesTheLabelImage() {
+    @Config(qualifiers = Touch.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void printLabelSavesTheLabelImage() throws java.io.IOException {
         SignedIn.owner();
-        ResultActivity creator = ProductJobsTest.saved("Rice 5kg", "4500", "Grains", 1);
+        ResultActivity creator = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
+        type(creator.getWindow().getDecorView(), creator.getString(R.string.enter_sku_barcode), "6151234567890");
+        ProductJobsTest.save(creator, 1);
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
         waitFor(() -> hub.findViewById(R.id.tabs) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label
         View root = hub.getWindow().getDecorView();
         waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "Rice 5kg")));
-        row(Views.withText(root, "Rice 5kg")).performClick();
+        Touch.tap(row(Views.withText(root, "Rice 5kg")));
         waitFor(() -> hub.findViewById(R.id.ll_save_as_image) != null && hub.findViewById(R.id.ll_save_as_image).isShown());
 
-        hub.findViewById(R.id.ll_save_as_image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Save as Image
+        // The name, price and barcode are dark on the white label; without the price (and its divider) fewer rows are.
+        int withPrice = savedLabelDarkRows(hub);
+        Touch.tap(hub.findViewById(R.id.cb_show_price));
+        int withoutPrice = savedLabelDarkRows(hub);
+        assertTrue(withPrice + " dark rows, " + withoutPrice + " without the price", withoutPrice < withPrice);
+    }
+
+    /** Saves the label as an image through the dialog, lets go of the "saved" alert; the new image's rows that hold a dark pixel. */
+    private static int savedLabelDarkRows(ResultActivity hub) throws java.io.IOException {
+        File dir = Environment.getExternalStoragePublicDirectory("Traction/IMAGES");
+        List<File> files = dir.exists() ? java.util.Arrays.asList(dir.listFiles()) : Collections.emptyList();
+        Touch.tap(hub.findViewById(R.id.ll_save_as_image));
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0)); // Save as Image
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list item takes its tap once its press shows
         waitFor(() -> Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Label saved successfully to Traction folder on your storage") != null);
-        File[] saved = Environment.getExternalStoragePublicDirectory("Traction/IMAGES").listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        List<File> now = new ArrayList<>(java.util.Arrays.asList(dir.listFiles()));
+        now.removeAll(files);
+        assertEquals(1, now.size());
+        byte[] jpeg = java.nio.file.Files.readAllBytes(now.get(0).toPath()); // decodeFile's close needs java.io opened
+        android.graphics.Bitmap label = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int dark = 0;
+        for (int y = 0; y < label.getHeight(); y++) {
+            for (int x = 0; x < label.getWidth(); x++) {
+                if (android.graphics.Color.luminance(label.getPixel(x, y)) < 0.3f) {
+                    dark++;
+                    break;
+                }
+            }
+        }
+        // None or all rows dark would be a label of one colour.
+        assertTrue(dark + " of " + label.getHeight() + " rows dark", dark > 0 && dark < label.getHeight());
+        return dark;
     }
 
     /** A new owner with these stores besides "Main Store", signed in again as the app caches the user's stores on sign-in. */
