@@ -92,6 +92,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void drawerShowsTheBusinessAndLogOutClearsTheSession() throws Exception {
         SignedIn.owner();
+        AppPref.INSTANCE.setStoreSetUp(true); // a returning user: no first-run download races the log-out
         MainActivity activity = launchMain();
         NavigationView drawer = activity.findViewById(R.id.nav_main);
         TextView business = drawer.getHeaderView(0).findViewById(R.id.traction_business_name);
