@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -21,6 +20,7 @@ import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.domain.implementations.AuthUseCaseImpl;
 import co.renmeto.domain.implementations.POSUsecaseImpl;
 import co.renmeto.domain.implementations.StoreUseCaseImpl;
+import co.renmeto.traction.catalog.CategoryJobsTest;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.DashboardLineChartField;
@@ -80,12 +80,6 @@ public class DashboardJobsTest extends AppTest {
                 : ((DashboardTableField) card).getCardSubtitleTxt();
     }
 
-    /** Drawn within the phone's screen, where a finger reaches it. */
-    private static boolean onScreen(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return view.getGlobalVisibleRect(new Rect());
-    }
-
     @Test
     public void insightsShowTheSalesCustomersAndInventoryOfAStoreAndPeriod() {
         String owner = SignedIn.owner();
@@ -112,8 +106,9 @@ public class DashboardJobsTest extends AppTest {
         answerPeriod(activity);
         waitFor(() -> cards(dashboard).size() == 4);
         assertEquals("₦ 4,500.00", subtitle(cards(dashboard), 0));
-        assertTrue(onScreen(stores) && onScreen(activity.findViewById(R.id.iv_calendar_filter)));
-        assertTrue(onScreen(cards(dashboard).get(0).fieldItemView().findViewById(R.id.line_chart)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CategoryJobsTest.onScreen(stores) && CategoryJobsTest.onScreen(activity.findViewById(R.id.iv_calendar_filter)));
+        assertTrue(CategoryJobsTest.onScreen(cards(dashboard).get(0).fieldItemView().findViewById(R.id.line_chart)));
         assertFalse(tab(dashboard).findViewById(R.id.tv_empty_title).isShown()); // "No record found" only without cards
 
         sellRice(); // a pull on the cards loads the report again

@@ -129,7 +129,7 @@ public class CategoryJobsTest extends AppTest {
     }
 
     /** On screen, not on a pager page scrolled off it. */
-    static boolean onScreen(View v) {
+    public static boolean onScreen(View v) {
         return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
