@@ -49,16 +49,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11 jobs 11 and 12: the online catalogue is switched on, and a shopper's order is handled from the orders list. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class OrderJobsTest extends AppTest {
 
-    /** At a phone's size: the catalog link's copy, open and share and a shipping rate's remove icon are reached by touch. */
+    /** At a phone's size: the catalog link's copy, open and share and three shipping rates set and one removed are reached by touch. */
     @Test
     @Config(qualifiers = Touch.PHONE)
-    public void catalogGoesOnlineAndShipsToLagos() {
+    public void catalogGoesOnlineAndSetsShippingRates() {
         SignedIn.owner();
         ResultActivity catalog = catalogOnline();
         View root = catalog.getWindow().getDecorView();
@@ -81,26 +82,59 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)) != null);
         tap(withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)));
         waitFor(() -> withText(root, "Enable Shipping") != null);
-        catalog.findViewById(R.id.item_switch).performClick();
-        waitFor(() -> withText(root, "Lagos") != null);
-        withText(root, "Lagos").performClick(); // ticks Lagos
-        shadowOf(Looper.getMainLooper()).idle();
-        View lagos = (View) withText(root, "Lagos").getParent();
-        tap(lagos.findViewById(R.id.ll_add_item));
+        Touch.tap(catalog.findViewById(R.id.item_switch));
+        // Three rates in turn, each row scrolled into view; every save rebuilds the form, the switch's card included.
+        setRate(catalog, "Oyo", "1500");
+        setRate(catalog, "Kano", "2000");
+        setRate(catalog, "Katsina", "2500");
+        assertTrue(status().getAsJsonObject("shipping_details").get("is_shipping_enabled").getAsBoolean());
+        String oyo = amount(root, "Oyo");
+        String katsina = amount(root, "Katsina");
+        // Kano's remove icon: the row keeps its own location and shows its add line again; the others keep their rates.
+        Touch.tap(reveal(row(root, "Kano").findViewById(R.id.iv_remove_item)));
+        assertTrue(row(root, "Kano").findViewById(R.id.ll_add_item).isShown());
+        assertEquals(oyo, amount(root, "Oyo"));
+        assertEquals(katsina, amount(root, "Katsina"));
+        // Back at the top, a pull reloads the rates from the backend, where Kano's is still set.
+        View page = (View) catalog.findViewById(R.id.factory_recycler).getParent();
+        page.scrollTo(0, 0);
+        Touch.pull(page);
+        waitFor(() -> withText(root, "Kano") != null && row(root, "Kano").findViewById(R.id.ll_text_amount).isShown());
+    }
+
+    /** Ticks the location's row and sets its rate through the rate dialog, by touch. */
+    private void setRate(ResultActivity catalog, String location, String amount) {
+        View root = catalog.getWindow().getDecorView();
+        waitFor(() -> withText(root, location) != null);
+        Touch.tap(reveal(withText(root, location)));
+        Touch.tap(reveal(row(root, location).findViewById(R.id.ll_add_item)));
         View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) rate.findViewById(R.id.item_field)).setText("1500");
-        rate.findViewById(R.id.btn_action_field).performClick();
+        ((EditText) rate.findViewById(R.id.item_field)).setText(amount);
+        Touch.tap(rate.findViewById(R.id.btn_action_field));
         // The rate comes back through ResultActivity, which answers with the extras it was given.
         Intent sent = shadowOf(catalog).getNextStartedActivityForResult().intent;
         shadowOf(catalog).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtras(sent));
-        waitFor(() -> rate(status(), "Lagos") == 1500.0);
-        assertTrue(status().getAsJsonObject("shipping_details").get("is_shipping_enabled").getAsBoolean());
-        // The rate's remove icon: the row keeps its own location, not the next one's, and shows its add button again.
-        waitFor(() -> withText(root, "Lagos") != null && ((View) withText(root, "Lagos").getParent()).findViewById(R.id.iv_remove_item).isShown());
-        View remove = ((View) withText(root, "Lagos").getParent()).findViewById(R.id.iv_remove_item);
-        remove.requestRectangleOnScreen(new Rect(0, 0, remove.getWidth(), remove.getHeight()), true);
-        Touch.tap(remove);
-        waitFor(() -> withText(root, "Lagos") != null && ((View) withText(root, "Lagos").getParent()).findViewById(R.id.ll_add_item).isShown());
+        waitFor(() -> rate(status(), location) == Double.parseDouble(amount));
+        waitFor(() -> "Shipping rates updated".equals(ShadowToast.getTextOfLatestToast()) && withText(root, location) != null
+                && row(root, location).findViewById(R.id.ll_text_amount).getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+    }
+
+    private static View row(View root, String location) {
+        return (View) withText(root, location).getParent();
+    }
+
+    private static String amount(View root, String location) {
+        View amount = row(root, location).findViewById(R.id.ll_text_amount);
+        assertTrue(location + " shows its rate", amount.isShown());
+        return ((android.widget.TextView) amount.findViewById(R.id.tv_amount_text)).getText().toString();
+    }
+
+    /** Scrolls the page until the view is on screen, as a finger would. */
+    private static View reveal(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     @Test
