@@ -78,11 +78,20 @@ public class InvoiceJobsTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().matches(".*40,000.00 can not be greater than outstanding amount .*30,000.00"));
 
         type(d, details.getString(R.string.example_amount), "10000");
+        // One touch on the payment date opens its picker: the payment is dated yesterday, and the details list it so.
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        Touch.tap(details.findViewById(R.id.invoice_date_txt));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy").format(yesterday.getTime()),
+                ((EditText) details.findViewById(R.id.invoice_date_txt)).getText().toString());
         withText(d, "Record Payment").performClick();
         waitFor(() -> invoices().get(0).getBalance().getOutstanding_amount() == 20000.0);
-        // The payment is dated the day it was recorded, as the details screen lists it.
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        waitFor(() -> withText(d, today) != null);
+        String day = new java.text.SimpleDateFormat("dd/MM/yyyy").format(yesterday.getTime());
+        waitFor(() -> withText(d, day) != null);
     }
 
     /**
@@ -207,8 +216,9 @@ public class InvoiceJobsTest extends AppTest {
         waitFor(() -> field(root, list.getString(R.string.invoice_name)) != null);
 
         type(root, list.getString(R.string.invoice_name), "Office chairs");
-        field(root, list.getString(R.string.customer_name)).performClick();
+        Touch.tap(field(root, list.getString(R.string.customer_name)));
         answer(list, new Intent().putExtra("data", customer));
+        assertEquals("Chidi Okafor", field(root, list.getString(R.string.customer_name)).getText().toString());
         for (int n = 0; n < items; n++) {
             ((View) withText(root, list.getString(R.string.add_items)).getParent()).performClick();
             idle();

@@ -2,6 +2,7 @@ package co.renmeto.traction.pos;
 
 import static co.renmeto.traction.pos.SaleScreens.current;
 import static co.renmeto.traction.pos.PosScreens.field;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -14,7 +15,12 @@ import android.widget.Spinner;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -39,9 +45,12 @@ public class PaymentSupportJobsTest extends AppTest {
 
         type(activity, "Amount", "2500");
         type(activity, "Customer name", "Bola Adeyemi");
-        SaleScreens.inList(activity, R.id.invoice_date_txt, null).performClick();
+        // One touch on the date field opens its picker; the picked date shows in the field.
+        EditText date = (EditText) SaleScreens.inList(activity, R.id.invoice_date_txt, null);
+        Touch.tap(date);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()), date.getText().toString());
         SaleScreens.tapText(activity, "Submit");
         waitFor(() -> {
             try {

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -24,10 +26,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.room.objects.TractionBusinessFeatures;
+import co.renmeto.data.remote.model.retroObj.SharedResponse;
 import co.renmeto.data.room.objects.TractionBusinessRole;
+import co.renmeto.data.room.objects.TractionBusinessStore;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.CreateCustomerForm;
@@ -47,6 +52,8 @@ import co.renmeto.traction.main.pages.settings.employee.UserRoleFragment;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -72,10 +79,20 @@ public class RoleJobsTest extends AppTest {
         waitFor(() -> permissions.items().stream().anyMatch(f -> f instanceof SettingsPermissionFieldRadio && f.fieldItemView() != null));
         UIField first = permissions.items().stream().filter(f -> f instanceof SettingsPermissionFieldRadio).findFirst().get();
         ((CompoundButton) first.fieldItemView().findViewById(R.id.item_permission)).setChecked(true);
+        // One touch on the store field opens the store picker; the store picked shows in the field.
+        Touch.tap(create.requireView().findViewById(R.id.rdYes));
+        TextView stores = create.requireView().findViewById(R.id.edtSelectStore);
+        Touch.tap(stores);
+        TractionBusinessStore store = DataPrefsApplication.db.storeDao().businessStores().blockingFirst().get(0);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data",
+                new ArrayList<>(List.of(new SharedResponse.NameAndId(store.get_id(), store.getName(), false)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(store.getName(), stores.getText().toString());
         create.requireView().findViewById(R.id.btn_confirm).performClick();
 
         waitFor(() -> DataPrefsApplication.db.roleDao().allBusinessRoles().blockingFirst().stream()
-                .anyMatch(r -> "Stock Keeper".equals(r.getRole())));
+                .anyMatch(r -> "Stock Keeper".equals(r.getRole()) && r.getStores().stream().anyMatch(n -> store.get_id().equals(n.getId()))));
     }
 
     @Test
