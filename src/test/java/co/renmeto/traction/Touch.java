@@ -3,6 +3,7 @@ package co.renmeto.traction;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,13 @@ public final class Touch {
         int x = at[0] + view.getWidth() / 2;
         int y = at[1] + view.getHeight() / 2;
         pressAt(view, x, y);
+    }
+
+    /** Scrolls the view's page until the view lies wholly on the screen, as a finger would; gives the view. */
+    public static View reveal(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /**

@@ -194,7 +194,7 @@ public class InvoiceJobsTest extends AppTest {
         waitFor(() -> withText(root, "Chair") != null);
         View row = withText(root, "Chair");
         while (row.findViewById(R.id.remove_invoice) == null) row = (View) row.getParent();
-        Touch.tap(inView(form, row.findViewById(R.id.remove_invoice)));
+        Touch.tap(Touch.reveal(row.findViewById(R.id.remove_invoice)));
         waitFor(() -> withText(root, "Chair") == null);
     }
 
@@ -251,18 +251,6 @@ public class InvoiceJobsTest extends AppTest {
         withText(dialog(), details.getString(text)).performClick();
         answer(details, new Intent().putExtra("data", details.getString(text)));
         return details;
-    }
-
-    /** Scrolls the screen's list (laid out whole in a scrolling page), as a finger would, until the view lies wholly in it. */
-    private static View inView(Activity activity, View view) {
-        View list = (View) activity.findViewById(R.id.factory_recycler).getParent();
-        int[] at = new int[2];
-        int[] top = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(top);
-        list.scrollBy(0, Math.max(0, at[1] + view.getHeight() - top[1] - list.getHeight()));
-        idle();
-        return view;
     }
 
     private static View dialog() {

@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -91,7 +90,7 @@ public class OrderJobsTest extends AppTest {
         String oyo = amount(root, "Oyo");
         String katsina = amount(root, "Katsina");
         // Kano's remove icon: the row keeps its own location and shows its add line again; the others keep their rates.
-        Touch.tap(reveal(row(root, "Kano").findViewById(R.id.iv_remove_item)));
+        Touch.tap(Touch.reveal(row(root, "Kano").findViewById(R.id.iv_remove_item)));
         assertTrue(row(root, "Kano").findViewById(R.id.ll_add_item).isShown());
         assertEquals(oyo, amount(root, "Oyo"));
         assertEquals(katsina, amount(root, "Katsina"));
@@ -106,8 +105,8 @@ public class OrderJobsTest extends AppTest {
     private void setRate(ResultActivity catalog, String location, String amount) {
         View root = catalog.getWindow().getDecorView();
         waitFor(() -> withText(root, location) != null);
-        Touch.tap(reveal(withText(root, location)));
-        Touch.tap(reveal(row(root, location).findViewById(R.id.ll_add_item)));
+        Touch.tap(Touch.reveal(withText(root, location)));
+        Touch.tap(Touch.reveal(row(root, location).findViewById(R.id.ll_add_item)));
         View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) rate.findViewById(R.id.item_field)).setText(amount);
         Touch.tap(rate.findViewById(R.id.btn_action_field));
@@ -128,13 +127,6 @@ public class OrderJobsTest extends AppTest {
         View amount = row(root, location).findViewById(R.id.ll_text_amount);
         assertTrue(location + " shows its rate", amount.isShown());
         return ((android.widget.TextView) amount.findViewById(R.id.tv_amount_text)).getText().toString();
-    }
-
-    /** Scrolls the page until the view is on screen, as a finger would. */
-    private static View reveal(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
     @Test
