@@ -14,11 +14,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
 import co.renmeto.domain.implementations.WalletUseCaseImpl;
+import co.renmeto.domain.states.BusinessWalletFetched;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
@@ -50,6 +52,7 @@ import co.renmeto.traction.main.pages.wallets.transfer.BeneficiaryListFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.MakeTransferFragment;
 import co.renmeto.traction.main.pages.wallets.transaction.TransactionDetailFragment;
 import co.renmeto.traction.main.pages.wallets.transfer.TransferSuccessFragment;
+import co.renmeto.traction.main.pages.wallets.vms.WalletAccountDetailsVM;
 import co.renmeto.traction.main.pages.wallets.walletTransfer.ConfirmTransferFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
@@ -319,6 +322,10 @@ public class TransferJobsTest extends AppTest {
         transferToLookedUpAccount();
         ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_wallet);
         Fragment home = shownAs(activity, AccountDetailsFragment.class);
+        // The balance and the transactions, fetched a second later, share one LiveData, where a post made before the
+        // last one is delivered replaces it: the balance is in before the clock moves on to that fetch.
+        WalletAccountDetailsVM wallet = new ViewModelProvider(home).get(WalletAccountDetailsVM.class);
+        waitFor(() -> wallet.getWalletDataState().getValue() instanceof BusinessWalletFetched);
         UIFactoryAdapter form = StoreScreens.form(home);
         waitFor(() -> form.fieldWithKey("TransactionsCardKey") != null);
         CreateCustomerForm card = (CreateCustomerForm) form.fieldWithKey("TransactionsCardKey");
