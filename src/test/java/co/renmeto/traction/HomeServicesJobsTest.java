@@ -127,10 +127,11 @@ public class HomeServicesJobsTest extends AppTest {
         screens.put(MoreServicesEnum.TICKET_HISTORY, R.id.ticketsFragment);
         screens.put(MoreServicesEnum.ONLINE_CATALOGUE, R.id.onlineCatalog);
         StringBuilder wrong = new StringBuilder();
+        ResultActivity shared = null;
         for (Map.Entry<MoreServicesEnum, Integer> screen : screens.entrySet()) {
             tile(services, screen.getKey()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ResultActivity shared = Robolectric.buildActivity(ResultActivity.class,
+            shared = Robolectric.buildActivity(ResultActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             int shown = Navigation.findNavController(shared, R.id.nav_shared_main).getCurrentDestination().getId();
@@ -139,6 +140,9 @@ public class HomeServicesJobsTest extends AppTest {
             }
         }
         assertEquals("", wrong.toString());
+        // The catalog screen, opened last, stores the server's catalog state (off) before it lists its fields.
+        RecyclerView catalog = shared.findViewById(R.id.factory_recycler);
+        waitFor(() -> catalog.getAdapter() != null && catalog.getAdapter().getItemCount() > 0);
 
         while (shadowOf(main).getNextStartedActivity() != null) { } // what the opened screens asked for
         AppPref.INSTANCE.setHasOnlineCatalog(false);
