@@ -153,9 +153,13 @@ public class CardPaymentJobsTest extends AppTest {
         Controler.presentCard(card);
     }
 
-    /** Confirms the account-type choice (Default) and lets the reader's screen read the card and answer. */
+    /**
+     * Confirms the account-type choice (Default) and lets the reader's screen read the card and answer. The choice is
+     * looked up among the dialogs shown, as a screen left open by an earlier test may show a progress dialog after it.
+     */
     private static void readCard(ResultActivity activity) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btnConfirm) != null)
+                .reduce((first, last) -> last).get().findViewById(R.id.btnConfirm).performClick();
         PosScreens.relay(activity);
     }
 
@@ -204,6 +208,7 @@ public class CardPaymentJobsTest extends AppTest {
     public void netPlusCardSaleCompletes() {
         EmvCoreService emvCore = netPlusTerminal("NP0001");
         SignedIn.owner();
+        AppPref.INSTANCE.setStoreSetUp(true); // a returning user: no first-run download or sync work runs on into the next test
         // The app from its launcher on this terminal: home starts and loads the card tables into the terminal's EMV kernel.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> FragmentManager.findFragment(main.findViewById(R.id.home_container)).getChildFragmentManager()
