@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
+import co.renmeto.data.cache.AppPref;
 import co.renmeto.data.cache.PrefUtil;
 import co.renmeto.data.room.filters.LastUpdateFilter;
 import co.renmeto.data.room.objects.TractionBusinessStore;
@@ -38,6 +39,7 @@ public class StartSaleJobTest extends SaleScreens {
     public void pickedStoreOpensTheProductGrid() {
         String email = SignedIn.owner();
         addStore(email, "Annex");
+        AppPref.INSTANCE.setStoreSetUp(true); // a returning user: no sync work stores product updates of its own
         signIn(email);
         addProduct("Zobo", "Drinks", 300, "");
         // The sale screen's product update brings Zobo back and saves it, so the store picker is built again, on its
