@@ -21,7 +21,7 @@ class LivePref(val preferences: SharedPreferences) {
      */
     private val updates = publisher
         .doOnSubscribe { preferences.registerOnSharedPreferenceChangeListener(listener) }
-        .doOnDispose {
+        .doFinally {
             if (!publisher.hasObservers()) {
                 preferences.unregisterOnSharedPreferenceChangeListener(
                     listener
