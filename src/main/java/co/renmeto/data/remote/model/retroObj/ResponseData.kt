@@ -407,14 +407,14 @@ sealed class ResponseData(val data:Any,
             val bank_name: String = "",
             val card_type: String = "",
             val bank_logo: String = ""
-        )
+        ) : Serializable
         data class BankDetails(
             val bank_name: String = "",
             val account_name: String = "",
             val account_number: String = "",
             val transaction_reference: String = "",
             val bank_logo: String = ""
-        )
+        ) : Serializable
     }
 
     sealed class Business {
@@ -1573,7 +1573,7 @@ sealed class ResponseData(val data:Any,
             var notificationData: NotificationData = NotificationData(),
             var dateCreated: String = "",
             var updated_at: String = ""
-        )
+        ) : Serializable
 
         data class UpdateNotificationStatus(
             val _id:String = "",
@@ -1588,7 +1588,7 @@ sealed class ResponseData(val data:Any,
             var title:String = "",
             var message:String = "",
             var url: String = ""
-        )
+        ) : Serializable
     }
     data class ResponseVM(
         val itemsTotal: Int = 0

@@ -36,7 +36,7 @@ sealed class SharedResponse {
         val payment_method: String = "",
         val date: String = "",
         val amount: Double = 0.00
-    )
+    ) : Serializable
 
 
     data class Notes(
