@@ -28,7 +28,7 @@ private val api: ProductApi = ApiClient.retrofit.create(ProductApi::class.java))
         return api.addProductsToCategory(businessId, prods)
             .doOnNext {
                 if(it.status){
-                    updateCategory(businessId)
+                    updateCategory(businessId).subscribe({}, {})
                 }
             }
     }
