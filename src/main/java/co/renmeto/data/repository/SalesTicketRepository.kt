@@ -104,9 +104,8 @@ class SalesTicketRepository constructor(
             Observable<NetworkResponses.SingleSalesResponse> {
         return api.deleteSales(businessId, salesId)
             .doOnNext {
-                // The local ticket is removed whenever a response arrives, without checking its
-                // status.
-                tractionDb.salesTicketDao().deleteSalesTicketById(salesId)
+                // The local ticket is removed only on a successful status.
+                if(it.status) tractionDb.salesTicketDao().deleteSalesTicketById(salesId)
             }
     }
 
