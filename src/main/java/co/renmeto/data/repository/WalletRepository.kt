@@ -24,7 +24,7 @@ class WalletRepository
                 .map {
                     it.data?.map { bank ->
                         TractionBanks(bank_name = bank.bankname, bank_code = bank.bankcode, bank_logo = bank.banklogo)
-                    }?.toMutableList()
+                    }?.toMutableList() ?: mutableListOf()
                 }
     }
 
