@@ -55,7 +55,7 @@ interface TCustomerDao {
      * Re-emission depends on the tables of the entities listed here. The query must return columns
      * that CustomerWithInvoices can map.
      */
-    @RawQuery(observedEntities = [TractionCustomer::class])
+    @RawQuery(observedEntities = [TractionCustomer::class, CustomerWithInvoices::class])
     fun customerWithInvoices(query: SupportSQLiteQuery): Flowable<List<CustomerWithInvoices>>
 
     /**
