@@ -46,7 +46,7 @@ open class TractionProductVariants(@SerializedName("_id")
                 0,
                 0,
                 0,
-                "",
+                description,
                 "",
                 "",
                 false,
