@@ -55,4 +55,4 @@ fun <T> Maybe<T>.retryAuth(): Maybe<T> = onErrorResumeNext { e: Throwable ->
  * The day of [time] as the API's dashboard routes take it, e.g. "2024-05-01".
  */
 fun toHyphenDateString(time: Long): String =
-    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))

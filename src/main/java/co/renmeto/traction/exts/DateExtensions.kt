@@ -112,8 +112,8 @@ fun Long.toDottedDDMMYYYY(): String = format("dd.MM.yyyy", this)
 fun Long.toDayMonthString(): String = format("dd'-'MM", this)
 
 /** 2021-03-05, the form the report queries take. */
-fun Long.toHyphenDateString(): String = format("yyyy'-'MM'-'dd", this)
-fun Date.toHyphenDateString(): String = format("yyyy'-'MM'-'dd", this)
+fun Long.toHyphenDateString(): String = Date(this).toHyphenDateString()
+fun Date.toHyphenDateString(): String = SimpleDateFormat("yyyy'-'MM'-'dd", Locale.US).format(this)
 fun String.toHyphenStringtoDate(): Date = parseServerDate()
 
 /** 05 Mar 2021 */
