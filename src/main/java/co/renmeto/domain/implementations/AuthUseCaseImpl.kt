@@ -258,10 +258,13 @@ class AuthUseCaseImpl(
             }
         }
             .flatMap {
-                // Every result of the signup step, success or failure, triggers a full sign-in
-                // with the same credentials. That sign-in clears cached user data and then
-                // re-caches the user and business.
-                signInUser(email, password)
+                // A successful signup step triggers a full sign-in with the same credentials.
+                // That sign-in clears cached user data and then re-caches the user and business.
+                if (it.status) {
+                    signInUser(email, password)
+                } else {
+                    Observable.just(authFailure(it.message))
+                }
             }
 
 
