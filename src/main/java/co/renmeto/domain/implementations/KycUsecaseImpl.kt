@@ -205,7 +205,7 @@ class KycUsecaseImpl(
                 if (it.status) KycVerified else FailedOperation(
                     it.error?.toString() ?: it.message
                 )
-            }.doOnError {
+            }.onErrorReturn {
                 FailedOperation(it.message.toString())
             }
     }
