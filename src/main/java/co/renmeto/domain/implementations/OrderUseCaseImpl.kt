@@ -161,15 +161,15 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
 
         return if (isOfflineMode()) {
             // difference between the new and the old shipping fee, applied to the order total
-            val feeDifference = (fee - tractionCommerce.shippingFee).toFloat()
+            val feeDifference = fee.toBigDecimal() - tractionCommerce.shippingFee.toBigDecimal()
             tractionCommerce.shippingFee = fee.toFloat()
             tractionCommerce.isPendingUpdate = true
             tractionCommerce.updateType = "fee-update"
             // The offline fee change shifts the stored total by the fee difference rather than
             // recomputing it. For example, an old fee of 500, a new fee of 800 and a total of 2500
-            // give 3300. The total is kept as a string, so it is parsed as a Float and written
-            // back as text.
-            tractionCommerce.total = (tractionCommerce.total.toFloat() + feeDifference).toString()
+            // give 3300. The total is kept as a string, so it is parsed as a decimal and written
+            // back as plain text.
+            tractionCommerce.total = (tractionCommerce.total.toBigDecimal() + feeDifference).toPlainString()
             orderRepository.cacheOrders(tractionCommerce)
                 .toObservable()
                 .map {
@@ -277,9 +277,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
             return@map if (it.status) {
                 // The payload's contents are unused. Success is reported as StoreShippingDisabled
                 // with no data.
-                it.data?.let { _ ->
-                    StoreShippingDisabled
-                }
+                StoreShippingDisabled
             } else {
                 FailedOperation(it.message)
             }
