@@ -135,7 +135,7 @@ class POSUsecaseImpl(
                     items = salesItems,
                     posReference = posReference,
                     tractionPosRef = tractionPosRef,
-                    offlineDate = "",
+                    offlineDate = dateNow,
                     offlineSaleId = salesId,
                     posPaymentDetail = posPayment,
                 )
@@ -196,7 +196,7 @@ class POSUsecaseImpl(
                                     PosCreated(it)
                                 }
                             }
-                        }
+                        } ?: FailedOperation("No sales found")
                     }else{
                         // A false status maps to FailedOperation carrying the server message.
                         FailedOperation(result.message)
@@ -368,7 +368,7 @@ class POSUsecaseImpl(
     override fun sendCustomerReceipt(salesId: String, receiptId: String, userEmail: String, salesType: String): Observable<DataStates> = posRepository
         .sendCustomerReceipt(salesId, receiptId, userEmail, salesType)
         .retryAuth()
-       .map { result -> PosReceiptSent(result.message) }
+       .map { result -> if (result.status) PosReceiptSent(result.message) else FailedOperation(result.message) }
 
     /**
      * An empty result from unSyncedSales still goes through pushOfflineSalesToRemote as an empty
