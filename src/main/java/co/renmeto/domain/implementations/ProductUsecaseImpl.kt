@@ -277,6 +277,7 @@ class ProductUsecaseImpl(private val productRepository: ProductRepository = Prod
         return object : NetworkBoundResource<DataStates, NetworkResponses.AllProductsResponse>(){
             override fun fetchRemote(): Flowable<NetworkResponses.AllProductsResponse> {
                 return productRepository.updatedBusinessProducts(businessId)
+                    .retryAuth()
             }
 
             /**
@@ -303,10 +304,11 @@ class ProductUsecaseImpl(private val productRepository: ProductRepository = Prod
     }
 
     override fun bulkUpdateProduct(businessId: String, products: List<NetworkRequest.CountUpdateProduct>): Observable<DataStates> {
-        // The bulk update's own response is dropped and replaced by a fresh product fetch, so the
-        // status checked below is that of the fetch, not of the bulk update.
-        return productRepository.bulkUpdateProduct(businessId, products).flatMap {
-            productRepository.updatedBusinessProducts(businessId)
+        // A failed bulk update's own response is passed on; otherwise a fresh product fetch
+        // follows, and its status is the one checked below.
+        return productRepository.bulkUpdateProduct(businessId, products).flatMap<NetworkResponses.Responses<*>> {
+            if(!it.status) Observable.just(it)
+            else productRepository.updatedBusinessProducts(businessId)
                 .toObservable()
         }.retryAuth()
             .map {
