@@ -116,9 +116,7 @@ class RegisterUsecaseImpl(
     }
     
     override fun switchUser(email: String, password: String, registerId: String, userName: String, userId: String, registerData:RegisterData): Observable<DataStates> {
-        // This changes the caller's registerData before the credentials are checked, so the new
-        // assignee stays on it even if verification fails.
-        registerData.assigned = AssignedUser(userId, userName)
+        // The caller's registerData gets the new assignee only once the credentials are checked.
         // This is only built here. Nothing is sent until blockingFirst subscribes to it below.
         val obs = registerRepository.switchUser(registerId, registerData).map {
             Log.e("RUCI", "after switch == ${Gson().toJson(it)}")
@@ -129,7 +127,10 @@ class RegisterUsecaseImpl(
         return authRepository.verify(Login(email, password)).map {
             // The switch runs only after verification succeeds. blockingFirst holds the verify
             // stream's thread until the switch response arrives.
-            if (it.status) obs.blockingFirst()
+            if (it.status) {
+                registerData.assigned = AssignedUser(userId, userName)
+                obs.blockingFirst()
+            }
             else FailedOperation(it.message)
         }
     }
