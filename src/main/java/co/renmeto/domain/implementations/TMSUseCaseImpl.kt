@@ -12,8 +12,6 @@ import co.renmeto.domain.states.KeyExchanged
 import co.renmeto.domain.states.PaymentCompleted
 import co.renmeto.domain.useCases.TMSUseCase
 
-import com.google.gson.Gson
-
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
@@ -43,7 +41,7 @@ class TMSUseCaseImpl(
     override fun makePayment(url: String, card: NetworkRequest.TMSCard): Observable<DataStates> {
         return tmsRepository.tmsTransaction(url, card)
             .map {
-                Timber.e("passed data response == ${Gson().toJson(it)}")
+                Timber.e("passed data response code == ${it.responseCode}")
                 // Success is judged only by responseCode. Any other code yields a fixed message
                 // and discards the server's message.
                 if (it.responseCode.success()) {
