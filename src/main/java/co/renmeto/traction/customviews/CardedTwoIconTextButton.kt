@@ -59,11 +59,11 @@ class CardedTwoIconTextButton @JvmOverloads constructor(
     ) {
         findViewById<MaterialButton>(R.id.btnOne).let { btn ->
             btn.text = buttonOneText
-            btn.icon = ContextCompat.getDrawable(context, buttonOneIcon)
+            if (buttonOneIcon != 0) btn.icon = ContextCompat.getDrawable(context, buttonOneIcon)
         }
         findViewById<MaterialButton>(R.id.btnTwo).let { btn ->
             btn.text = buttonTwoText
-            btn.icon = ContextCompat.getDrawable(context, buttonTwoIcon)
+            if (buttonTwoIcon != 0) btn.icon = ContextCompat.getDrawable(context, buttonTwoIcon)
         }
     }
 }
