@@ -60,8 +60,8 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces tablist and rebuilds every radio button. The adapter starts with the first tab's
-     * fields, while the button at selectedTabPosition ends up checked.
+     * Replaces tablist and rebuilds every radio button. The adapter starts with the fields of the
+     * tab at selectedTabPosition, and that button ends up checked.
      */
     fun setupViews(tabs: MutableList<Pair<String, MutableList<UIField>>>, selectedTabPosition: Int = 0) {
         tablist.clear()
@@ -94,13 +94,17 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
                     buttonGroups.context, R.drawable.tabbed_radio_button_text_selector
                 )
             )
-            // The first tab seeds selectedTabList; with an empty tabs list it keeps its previous
-            // contents.
+            // The first tab seeds selectedTabList, replaced by the tab at selectedTabPosition if it
+            // exists; with an empty tabs list it keeps its previous contents.
             if (index == 0) {
                 buttonGroups.isChecked = true
                 selectedTabList.clear()
                 selectedTabList.addAll(i.second)
 
+            }
+            if (index == selectedTabPosition && index != 0) {
+                selectedTabList.clear()
+                selectedTabList.addAll(i.second)
             }
             findViewById<RadioGroup>(R.id.rg_tab)?.addView(buttonGroups)
             var params: ViewGroup.MarginLayoutParams
