@@ -69,15 +69,13 @@ public final class ItemDashedBackgroundDualTextfieldBinding implements ViewBindi
       // first, so a wrong root type fails with ClassCastException before either label is checked.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      // The ids here are numeric literals, not R.id fields. They stay fixed even if the resource
-      // table changes, so they match only the resource ids they were written against.
-      id = 2131363807;
+      id = R.id.tvLabelTitle;
       TextView tvLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;
       }
 
-      id = 2131363837;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
