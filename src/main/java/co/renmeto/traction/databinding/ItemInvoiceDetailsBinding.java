@@ -72,15 +72,15 @@ public final class ItemInvoiceDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This field holds the view with id invoice_milestone_item_charge, whatever its name says.
-      id = R.id.invoice_milestone_item_charge;
+      // This field holds the view with id invoice_milestoneitem_date.
+      id = R.id.invoice_milestoneitem_date;
       TextView invoiceMilestoneitemDate = ViewBindings.findChildViewById(rootView, id);
       if (invoiceMilestoneitemDate == null) {
         break missingId;
       }
 
-      // invoiceMilestoneitemTitle is bound to invoice_milestone_item_name.
-      id = R.id.invoice_milestone_item_name;
+      // invoiceMilestoneitemTitle is bound to invoice_milestoneitem_title.
+      id = R.id.invoice_milestoneitem_title;
       TextView invoiceMilestoneitemTitle = ViewBindings.findChildViewById(rootView, id);
       if (invoiceMilestoneitemTitle == null) {
         break missingId;
