@@ -117,9 +117,10 @@ object AmountToWordsExt {
     fun convertToCurrencyWord(figure: String, wholePartIdentifier: String, fractionalPartIdentifier: String): String {
         // Throws NumberFormatException if figure isn't numeric.
         val indepFigureVal = figure.toDouble()
-        val leftVal = Math.floor(indepFigureVal).toLong()
-        // Cents are rounded from the fraction, e.g. "12.50" gives 12 and 50.
-        val rightVal = Math.round((indepFigureVal - leftVal) * 100)
+        val totalCents = Math.round(indepFigureVal * 100)
+        val leftVal = totalCents / 100
+        // The amount is rounded to cents, e.g. "12.50" gives 12 and 50.
+        val rightVal = totalCents % 100
 
         var leftValString: String = convert(leftVal)
         var rightValString: String= convert(rightVal)
