@@ -56,10 +56,6 @@ fun Context.getDeviceSerial(): String? {
             if (ActivityCompat.checkSelfPermission(
                     applicationContext,
                     Manifest.permission.READ_PHONE_STATE
-                ) == PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(
-                    applicationContext,
-                    Manifest.permission.READ_PRECISE_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 Build.getSerial()
