@@ -89,10 +89,11 @@ fun Context.phoneFromCursorData(uri : Uri, columnId : String, id : String, datac
     var data : String? = null
     // Returns only the first matching row, or null when none match. A datacolumn absent from the
     // cursor makes getColumnIndex -1, and getString throws.
-    if (cursor != null && cursor.count>0) {
-        cursor.moveToFirst()
-        data = cursor.getString(cursor.getColumnIndex(datacolumn))
-        cursor.close()
+    cursor?.use {
+        if (it.count>0) {
+            it.moveToFirst()
+            data = it.getString(it.getColumnIndex(datacolumn))
+        }
     }
     return data
 }
@@ -857,18 +858,23 @@ fun Context.downloadAndOpenPDF(pdfUrl: String, title: String, downloadMessage : 
         request.setDestinationUri(Uri.fromFile(file))
         request.setTitle(title)
 
-        // Declared before assignment so the lambda can reach the receiver and unregister it after
-        // opening the file.
-        var receiver : BroadcastReceiver?=null
-        receiver = receiveBroadcast(file){
-            openPdf(file){
-                receiver?.let { unregisterBroadcastReceiver(it) }
+        // The receiver unregisters itself once this download completes, whether or not it
+        // succeeded.
+        var downloadId = -1L
+        val openOnComplete = receiveBroadcast(file){
+            openPdf(file){}
+        }
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                if (intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
+                unregisterBroadcastReceiver(this)
+                openOnComplete.onReceive(context, intent)
             }
         }
-        // Registered before enqueue so a fast completion cannot be missed. It fires on any
-        // download-complete broadcast and is gated only by the file existing.
+        // Registered before enqueue so a fast completion cannot be missed. Only this download's
+        // completion is acted on, and the file is opened only if it exists.
         registerDownloadCompleteReceiver(receiver)
-        downloadManager.enqueue(request)
+        downloadId = downloadManager.enqueue(request)
         message(downloadMessage)
     } else{
         message(getString(R.string.no_valid_url_found))
@@ -909,7 +915,7 @@ fun Context.openPdf(file: File,  actionAfterOpeningPdf: ()->Unit){
     } catch (e: ActivityNotFoundException) {
         message(getString(R.string.no_pdf_found))
     }
-    // Runs even when no PDF viewer was found, so the receiver is still unregistered.
+    // Runs even when no PDF viewer was found.
     actionAfterOpeningPdf()
 }
 

@@ -260,10 +260,11 @@ class CreateEmployee : PagesFragment(), EasyPermissions.PermissionCallbacks {
         val cursor: Cursor? =
             context?.contentResolver?.query(uri, null, "$columnId = ?", arrayOf(id), null)
         var data: String? = null
-        if (cursor != null && cursor.count > 0) {
-            cursor.moveToFirst()
-            data = cursor.getString(cursor.getColumnIndex(datacolumn))
-            cursor.close()
+        cursor?.use {
+            if (it.count > 0) {
+                it.moveToFirst()
+                data = it.getString(it.getColumnIndex(datacolumn))
+            }
         }
         return data
     }
