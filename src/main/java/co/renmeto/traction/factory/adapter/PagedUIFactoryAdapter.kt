@@ -120,9 +120,11 @@ class PagedUIFactoryAdapter(uiModels: List<UIField>, private var factoryEventLis
     fun updateProduct(uiModels: PagedList<UIField>){
         // Both lists are refilled together. uiModelsData must hold the full set before any search,
         // because every filter reads only from it.
-        this.uiModelsData.clear()
+        synchronized(uiModelsData) {
+            this.uiModelsData.clear()
+            this.uiModelsData.addAll(uiModels)
+        }
         this.uiModels.clear()
-        this.uiModelsData.addAll(uiModels)
         this.uiModels.addAll(uiModels)
         Timber.e("size of list == ${uiModels.size}")
         submitList(uiModels)
@@ -133,7 +135,7 @@ class PagedUIFactoryAdapter(uiModels: List<UIField>, private var factoryEventLis
         override fun performFiltering(constraint: CharSequence?): FilterResults? {
 
             // Any unknown search type falls back to invoice search.
-            return when (searchType) {
+            return synchronized(uiModelsData) { when (searchType) {
                 CustomerSearch -> {
                     customerSearch(constraint)
                 }
@@ -156,7 +158,7 @@ class PagedUIFactoryAdapter(uiModels: List<UIField>, private var factoryEventLis
                     posFieldSearch(constraint)
                 }
                 else -> {invoiceFieldSearch(constraint)}
-            }
+            } }
         }
 
         private fun productFieldSearch(constraint: CharSequence?): FilterResults {
