@@ -26,7 +26,7 @@ open class UIFactoryAdapter(
      * Unfiltered copy of the list. Filters read from it and publishResults rewrites uiModels, so
      * filtering never changes this list.
      */
-    private val uiModelsData: MutableList<UIField> = arrayListOf()
+    private val uiModelsData: MutableList<UIField> = ArrayList(uiModels)
     private var searchType = StockMovtSearch
     private val fieldViewMap = hashMapOf<String, View>()
     override fun getFilter(): Filter {
@@ -100,7 +100,7 @@ open class UIFactoryAdapter(
             uiModelsData.clear()
             notifyDataSetChanged()
             uiModelsData.addAll(this.uiModels)
-            notifyItemRangeInserted(img, this.uiModels.size)
+            notifyItemRangeInserted(img, newUiModels.size)
         } else {
             uiModelsData.clear()
             this.uiModels.clear()
