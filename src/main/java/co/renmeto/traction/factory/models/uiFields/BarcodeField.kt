@@ -1,5 +1,6 @@
 package co.renmeto.traction.factory.models.uiFields
 
+import android.text.TextWatcher
 import android.view.View
 
 import co.renmeto.traction.R
@@ -25,16 +26,21 @@ data class BarcodeField(var hint: String = "", var text: String = "",
 
         itemView.setMargin(marginHorizontal, marginVertical, marginHorizontal, marginVertical)
         itemView.item_field.hint = hint
+        (itemView.item_field.getTag(R.id.item_field) as? TextWatcher)?.let {
+            itemView.item_field.removeTextChangedListener(it)
+        }
         itemView.item_field.setText(text)
         // Every edit is copied back into text, so value and later binds show what the user typed.
-        itemView.item_field.addTextChangedListener(object : TextWatcherAdapter() {
+        val watcher = object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 s?.let {
                     this@BarcodeField.text = it.toString()
                 }
             }
-        })
+        }
+        itemView.item_field.addTextChangedListener(watcher)
+        itemView.item_field.setTag(R.id.item_field, watcher)
 
         // Tapping the icon passes this field to the listener; with no listener the tap does
         // nothing.
