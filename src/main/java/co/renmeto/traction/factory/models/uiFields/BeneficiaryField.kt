@@ -14,7 +14,7 @@ data class BeneficiaryField(var beneficiary: TractionMyBeneficiary, val transDet
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.beneficiaryName.text = beneficiary.accountname
-        itemView.tvSubtitle.text = String.format("%s | %s", beneficiary.accountnumber, transDetail?.bank_name)
+        itemView.tvSubtitle.text = String.format("%s | %s", beneficiary.accountnumber, transDetail?.bank_name ?: "")
 
         itemView.setOnClickListener { factoryEventListener?.onItemClicked(this) }
         if (beneficiary.accountname.isNotEmpty()) {
