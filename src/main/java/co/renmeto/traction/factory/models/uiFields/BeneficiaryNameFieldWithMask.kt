@@ -46,7 +46,8 @@ data class BeneficiaryNameFieldWithMask(val name: String = "", val isAccountDeta
             itemView.tv_account_number_bankName.hide()
         }
         itemView.beneficiary_name.typeface = itemView.beneficiary_name.context
-                .applyTypeFace(TractionTypefaceEnum.BOLD.fontPath)
+                .applyTypeFace(tractionTypefaceEnum.fontPath)
+        itemView.beneficiary_name.textSize = textSize.toFloat()
 
     }
 
