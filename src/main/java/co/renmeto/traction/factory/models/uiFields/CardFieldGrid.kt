@@ -28,6 +28,8 @@ data class CardFieldGrid(
         // A null or empty subtitle hides the view; the text is still assigned either way.
         if (subtitle.isNullOrEmpty()) {
             itemView.tv_subtitle.visibility = View.GONE
+        } else {
+            itemView.tv_subtitle.visibility = View.VISIBLE
         }
         itemView.tv_subtitle.text = subtitle
 
@@ -44,6 +46,9 @@ data class CardFieldGrid(
         }
         marginLeft?.let {
             (itemView.card.layoutParams as ViewGroup.MarginLayoutParams).setMarginStart(it)
+        }
+        merginTop?.let {
+            (itemView.card.layoutParams as ViewGroup.MarginLayoutParams).topMargin = it
         }
 
         itemView.factory_recycler.apply {
