@@ -23,6 +23,8 @@ data class CardGridWithTitleField(
         // The subtitle defaults to empty, so it stays hidden unless one is given.
         if (subtitle.isNullOrEmpty()) {
             itemView.tv_subtitle.visibility = View.GONE
+        } else {
+            itemView.tv_subtitle.visibility = View.VISIBLE
         }
         itemView.tv_subtitle.text = subtitle
 
