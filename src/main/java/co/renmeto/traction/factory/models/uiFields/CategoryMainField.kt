@@ -32,7 +32,7 @@ data class CategoryMainField(
             .joinToString(" ")
         // An empty subtext hides the cost view instead of showing blank text.
         if (subtext.isNotEmpty())
-            itemView.findViewById<TextView>(R.id.invoice_new_item_cost).text = subtext
+            itemView.findViewById<TextView>(R.id.invoice_new_item_cost).apply { text = subtext; show() }
         else
             itemView.findViewById<TextView>(R.id.invoice_new_item_cost).hide()
 
