@@ -2,6 +2,7 @@ package co.renmeto.traction.factory.models.uiFields
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import co.renmeto.traction.R
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField
@@ -13,7 +14,9 @@ data class ChangePasswordField(
     layout = R.layout.item_change_password
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
-        itemView.findViewById<TextView>(R.id.setting_action_text).text = text
+        val actionText = itemView.findViewById<TextView>(R.id.setting_action_text)
+        actionText.text = text
+        actionText.setTextColor(ContextCompat.getColor(itemView.context, color))
 
         // The whole row is the click target, and the field itself is passed so the listener can
         // tell which row was tapped.
