@@ -14,6 +14,7 @@ data class CheckBoxField(
 ) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).text = text
+        itemView.findViewById<MaterialCheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).isChecked = isChecked
         // The lambda's isChecked shadows the property, hence this.isChecked. Each change first
         // updates the model, then notifies twice: by text, then by key with the new state.
