@@ -121,7 +121,7 @@ data class CheckboxRightInputField(
     }
 
     override fun getValue() = SharedResponse.OnlineStoreShippingInfo(
-        label, checked, text.replace(",", "").toDouble()
+        label, checked, text.replace(",", "").toDoubleOrNull() ?: 0.0
     )
 
     override fun hasValidData() = true
