@@ -69,6 +69,7 @@ data class CountingResultField(
             itemView.findViewById<ImageView>(R.id.iv_count_error).hide()
             itemView.findViewById<ImageView>(R.id.iv_count_error_fixed).show()
             // Here only the fixed icon is clickable, not the whole row.
+            itemView.setOnClickListener(null)
             itemView.findViewById<ImageView>(R.id.iv_count_error_fixed).setOnClickListener {
                 factoryEventListener?.onItemClicked(
                     this,
