@@ -69,6 +69,7 @@ data class DashboardProductField(
         } else if (showAmount) {
             // Every branch sets a colour, so a red colour left on a reused view does not carry
             // over to the next row.
+            itemView.findViewById<TextView>(R.id.product_amount).show()
             itemView.findViewById<TextView>(R.id.product_amount).setTextColor(
                 itemView.findViewById<TextView>(
                     R.id.product_amount
