@@ -90,6 +90,8 @@ data class DashboardTableField(
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_view_more).hide()
         }
 
+        itemView.findViewById<RadioGroup>(R.id.dashboardReportRG).setOnCheckedChangeListener(null)
+
         // Only one branch runs. DATERANGE has no button of its own, so it clears the group
         // instead. Any other value leaves the previous check in place.
         if (SelectedDay == DashBoardFilterEnums.ONEWEEK.key) {
