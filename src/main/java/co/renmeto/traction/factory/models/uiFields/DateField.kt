@@ -1,6 +1,7 @@
 package co.renmeto.traction.factory.models.uiFields
 
 import android.app.DatePickerDialog
+import android.graphics.drawable.Drawable
 import android.view.View
 import co.renmeto.traction.R
 import co.renmeto.traction.exts.setMargin
@@ -27,9 +28,11 @@ data class DateField(
 ) : UIField(R.layout.item_invoice_date) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
-        // The icon is read before a possible clear below, so the else branch can put back the
-        // drawable the layout already held.
-        val iconDrawable = (itemView.findViewById<TextInputLayout>(R.id.date_input_hint)).endIconDrawable
+        // The icon is read on the first bind, before any clear below, and kept on the row, so the
+        // else branch can put back the drawable the layout first held even after recycling.
+        val iconDrawable = (itemView.getTag(R.id.date_input_hint) as? Drawable)
+            ?: (itemView.findViewById<TextInputLayout>(R.id.date_input_hint)).endIconDrawable
+                .also { itemView.setTag(R.id.date_input_hint, it) }
 
         // The margins are dimen resource ids, not pixel values. getDimension turns them into
         // pixels and toInt truncates them; the default _0dp gives 0.
