@@ -61,6 +61,7 @@ data class DualColumnPayWithField(
         }else   if (!isBankTransfer && !isBothPayment) {
             itemView.iv_pay_using_bank.hide()
             itemView.tv_pay_with_card.show()
+            itemView.ll_with_bank.hide()
             itemView.ll_pay_using_bank.hide()
 
             itemView.iv_icon.setImageDrawable(
