@@ -57,20 +57,22 @@ class DualImageTextWthRadioField(
         }
         // onClick
         itemView.findViewById<LinearLayoutCompat>(R.id.ll_airtime).setOnClickListener {
+            val wasChecked = itemView.findViewById<CheckBox>(R.id.cb_1).isChecked
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_airtime).apply { setBackgroundResource(R.drawable.ic_rounded_radio_back_selected) }
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_data).apply { setBackgroundResource(R.drawable.ic_rounded_radio_back) }
             itemView.findViewById<CheckBox>(R.id.cb_1).isChecked = true
             itemView.findViewById<CheckBox>(R.id.cb_2).isChecked = false
             isFirst = true
-            factoryEventListener?.onActionFieldClicked(myKey(), true)
+            if (wasChecked) factoryEventListener?.onActionFieldClicked(myKey(), true)
         }
         itemView.findViewById<LinearLayoutCompat>(R.id.ll_data).setOnClickListener {
+            val wasChecked = itemView.findViewById<CheckBox>(R.id.cb_2).isChecked
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_airtime).apply { setBackgroundResource(R.drawable.ic_rounded_radio_back) }
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_data).apply { setBackgroundResource(R.drawable.ic_rounded_radio_back_selected) }
             itemView.findViewById<CheckBox>(R.id.cb_1).isChecked = false
             itemView.findViewById<CheckBox>(R.id.cb_2).isChecked = true
             isFirst = false
-            factoryEventListener?.onActionFieldClicked(myKey(), false)
+            if (wasChecked) factoryEventListener?.onActionFieldClicked(myKey(), false)
         }
         // Only a box becoming checked acts. Unchecking the other box fires its listener with
         // false, which is ignored, so the pair does not loop. Checking cb_1 from the ll_airtime
