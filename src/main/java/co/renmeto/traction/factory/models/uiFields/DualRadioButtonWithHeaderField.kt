@@ -27,6 +27,8 @@ data class DualRadioButtonWithHeaderField(
             typeface = applyTypeFace(context, TractionTypefaceEnum.BOLD.fontPath)
         }
 
+        itemView.findViewById<RadioGroup>(R.id.item_radio_group).setOnCheckedChangeListener(null)
+
         // Exactly one button is checked here, and the RadioGroup clears the other. When isChecked
         // is false, !isChecked is true, so "no" is selected.
         if (isChecked) {
