@@ -48,7 +48,7 @@ data class EditField(
                         // Commas are stripped before parsing so text that is already formatted
                         // parses again.
                         itemView.item_field.setText(
-                            s.toString().replace(",", "").toDouble().toAmount()
+                            s.toString().replace(",", "").toDoubleOrNull()?.toAmount() ?: s.toString()
                         )
                         itemView.item_field.addTextChangedListener(this)
                     }
