@@ -29,8 +29,10 @@ data class EmployeeDataField(
             factoryEventListener?.onItemClicked(this, it.id)
         }
         if (!canManageEmployee){
-            // Only hides the control; this method never makes it visible again.
+            // Hides the control when the employee cannot be managed; otherwise shows it.
             itemView.tv_edit.hide()
+        } else {
+            itemView.tv_edit.visibility = View.VISIBLE
         }
     }
 
