@@ -2,6 +2,7 @@ package co.renmeto.traction.factory.models.uiFields
 
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 
 import co.renmeto.traction.R
@@ -34,8 +35,9 @@ data class FormInputField(
         itemView.form_input.filters = arrayOf(InputFilter.LengthFilter(max_length))
         // Set before this bind's watcher is attached, so loading the stored value does not trigger
         // its callback.
+        (itemView.form_input.tag as? TextWatcher)?.let { itemView.form_input.removeTextChangedListener(it) }
         itemView.form_input.setText(text)
-        itemView.form_input.addTextChangedListener(object : TextWatcherAdapter() {
+        val watcher = object : TextWatcherAdapter() {
             override fun onTextChanged(
                 s: CharSequence?, start: Int, before: Int, count: Int
             ) {
@@ -48,6 +50,8 @@ data class FormInputField(
                 factoryEventListener?.onItemClicked(this@FormInputField)
             }
 
-        })
+        }
+        itemView.form_input.addTextChangedListener(watcher)
+        itemView.form_input.tag = watcher
     }
 }
