@@ -29,6 +29,7 @@ data class IconTextGridRecyclerField(var row: MutableList<UIField> = mutableList
         // The grid is fixed at three columns, so seven fields fill three rows and the last row
         // holds one.
         itemView.item_recycler.layoutManager = GridLayoutManager(itemView.context, 3)
+        while (itemView.item_recycler.itemDecorationCount > 0) itemView.item_recycler.removeItemDecorationAt(0)
         // The vertical and horizontal dividers together outline each grid cell.
         itemView.item_recycler.addItemDecoration(DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL))
         itemView.item_recycler.addItemDecoration(DividerItemDecoration(itemView.context, DividerItemDecoration.HORIZONTAL))
