@@ -44,7 +44,7 @@ data class ImageFieldStart(var imageRes: Int = 0, var imageHeight: Int = 150, va
                 Glide.with(context)
                     .load(Uri.parse(it))
                     .into(this)
-            } ?: run { setImageDrawable(ContextCompat.getDrawable(context, imageRes)) }
+            } ?: run { setImageDrawable(if (imageRes != 0) ContextCompat.getDrawable(context, imageRes) else null) }
 
         }
 
