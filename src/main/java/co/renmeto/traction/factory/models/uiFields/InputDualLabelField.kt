@@ -1,5 +1,6 @@
 package co.renmeto.traction.factory.models.uiFields
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,11 +21,14 @@ data class InputDualLabelField(var hint:String,
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<EditText>(R.id.et_input).hint = hint
+        (itemView.findViewById<EditText>(R.id.et_input).getTag(R.id.et_input) as? TextWatcher)?.let {
+            itemView.findViewById<EditText>(R.id.et_input).removeTextChangedListener(it)
+        }
         itemView.findViewById<EditText>(R.id.et_input).setText(text)
         itemView.findViewById<TextView>(R.id.tv_left_label).text = leftLabel
         itemView.findViewById<TextView>(R.id.tv_right_label).text = rightLabel
 
-        itemView.findViewById<EditText>(R.id.et_input).addTextChangedListener(object :
+        val watcher = object :
             TextWatcherAdapter() {
             override fun onTextChanged(
                 s: CharSequence?,
@@ -37,7 +41,9 @@ data class InputDualLabelField(var hint:String,
                 this@InputDualLabelField.text = s.toString()
             }
 
-        })
+        }
+        itemView.findViewById<EditText>(R.id.et_input).addTextChangedListener(watcher)
+        itemView.findViewById<EditText>(R.id.et_input).setTag(R.id.et_input, watcher)
 
         itemView.findViewById<TextView>(R.id.tv_right_label).setOnClickListener {
             // The label's view id is passed so the listener can tell which view of this field was
