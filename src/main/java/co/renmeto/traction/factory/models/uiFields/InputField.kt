@@ -78,8 +78,10 @@ data class InputField(var hint: String,
                             .removeTextChangedListener(this)
                         // Commas are stripped before parsing, e.g. "1,2345" becomes 12345.0 and is
                         // then formatted again by toAmount().
-                        itemView.findViewById<TextInputEditText>(R.id.item_field)
-                            .setText(s.toString().replace(",", "").toDouble().toAmount())
+                        s.toString().replace(",", "").toDoubleOrNull()?.let {
+                            itemView.findViewById<TextInputEditText>(R.id.item_field)
+                                .setText(it.toAmount())
+                        }
                         itemView.findViewById<TextInputEditText>(R.id.item_field)
                             .addTextChangedListener(this)
                     }
