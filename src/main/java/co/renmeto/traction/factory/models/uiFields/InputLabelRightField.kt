@@ -1,6 +1,7 @@
 package co.renmeto.traction.factory.models.uiFields
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 
 import co.renmeto.traction.R
@@ -26,6 +27,7 @@ data class InputLabelRightField(
             label.text = this@InputLabelRightField.label
             // A prefilled value stays read-only while stock adjustment is offered
             label_input.isFocusable = text.isEmpty() || !showAdjustStock
+            (label_input.tag as? TextWatcher)?.let { label_input.removeTextChangedListener(it) }
             label_input.setText(text)
             // Places the cursor after the prefilled text.
             label_input.setSelection(text.length)
@@ -36,7 +38,7 @@ data class InputLabelRightField(
             label_adjust_stock.setOnClickListener { view ->
                 factoryEventListener?.onItemClicked(this@InputLabelRightField, view.id)
             }
-            label_input.addTextChangedListener(object : TextWatcherAdapter() {
+            val watcher = object : TextWatcherAdapter() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -52,7 +54,9 @@ data class InputLabelRightField(
                         this@InputLabelRightField.text
                     )
                 }
-            })
+            }
+            label_input.tag = watcher
+            label_input.addTextChangedListener(watcher)
         }
     }
 
