@@ -24,6 +24,7 @@ data class InputTextWatcherField(
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         with(itemView) {
+            (item_field.getTag(R.id.item_field) as? TextWatcherAdapter)?.let { item_field.removeTextChangedListener(it) }
             item_field.setText(text)
             item_field.hint = hint
             item_field.inputType = inputType
@@ -35,12 +36,13 @@ data class InputTextWatcherField(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                     s?.let {
-                        if (isAmount && it.isNotBlank()) {
+                        val amount = it.toString().replace(",", "").toDoubleOrNull()
+                        if (isAmount && it.isNotBlank() && amount != null) {
                             // Detach while reformatting so the update does not re-trigger this watcher
                             item_field.removeTextChangedListener(this)
                             // Commas from the previous formatting are stripped before parsing, so
                             // "1,234" parses as 1234.0 and is formatted again.
-                            item_field.setText(it.toString().replace(",", "").toDouble().toAmount())
+                            item_field.setText(amount.toAmount())
                             item_field.addTextChangedListener(this)
                         }
 
@@ -65,6 +67,9 @@ data class InputTextWatcherField(
                 else
                     item_field.removeTextChangedListener(watcher)
             }
+            item_field.setTag(R.id.item_field, watcher)
+            if (item_field.hasFocus())
+                item_field.addTextChangedListener(watcher)
             // The focus listener is set first so that gaining focus here attaches the watcher.
             item_field.requestFocus()
         }
