@@ -33,8 +33,8 @@ data class InventoryTransferProductField(
         // Splits on single spaces, so repeated spaces leave empty words unchanged; e.g. "red  cap"
         // becomes "Red  Cap".
         itemView.findViewById<TextView>(R.id.product_name).text=name.split(" ").joinToString(" ") { it.capitalize() }
-        itemView.findViewById<TextView>(R.id.tv_source_stock).text="Source store - %d".format(sourceStock,"%d Qty")
-        itemView.findViewById<TextView>(R.id.tv_destination_stock).text="Dest. store - %d".format(destinationStock,"%d Qty")
+        itemView.findViewById<TextView>(R.id.tv_source_stock).text="Source store - %d Qty".format(sourceStock)
+        itemView.findViewById<TextView>(R.id.tv_destination_stock).text="Dest. store - %d Qty".format(destinationStock)
         // img is null only when imageUrl is null, because both branches yield a value. A blank URL
         // is handled here, not by the check below.
         val img=imageUrl?.let {
