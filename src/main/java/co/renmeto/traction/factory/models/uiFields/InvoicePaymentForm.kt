@@ -18,6 +18,8 @@ data class InvoicePaymentForm(
         itemView.tv_title.text = title
         if (title.isEmpty()) {
             itemView.tv_title.visibility = View.GONE
+        } else {
+            itemView.tv_title.visibility = View.VISIBLE
         }
         //set up recycler view
         itemView.factory_recycler.layoutManager = LinearLayoutManager(itemView.context)
