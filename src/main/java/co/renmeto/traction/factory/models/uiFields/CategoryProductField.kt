@@ -25,8 +25,8 @@ data class CategoryProductField(
     }
 
     /**
-     * Throws ClassCastException unless dataSource is a TractionProducts. An empty name throws at
-     * the first() call.
+     * Throws ClassCastException unless dataSource is a TractionProducts. An empty name gives an
+     * empty placeholder letter.
      */
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         //Cleanup of a previous listener
@@ -42,7 +42,7 @@ data class CategoryProductField(
             itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
             itemView.findViewById<TextView>(R.id.placeholder_txt),
             itemView.findViewById<CircleImageView>(R.id.product_image),
-            imageUrl, name.capitalize().first().toString()
+            imageUrl, name.capitalize().take(1)
         )
 
         // The listener was cleared first, so restoring the saved state here does not report a

@@ -35,16 +35,16 @@ data class CategoryProductMainField(
             .joinToString(" ")
         itemView.findViewById<TextView>(R.id.invoice_new_item_cost).text = subtext
 
-        // Both branches show the placeholder with the name's first letter, and an empty name
-        // throws NoSuchElementException. A view whose placeholder was hidden by an earlier load
+        // Both branches show the placeholder with the name's first letter, or none for an empty
+        // name. A view whose placeholder was hidden by an earlier load
         // shows it again until the new image is ready.
         if (imageUrl.isBlank()) {
             itemView.findViewById<LinearLayoutCompat>(R.id.placeholder).visibility = View.VISIBLE
             with(itemView.findViewById<TextView>(R.id.placeholder_txt)) {
-                text = name.first().toString()
+                text = name.take(1)
             }
         } else {
-            itemView.findViewById<TextView>(R.id.placeholder_txt).text = name.first().toString()
+            itemView.findViewById<TextView>(R.id.placeholder_txt).text = name.take(1)
             itemView.findViewById<LinearLayoutCompat>(R.id.placeholder).visibility = View.VISIBLE
             Glide.with(itemView.context)
                 .load(Uri.parse(imageUrl))

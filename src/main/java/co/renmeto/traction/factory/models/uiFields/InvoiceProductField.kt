@@ -39,13 +39,13 @@ data class InvoiceProductField(
         // Shirt".
         itemView.findViewById<TextView>(R.id.invoice_new_item_name).text =
             name.split(" ").map { s -> s.capitalize() }.joinToString(separator = " ")
-        // first() throws NoSuchElementException when name is empty.
+        // take(1) yields an empty string when name is empty.
         Utils.loadImage(
             itemView.context, itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
             itemView.findViewById<TextView>(R.id.placeholder_txt),
             itemView.findViewById<CircleImageView>(R.id.product_image),
             imageUrl,
-            name.capitalize().first().toString()
+            name.capitalize().take(1)
         )
         itemView.findViewById<TextView>(R.id.invoice_new_item_cost).text =
             "$quantity X ${amount.toCurrencyAmount()} each"

@@ -41,7 +41,7 @@ data class OrderDetailRowField(
             itemView.findViewById(R.id.placeholder_txt),
             itemView.findViewById(R.id.civ_photo),
             this@OrderDetailRowField.imageUrl,
-            itemName.capitalize().first().toString()
+            itemName.capitalize().take(1)
         )
 
     }

@@ -59,7 +59,7 @@ data class ProductField(
             itemView.placeholder_txt,
             itemView.product_image,
             imageUrl,
-            name.capitalize().first().toString()
+            name.capitalize().take(1)
         )
 
         itemView.setOnClickListener {

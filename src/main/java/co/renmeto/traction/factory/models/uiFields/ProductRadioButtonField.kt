@@ -55,14 +55,14 @@ data class ProductRadioButtonField(
         // Final visibility depends only on hasStockMgt and overrides the show/hide chosen above.
         if (hasStockMgt) itemView.tv_product_stock.show() else itemView.tv_product_stock.hide()
 
-        // name must be non-empty, because first() throws on an empty string.
+        // An empty name gives an empty placeholder letter.
         Utils.loadImage(
             context = itemView.context,
             placeHolder = itemView.placeholder,
             placeholderTxt = itemView.placeholder_txt,
             imageView = itemView.product_image,
             imageUrl = imageUrl,
-            placeholderTxtValue = name.capitalize().first().toString()
+            placeholderTxtValue = name.capitalize().take(1)
         )
 
         // Behaves like a radio button: once checked, the user cannot uncheck it

@@ -66,8 +66,8 @@ data class ProductWithoutAmountField(
             it.findViewById<TextView>(R.id.product_name)
                 .setTextColor(ContextCompat.getColor(it.context, textColor))
 
-            // The name must not be empty, since first() throws on an empty string. Its first
-            // letter is passed alongside the view ids.
+            // The name's first letter, or none for an empty name, is passed alongside the view
+            // ids.
             Utils.loadImage(
                 it.context,
                 it.findViewById<LinearLayoutCompat>(
@@ -80,7 +80,7 @@ data class ProductWithoutAmountField(
                     R.id.product_image
                 ),
                 this.imageUrl,
-                name.capitalize().first().toString()
+                name.capitalize().take(1)
             )
 
             itemView.setOnClickListener{

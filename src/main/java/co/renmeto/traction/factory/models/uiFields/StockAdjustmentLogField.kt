@@ -37,7 +37,7 @@ data class StockAdjustmentLogField(
             itemView.findViewById(R.id.placeholder_txt),
             itemView.findViewById(R.id.product_image),
             imageURl,
-            name.capitalize().first().toString()
+            name.capitalize().take(1)
         )
 
         itemView.findViewById<TextView>(R.id.tv_reason).text = reason
