@@ -1,6 +1,7 @@
 package co.renmeto.traction.factory.models.uiFields
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.renmeto.traction.R
@@ -30,6 +31,7 @@ data class LabelInputField(
         ): UIField(layout = R.layout.item_input_with_label) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.label.text = label
+        (itemView.label_input.tag as? TextWatcher)?.let { itemView.label_input.removeTextChangedListener(it) }
         itemView.label_input.setText(text)
         // Puts the cursor after the restored text instead of at the start.
         itemView.label_input.setSelection(text.length)
@@ -51,18 +53,19 @@ data class LabelInputField(
             itemView.label_input.setMaxLength()
         }
 
-        itemView.label_input.addTextChangedListener(object : TextWatcherAdapter() {
+        val watcher = object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 if(s!=null){
                     if (isAmount) {
-                        // A blank field is left as is, so the user can clear it without it being
-                        // reformatted.
-                        if (!s.isBlank()) {
+                        // A blank or not yet numeric field is left as is, so the user can clear it
+                        // or start typing without it being reformatted.
+                        val amount = s.toString().replace(",", "").toDoubleOrNull()
+                        if (!s.isBlank() && amount != null) {
                             // Detached around setText so this listener does not re-enter itself on
                             // its own change.
                             itemView.label_input.removeTextChangedListener(this)
-                            itemView.label_input.setText(s.toString().replace(",", "").toDouble().toAmount())
+                            itemView.label_input.setText(amount.toAmount())
                             itemView.label_input.addTextChangedListener(this)
                         }
                     }
@@ -79,7 +82,9 @@ data class LabelInputField(
 
                 factoryEventListener?.onItemClicked(this@LabelInputField, text.replace(",", ""))
             }
-        })
+        }
+        itemView.label_input.addTextChangedListener(watcher)
+        itemView.label_input.tag = watcher
     }
 
     override fun getValue(): Any? {
