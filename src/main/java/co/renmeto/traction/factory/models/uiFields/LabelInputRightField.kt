@@ -19,13 +19,16 @@ data class LabelInputRightField(
         ): UIField(layout = R.layout.item_info_with_label_right) {
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.label.text = label
+        (itemView.label_input.getTag(R.id.label_input) as? TextWatcherAdapter)?.let {
+            itemView.label_input.removeTextChangedListener(it)
+        }
         itemView.label_input.setText(text)
         // Puts the cursor after the restored text.
         itemView.label_input.setSelection(text.length)
         itemView.label_input.hint = hint
         itemView.label_input.inputType = inputType
 
-        itemView.label_input.addTextChangedListener(object : TextWatcherAdapter() {
+        val watcher = object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 // Unlike LabelInputField, the text is stored exactly as typed, with no amount
@@ -34,7 +37,9 @@ data class LabelInputRightField(
                 // The listener gets the full current text on every change.
                 factoryEventListener?.onItemClicked(this@LabelInputRightField, text)
             }
-        })
+        }
+        itemView.label_input.addTextChangedListener(watcher)
+        itemView.label_input.setTag(R.id.label_input, watcher)
     }
 
     override fun getValue(): Any? {
