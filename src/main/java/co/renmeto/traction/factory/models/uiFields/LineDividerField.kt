@@ -25,11 +25,11 @@ data class LineDividerField(
 ) : UIField(R.layout.item_line_divider) {
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
-        // LayoutParams sizes are pixels, so this 2 is a raw pixel height whatever the screen
-        // density.
+        // LayoutParams sizes are pixels, so the default line is a raw 2 px whatever the screen
+        // density. A height a caller sets is a dimension resource id, resolved to pixels.
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            2
+            if (height == 1) 2 else itemView.context.resources.getDimension(height).toInt()
         )
         itemView.item_divider.layoutParams = layoutParams
         itemView.item_divider.requestLayout()
