@@ -66,6 +66,10 @@ data class LoanRecentTransactionsField(var textTopRight: String,
         itemView.findViewById<TextView>(R.id.tv_top_right_text).text = textTopRight
         itemView.findViewById<TextView>(R.id.tv_bottom_left_text).text = textBottomLeft
         itemView.findViewById<TextView>(R.id.tv_bottom_right_text).text = textBottomRight
+        itemView.findViewById<TextView>(R.id.tv_top_left_text).setAllCaps(isCaps)
+        itemView.findViewById<TextView>(R.id.tv_top_right_text).setAllCaps(isCaps)
+        itemView.findViewById<TextView>(R.id.tv_bottom_left_text).setAllCaps(isCaps)
+        itemView.findViewById<TextView>(R.id.tv_bottom_right_text).setAllCaps(isCaps)
         // backgroundColor and textColorRes are colour resource ids, not ARGB values, and are
         // resolved here.
         itemView.findViewById<TextView>(R.id.tv_top_left_text).setBackgroundColor(color(itemView.context, backgroundColor))
