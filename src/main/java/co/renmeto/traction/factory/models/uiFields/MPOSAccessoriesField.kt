@@ -12,7 +12,8 @@ import com.google.android.material.textfield.TextInputEditText
 
 /**
  * State for one accessory row. quantity and price are strings that the add and subtract buttons
- * parse with toInt, so both must hold whole numbers or a press throws NumberFormatException.
+ * parse with toInt, so price must hold a whole number or a press throws NumberFormatException; a
+ * cleared quantity counts as none.
  */
 data class MPOSAccessoriesField(
     var id: Int,
@@ -23,6 +24,8 @@ data class MPOSAccessoriesField(
     val marginHorizontal: Int = R.dimen._0dp,
     val marginVertical: Int = R.dimen._0dp
 ) : UIField(R.layout.item_mpos_accessories) {
+
+    private var unitPrice: String? = null
 
     /**
      * Both sides of each axis get the same margin, resolved from dimension resources to whole
@@ -45,10 +48,10 @@ data class MPOSAccessoriesField(
         itemView.findViewById<EditText>(R.id.et_accessory_price).keyListener = null
         val quantity = this.itemView?.findViewById<TextInputEditText>(R.id.et_accessory_input)
             ?.text.toString()
-        // The price is read once per bind, after the field was filled from this.price. Both
-        // handlers multiply by this captured value, not by the field's current text.
-        val priceText =  this.itemView?.findViewById<EditText>(R.id.et_accessory_price)
-            ?.text.toString()
+        // The price is read at the first bind, after the field was filled from this.price, and kept
+        // for later binds. Both handlers multiply by this captured value, not by the field's current text.
+        val priceText =  unitPrice ?: this.itemView?.findViewById<EditText>(R.id.et_accessory_price)
+            ?.text.toString().also { unitPrice = it }
         val accessoryNameText =  this.itemView?.findViewById<MaterialCheckBox>(R.id.checkbox)
             ?.text.toString()
         // Ticking the checkbox first can run the checked-change listener with the values from
@@ -56,7 +59,7 @@ data class MPOSAccessoriesField(
         itemView.findViewById<ImageView>(R.id.ib_add_accessory).setOnClickListener {
             itemView.findViewById<MaterialCheckBox>(R.id.checkbox).isChecked =true
             // For example, quantity "2" with a captured price "100000" gives "3" and 300000.
-            val newQuantity =  (itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).text.toString().toInt() + 1).toString()
+            val newQuantity =  ((itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).text.toString().toIntOrNull() ?: 0) + 1).toString()
             val newPrice = (newQuantity.toInt()) * (priceText.toInt())
             itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).setText(newQuantity)
             itemView.findViewById<EditText>(R.id.et_accessory_price).setText(newPrice.toString())
@@ -68,17 +71,19 @@ data class MPOSAccessoriesField(
             itemView.findViewById<MaterialCheckBox>(R.id.checkbox).isChecked = true
             var newQuantity = itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).text.toString()
             // At quantity 1 the decrement gives 0 and fails the > 0 test. Both fields then keep
-            // their text, but the assignment after this block stores "0".
-            if (newQuantity.toInt() >=1){
+            // their text, and the stored quantity stays "1".
+            if ((newQuantity.toIntOrNull() ?: 0) >=1){
                 newQuantity = (itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).text.toString().toInt() - 1).toString()
                 if (newQuantity.toInt() > 0) {
                     val newPrice = (newQuantity.toInt()) * (priceText.toInt())
                     itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).setText(newQuantity)
                     itemView.findViewById<EditText>(R.id.et_accessory_price).setText(newPrice.toString())
                     this.price = newPrice.toString()
+                } else {
+                    newQuantity = "1"
                 }
             }else{
-                this.quantity = "1"
+                newQuantity = "1"
                 itemView.findViewById<TextInputEditText>(R.id.et_accessory_input).setText(newQuantity)
             }
             this.quantity = newQuantity
@@ -86,11 +91,12 @@ data class MPOSAccessoriesField(
         }
         // The saved state is applied before this field's listener is attached, so restoring it on
         // bind never reports a change for this field.
+        itemView.findViewById<MaterialCheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).isChecked = isChecked
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->
             this.isChecked = isChecked
             this.quantity = this.itemView?.findViewById<TextInputEditText>(R.id.et_accessory_input)
-                ?.text.toString()
+                ?.text.toString().ifEmpty { "1" }
             this.price =  this.itemView?.findViewById<EditText>(R.id.et_accessory_price)
                 ?.text.toString()
             this.text =  accessoryNameText
