@@ -46,6 +46,7 @@ data class OrderMainRowField constructor(
         // A null method hides the label. Any non-null value other than card or cash on delivery is
         // shown as cash.
         paymentMethod?.let {
+            itemView.findViewById<TextView>(R.id.tv_payment_method).show()
             when {
                 it == OrderPaymentTypeEnum.CARD.paymentName -> {
                     itemView.findViewById<TextView>(R.id.tv_payment_method).text = OrderPaymentTypeEnum.CARD.paymentName
