@@ -56,7 +56,8 @@ data class OutlineTextInputField(
         // Phone input is capped at 11 characters.
         if (inputType == InputType.TYPE_CLASS_PHONE) itemView.findViewById<TextInputEditText>(R.id.outline_input)
             .setMaxLength(11)
-        else itemView.findViewById<TextInputEditText>(R.id.outline_input).setMaxLength(null)
+        else itemView.findViewById<TextInputEditText>(R.id.outline_input)
+            .setMaxLength(if (maxlength > 0) maxlength else null)
         // A non-editable field cannot take focus, so the watcher is never attached. Clicks go to
         // the listener instead.
         itemView.findViewById<TextInputEditText>(R.id.outline_input).isFocusable = isEditable
