@@ -102,8 +102,9 @@ data class POSAdjustmentField(
                            // Dots are stripped before parsing, so "1.500" is read as 1500.0 and
                            // then reformatted with toAmount.
                            itemView.findViewById<EditText>(R.id.et_unit_price).setText(editableText.toString().replace(".","").toDouble().toAmount())
+                           itemView.findViewById<EditText>(R.id.et_unit_price).setSelection(itemView.findViewById<EditText>(R.id.et_unit_price).length())
                            itemView.findViewById<EditText>(R.id.et_unit_price).addTextChangedListener(this)
-                           unitPrice = editableText.toString().toDouble()
+                           unitPrice = editableText.toString().replace(".","").toDouble()
 
                            factoryEventListener?.onActionFieldClicked(key, true)
                        }
