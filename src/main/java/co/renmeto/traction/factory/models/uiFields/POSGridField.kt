@@ -65,7 +65,7 @@ data class POSGridField(val name: String = "",
         }
         Utils.loadImage(itemView.context, itemView.findViewById<LinearLayoutCompat>(R.id.placeholder), itemView.findViewById<TextView>(R.id.placeholder_txt),
                 itemView.findViewById<View>(R.id.image).findViewById<CircleImageView>(R.id.civ_photo), imageUrl,
-                name.capitalize().first().toString(), TractionTypefaceEnum.REGULAR)
+                name.capitalize().take(1), TractionTypefaceEnum.REGULAR)
 
         itemView.findViewById<ImageButton>(R.id.ibIncreaseQty).setOnClickListener {
             // For stock-managed items, an increase is only forwarded while qty is below
