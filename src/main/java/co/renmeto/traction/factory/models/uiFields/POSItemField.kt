@@ -1,6 +1,7 @@
 package co.renmeto.traction.factory.models.uiFields
 
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import co.renmeto.data.remote.model.retroObj.NetworkRequest
 import co.renmeto.data.remote.model.retroObj.SharedResponse
@@ -38,6 +39,10 @@ data class POSItemField(
             itemView.tv_sub_name.hide()
         }
 
+        (itemView.et_quantity.getTag(R.id.et_quantity) as? TextWatcher)?.let {
+            itemView.et_quantity.removeTextChangedListener(it)
+        }
+
         // In counting mode the amount column shows the count, and the quantity field is pinned to
         // "1" and cannot take focus.
         if (isCounting) {
@@ -57,8 +62,8 @@ data class POSItemField(
             itemView.ib_increase_qty.visibility = View.GONE
             itemView.ib_reduce_qty.visibility = View.GONE
         } else {
-            itemView.et_quantity.isFocusable = true
-            itemView.et_quantity.isFocusableInTouchMode = true
+            itemView.et_quantity.isFocusable = !isCounting
+            itemView.et_quantity.isFocusableInTouchMode = !isCounting
             itemView.ib_increase_qty.visibility = View.VISIBLE
             itemView.ib_reduce_qty.visibility = View.VISIBLE
         }
@@ -73,6 +78,10 @@ data class POSItemField(
                 quantity = s.toString().toInt()
                 factoryEventListener?.onActionFieldClicked(key, true)
             }
+        }
+        itemView.et_quantity.setTag(R.id.et_quantity, textWatcher)
+        if (itemView.et_quantity.hasFocus()) {
+            itemView.et_quantity.addTextChangedListener(textWatcher)
         }
 
         // The watcher is attached only while the field has focus, so the setText calls above never
