@@ -14,7 +14,7 @@ data class PasswordInputField(
         var text: String = "",
         var required: Boolean = false,
         var generateText: String = "Generate",
-        var inputType: Int = InputType.TYPE_TEXT_VARIATION_PASSWORD,
+        var inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
         var validation: ((String) -> Boolean)? = null
 ) : UIField(layout = R.layout.item_password_input) {
 
@@ -23,11 +23,12 @@ data class PasswordInputField(
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.apply {
+            (et_password.tag as? TextWatcherAdapter)?.let { et_password.removeTextChangedListener(it) }
             et_password.setText(text)
             et_password.hint = hint
             et_password.inputType = inputType
 
-            et_password.addTextChangedListener(object : TextWatcherAdapter() {
+            val watcher = object : TextWatcherAdapter() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                     // Every edit is copied into text and reported with this field's key.
@@ -35,7 +36,9 @@ data class PasswordInputField(
                         text = s.toString()
                     factoryEventListener?.onActionFieldClicked(key, true)
                 }
-            })
+            }
+            et_password.addTextChangedListener(watcher)
+            et_password.tag = watcher
             iv_show_hide_toggle.setOnClickListener { view ->
                 view.passwordToggle(et_password, iv_show_hide_toggle)
                 // text is read again from the EditText after the toggle.
