@@ -29,7 +29,7 @@ data class RequestTerminalField(
         itemView.findViewById<TextView>(R.id.mpos_name).typeface =
             itemView.context.applyTypeFace(typeface.fontPath)
         itemView.findViewById<TextView>(R.id.mpos_name).text = posName
-        val icon = AppCompatResources.getDrawable(itemView.context, iconRes)
+        val icon = if (iconRes != 0) AppCompatResources.getDrawable(itemView.context, iconRes) else null
         itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(icon)
         itemView.findViewById<TextView>(R.id.tvText).text = itemView.context.getString(R.string.outright_purchase)
         itemView.findViewById<TextView>(R.id.tvText2).text = itemView.context.getString(R.string.installments)
