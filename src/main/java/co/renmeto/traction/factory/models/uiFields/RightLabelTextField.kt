@@ -16,11 +16,14 @@ data class RightLabelTextField(
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<TextView>(R.id.tv_label_text).text = labelText
         itemView.findViewById<TextView>(R.id.tv_value_text).text = valueText
-        // The typeface is changed only when bold is requested; otherwise the layout's typeface
-        // stays as it is.
+        // The typeface is set to bold when bold is requested; otherwise it is set to the default
+        // typeface.
         if(isBoldText) {
             itemView.findViewById<TextView>(R.id.tv_label_text).typeface = Typeface.DEFAULT_BOLD
             itemView.findViewById<TextView>(R.id.tv_value_text).typeface = Typeface.DEFAULT_BOLD
+        } else {
+            itemView.findViewById<TextView>(R.id.tv_label_text).typeface = Typeface.DEFAULT
+            itemView.findViewById<TextView>(R.id.tv_value_text).typeface = Typeface.DEFAULT
         }
     }
 
