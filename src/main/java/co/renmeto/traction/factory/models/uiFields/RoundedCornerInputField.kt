@@ -1,6 +1,7 @@
 package co.renmeto.traction.factory.models.uiFields
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -71,6 +72,9 @@ data class RoundedCornerInputField(
         val margin_vertical = itemView.context.resources.getDimension(marginVertical).toInt()
         itemView.findViewById<EditText>(R.id.item_field).setMargin(margin_horizontal, margin_vertical,
                 margin_horizontal, margin_vertical)
+        (itemView.findViewById<EditText>(R.id.item_field).getTag(R.id.item_field) as? TextWatcher)?.let {
+            itemView.findViewById<EditText>(R.id.item_field).removeTextChangedListener(it)
+        }
         itemView.findViewById<EditText>(R.id.item_field).setText(text)
         itemView.findViewById<EditText>(R.id.item_field).isEnabled = isEnable
         itemView.findViewById<EditText>(R.id.item_field).hint = hint
@@ -102,6 +106,11 @@ data class RoundedCornerInputField(
                 hasFocus -> itemView.findViewById<EditText>(R.id.item_field).addTextChangedListener(watcher)
                 else -> itemView.findViewById<EditText>(R.id.item_field).removeTextChangedListener(watcher)
             }
+        }
+
+        itemView.findViewById<EditText>(R.id.item_field).setTag(R.id.item_field, watcher)
+        if (itemView.findViewById<EditText>(R.id.item_field).hasFocus()) {
+            itemView.findViewById<EditText>(R.id.item_field).addTextChangedListener(watcher)
         }
 
         itemView.findViewById<EditText>(R.id.item_field).setOnEditorActionListener { v, actionId, event ->
