@@ -36,11 +36,11 @@ data class SaleHistoryItemSoldField(
         // With a quantity of 3 this shows "Qty - 3".
         itemView.findViewById<TextView>(R.id.tvQuantityPrice).text = String.format("Qty - %d", quantity)
         itemView.findViewById<TextView>(R.id.tvProductPrice).text = totalPrice.toCurrencyAmount()
-        // The placeholder shows the name's first letter, capitalized: "apple" gives "A". first()
-        // throws on an empty string, so name must be non-empty here.
+        // The placeholder shows the name's first letter, capitalized: "apple" gives "A". An
+        // empty name gives an empty placeholder text.
         Utils.loadImage(itemView.context, itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
                 itemView.findViewById<TextView>(R.id.placeholder_txt),
                 itemView.findViewById<CircleImageView>(R.id.product_image), imageUrl,
-                name.capitalize().first().toString())
+                name.capitalize().take(1))
     }
 }
