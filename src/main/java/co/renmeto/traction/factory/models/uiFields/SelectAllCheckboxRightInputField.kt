@@ -40,6 +40,7 @@ data class SelectAllCheckboxRightInputField(
         // Matches the add button to the stored state before the new checkbox listener is attached.
         btnCheckChange(itemView, checked)
         itemView.findViewById<LinearLayout>(R.id.ll_text_amount).visibility = View.GONE
+        itemView.findViewById<MaterialCheckBox>(R.id.item_permission).setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialCheckBox>(R.id.item_permission).isChecked = checked
         itemView.findViewById<MaterialCheckBox>(R.id.item_permission).setOnCheckedChangeListener { buttonView, isChecked ->
             checked = isChecked
