@@ -32,6 +32,8 @@ data class SettingBusinessInformationForm(
         // An empty title hides the whole title row, not just the text.
         if (this.title.isEmpty())
             itemView.findViewById<LinearLayout>(R.id.llTitlte).visibility = View.GONE
+        else
+            itemView.findViewById<LinearLayout>(R.id.llTitlte).visibility = View.VISIBLE
 
         // Both branches are set so a reused view never keeps the edit row from an earlier bind.
         if (isEdit)
