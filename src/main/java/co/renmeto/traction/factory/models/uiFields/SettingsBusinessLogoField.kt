@@ -35,14 +35,15 @@ data class SettingsBusinessLogoField(
         else
             itemView.findViewById<TextView>(R.id.tvText).hide()
 
-        // The non-empty check keeps first() from throwing. A name of "acme" gives "A" as the
-        // placeholder letter.
-        if (this.name.isNotEmpty())
+        // The non-empty check on name keeps first() from throwing. A name of "acme" gives "A" as the
+        // placeholder letter; an empty name gives no letter.
+        if (this.name.isNotEmpty() || this.profileImage.isNotEmpty())
             Utils.loadImage(
                 itemView.context,
                 itemView.findViewById<LinearLayoutCompat>(R.id.placeholder),
                 itemView.findViewById(R.id.placeholder_txt),
-                itemView.findViewById<CircleImageView>(R.id.setting_profile_img),profileImage,name.capitalize().first().toString())
+                itemView.findViewById<CircleImageView>(R.id.setting_profile_img),profileImage,
+                if (name.isNotEmpty()) name.capitalize().first().toString() else "")
 
         itemView.setOnClickListener {
             factoryEventListener?.onItemClicked(this)
