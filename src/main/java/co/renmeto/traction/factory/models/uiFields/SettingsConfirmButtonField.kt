@@ -18,6 +18,7 @@ data class SettingsConfirmButtonField(
         factoryEventListener: FactoryEventListener?
     ) {
         itemView.findViewById<AppCompatButton>(R.id.btn_confirm).text = title
+        itemView.findViewById<AppCompatButton>(R.id.btn_confirm).isEnabled = isEnable
         itemView.findViewById<AppCompatButton>(R.id.btn_confirm)
             .setOnClickListener {
                 factoryEventListener?.onItemClicked(this)
