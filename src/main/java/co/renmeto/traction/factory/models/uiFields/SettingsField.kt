@@ -62,6 +62,7 @@ data class SettingsField(
         // The toggle is written back into isSwitched, so a later bind restores the user's choice.
         if (showSwitch) {
             itemView.findViewById<SwitchMaterial>(R.id.item_switch).show()
+            itemView.findViewById<SwitchMaterial>(R.id.item_switch).setOnCheckedChangeListener(null)
             itemView.findViewById<SwitchMaterial>(R.id.item_switch).isChecked =
                 isSwitched
             itemView.findViewById<SwitchMaterial>(R.id.item_switch)
