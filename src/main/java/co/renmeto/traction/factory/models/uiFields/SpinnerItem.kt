@@ -41,7 +41,7 @@ data class SpinnerItem(
             object : SpinnerEventAdapter() {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
