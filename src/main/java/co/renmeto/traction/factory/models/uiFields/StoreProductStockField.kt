@@ -44,8 +44,14 @@ data class StoreProductStockField(
         itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input).isFocusable = !isItemEdit
         itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input).inputType =
             InputType.TYPE_CLASS_NUMBER
-        // The watchers below are only attached on focus, so this programmatic setText during bind
-        // does not write back into stockLevel.
+        // A watcher left by an earlier bind is removed first and the watchers below are only
+        // attached on focus, so this programmatic setText during bind does not write back into
+        // any field's stockLevel.
+        (itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input)
+            .getTag(R.id.label_input) as? TextWatcher)?.let {
+            itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input)
+                .removeTextChangedListener(it)
+        }
         itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input).setText(stockLevel)
         itemView.findViewById<View>(R.id.include_stock).findViewById<TextView>(R.id.label_adjust_stock).text = stockLevel
         itemView.findViewById<View>(R.id.include_reorder).findViewById<TextView>(R.id.label).text = itemView
@@ -54,6 +60,11 @@ data class StoreProductStockField(
         itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input).hint = "0"
         itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input).inputType =
             InputType.TYPE_CLASS_NUMBER
+        (itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
+            .getTag(R.id.label_input) as? TextWatcher)?.let {
+            itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
+                .removeTextChangedListener(it)
+        }
         itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input).setText(
             reOrderLevel
         )
@@ -72,6 +83,8 @@ data class StoreProductStockField(
             }
         }
 
+        itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input)
+            .setTag(R.id.label_input, stockLevelWatcher)
         // The watcher is only attached while the input has focus
         itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input)
             .setOnFocusChangeListener { _, b ->
@@ -83,6 +96,10 @@ data class StoreProductStockField(
                         .removeTextChangedListener(stockLevelWatcher)
                 }
             }
+        if (itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input).hasFocus()) {
+            itemView.findViewById<View>(R.id.include_stock).findViewById<EditText>(R.id.label_input)
+                .addTextChangedListener(stockLevelWatcher)
+        }
         val reOrderLevelWatcher: TextWatcher = object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
@@ -98,6 +115,8 @@ data class StoreProductStockField(
         }
 
         itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
+            .setTag(R.id.label_input, reOrderLevelWatcher)
+        itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
             .setOnFocusChangeListener { _, b ->
                 if (b) {
                     itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
@@ -107,6 +126,10 @@ data class StoreProductStockField(
                         .removeTextChangedListener(reOrderLevelWatcher)
                 }
             }
+        if (itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input).hasFocus()) {
+            itemView.findViewById<View>(R.id.include_reorder).findViewById<EditText>(R.id.label_input)
+                .addTextChangedListener(reOrderLevelWatcher)
+        }
     }
 
     override fun hasValidData(): Boolean {
