@@ -14,6 +14,7 @@ data class StoreTypeField(
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).text = text
+        itemView.findViewById<MaterialCheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).isChecked = isChecked
         itemView.findViewById<MaterialCheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, checked ->
             this.isChecked = checked
