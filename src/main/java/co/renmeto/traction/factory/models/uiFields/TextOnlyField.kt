@@ -66,10 +66,13 @@ data class TextOnlyField(
         // nothing.
         if (renderAsLink){
             itemView.findViewById<TextView>(R.id.tv_text).movementMethod = LinkMovementMethod.getInstance()
-        } else itemView.findViewById<TextView>(R.id.tv_text).movementMethod
+        } else itemView.findViewById<TextView>(R.id.tv_text).movementMethod = null
 
         if (underlined)
-            itemView.findViewById<TextView>(R.id.tv_text).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            itemView.findViewById<TextView>(R.id.tv_text).paintFlags =
+                itemView.findViewById<TextView>(R.id.tv_text).paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        else itemView.findViewById<TextView>(R.id.tv_text).paintFlags =
+            itemView.findViewById<TextView>(R.id.tv_text).paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         itemView.setOnClickListener {
             factoryEventListener?.onItemClicked(this)
         }
