@@ -77,6 +77,8 @@ data class TextWithColorBackGroundField(
 
         if (!isTitleVisible) {
             itemView.textView31.hide()
+        } else {
+            itemView.textView31.show()
         }
 
         // With a null listener the click does nothing. Otherwise the listener gets this field.
