@@ -28,9 +28,12 @@ data class ThreeColumnImageTextField(
         itemView.findViewById<TextView>(R.id.tv_end_text).text = endText
         itemView.findViewById<TextView>(R.id.tv_center_text).text = centreText
 
-        // With a null imageUrl no load starts and iv_logo is left as it is.
+        // With a null imageUrl any pending load is cleared and iv_logo is emptied.
         imageUrl?.let { url ->
             Glide.with(itemView.findViewById<ImageView>(R.id.iv_logo).context).load(Uri.parse(url)).into(itemView.findViewById<ImageView>(R.id.iv_logo))
+        } ?: itemView.findViewById<ImageView>(R.id.iv_logo).let { logo ->
+            Glide.with(logo.context).clear(logo)
+            logo.setImageDrawable(null)
         }
     }
 }
