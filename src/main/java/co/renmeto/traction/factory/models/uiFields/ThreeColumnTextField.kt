@@ -17,6 +17,6 @@ data class ThreeColumnTextField(
      * Binds no data; it only sets the root view's height to WRAP_CONTENT on every bind.
      */
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
-        itemView.rootView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }
