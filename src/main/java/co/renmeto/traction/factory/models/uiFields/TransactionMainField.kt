@@ -50,7 +50,7 @@ data class TransactionMainField(
             )
         }
 
-        itemView.findViewById<TextView>(R.id.tvStatus).text = status.toString()
+        itemView.findViewById<TextView>(R.id.tvStatus).text = status.orEmpty()
 
         // Status matching ignores case. "Success" hides the status view, while "Pending" and
         // "Failed" show it in gold or red. Any other value, including null, leaves the view's
