@@ -117,6 +117,7 @@ data class TwoColumnLabelTextField(
                 // Passing 0 removes any end drawable left from an earlier bind.
                 if (rightTextDrawable == null) {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                    setOnClickListener(null)
                 } else {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, rightTextDrawable, 0)
                     // Clicks are only wired when a drawable is present. The listener gets this
