@@ -53,9 +53,8 @@ class WideButtonWithImageField(
 
             // The icon group is shown only when an icon URL is set; the placeholder shows the subtitle's initial
             iconUrl?.let {
-                // The subtitle must be non-empty whenever iconUrl is set, because first() throws
-                // on an empty string.
-                Utils.loadImage(context, findViewById<LinearLayoutCompat>(R.id.placeholder), findViewById<TextView>(R.id.placeholder_txt), findViewById<ImageView>(R.id.iv_bank_icon), it, subtitle.capitalize().first().toString())
+                // An empty subtitle gives an empty placeholder initial.
+                Utils.loadImage(context, findViewById<LinearLayoutCompat>(R.id.placeholder), findViewById<TextView>(R.id.placeholder_txt), findViewById<ImageView>(R.id.iv_bank_icon), it, subtitle.capitalize().take(1))
                 findViewById<FrameLayout>(R.id.img_grp_placeholder).show()
             } ?: findViewById<FrameLayout>(R.id.img_grp_placeholder).hide()
 
