@@ -290,7 +290,7 @@ object CustomerFactory {
         val uiFieldsList = mutableListOf<UIField>()
 
         // invoices with an outstanding balance are shown as invoice sales
-        val filter = customerInvoice.filter { it.balance?.outstanding_amount != 0.00  }
+        val filter = customerInvoice.filter { (it.balance?.outstanding_amount ?: 0.00) != 0.00  }
 
         // Each remaining invoice becomes a TractionSales so it can be merged and listed alongside
         // ordinary sales.
