@@ -173,6 +173,7 @@ object DashboardFactory {
                 val row = DashboardProductField(
                     name = it.name.capitalize(),
                     imageUrl = null,
+                    stockQty = it.quantity.toString().toDouble().toCurrencyAmount(),
                     showAmount = false,
                     showQty = true
                 )
