@@ -380,7 +380,7 @@ object HardwareSettingsFactory {
             list.add(NewBlueToothCardField(
                     getAppString(R.string.available_connections),
                     true,
-                    buildDevicesFields(arrayListOf(), isNewDevices = true)
+                    buildDevicesFields(arrayListOf(), isNewDevices = true, isPrintingDevices = isPrintingDevices)
             ).withKey(Keys.AvailableBLEDeviceKey))
         }
 
