@@ -201,7 +201,7 @@ object InvoiceFactory {
 
 
     val message =
-      "Hi ${client?.simpleName()}. \nPlease find attached invoice for a total of $amount. \nThank you, \n\n$companyName"
+      "Hi ${client?.simpleName() ?: ""}. \nPlease find attached invoice for a total of ${amount ?: ""}. \nThank you, \n\n${companyName ?: ""}"
     items.add(
       InputNoteField(
         "Enter additional message here",
@@ -512,7 +512,7 @@ object InvoiceFactory {
     // Installment rows are built only when the preselected terms are the milestone type (index 2).
     // New invoices and unknown types fall back to index 0, so they start without installment rows.
     if (index == InvoiceType.Milestone) {
-      // Every entry receives the same Calendar instance. It starts at the invoice due date (or
+      // Every entry receives its own copy of one running Calendar. It starts at the invoice due date (or
       // now), and each milestone date that parses moves it. A milestone whose date does not parse
       // leaves the Calendar where the previous step put it.
       tractionInvoice?.milestone?.forEachIndexed { i, milestone ->
@@ -523,7 +523,7 @@ object InvoiceFactory {
         items.add(
           InvoiceMilestoneEntryField(
             sn = (i + 1).toString(), title = milestone.title,
-            amount = milestone.amount.toString(), milestoneDate = calendar
+            amount = milestone.amount.toString(), milestoneDate = calendar.clone() as Calendar
           ).withDataSource(milestone.id).withKey(i.toString())
         )
 
@@ -635,8 +635,8 @@ object InvoiceFactory {
     val items = mutableListOf<UIField>()
     items.add(
       HeaderField(
-        text = "Amount due: ${tractionInvoice?.balance?.outstanding_amount
-          ?.toCurrencyAmount()}", textColor = R.color.black_4a
+        text = "Amount due: ${(tractionInvoice?.balance?.outstanding_amount ?: 0.0)
+          .toCurrencyAmount()}", textColor = R.color.black_4a
       )
     )
 
@@ -680,7 +680,7 @@ object InvoiceFactory {
         items.add(
           InvoiceMilestoneEntryField(
             sn = (i + 1).toString(), title = milestone.title,
-            amount = milestone.amount.toString(), milestoneDate = calendar
+            amount = milestone.amount.toString(), milestoneDate = calendar.clone() as Calendar
           )
             .withDataSource(milestone.id)
             .withKey(i.toString())
@@ -1112,7 +1112,7 @@ object InvoiceFactory {
         InvoicePayWithField(
           title = getAppString(R.string.pay_using_bank_transfer),
           subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer),
-          extraText = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          extraText = bizAcct?.let { "${it.business_name}\n${it.account_number}\n${it.bank_name}" } ?: "",
           icon = R.drawable.ic_bank_building,
           invoiceNo = invoice.sn.toString(),
           refText = getAppString(R.string.pay_with_ref_note)
@@ -1131,7 +1131,7 @@ object InvoiceFactory {
         InvoicePayWithField(
           title = getAppString(R.string.pay_using_bank_transfer),
           subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer),
-          extraText = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          extraText = bizAcct?.let { "${it.business_name}\n${it.account_number}\n${it.bank_name}" } ?: "",
           icon = R.drawable.ic_bank_building,
           invoiceNo = invoice.sn.toString(),
           refText = getAppString(R.string.pay_with_ref_note)
@@ -1195,8 +1195,8 @@ object InvoiceFactory {
         ),
         invoiceNo = invoice.sn.toString(), invoiceDate = invoice.createdAt.toSlashedDateNoMilli(),
         invoiceDueDate = invoice.due_date.toSlashedDateNoMilli(),
-        invoicePaymentTerm = invoice.type!!.desc,
-        invoiceAmountDue = "Amount Due:  ${invoice.balance!!.total_amount.toCurrencyAmount()}"
+        invoicePaymentTerm = invoice.type?.desc ?: "",
+        invoiceAmountDue = "Amount Due:  ${(invoice.balance?.total_amount ?: 0.0).toCurrencyAmount()}"
       )
     )
 
@@ -1226,7 +1226,7 @@ object InvoiceFactory {
     }
     items.add(
       RightLabelTextField(
-        isBoldText = true, labelText = "Subtotal", valueText = invoice.balance!!.total_amount.toCurrencyAmount()
+        isBoldText = true, labelText = "Subtotal", valueText = (invoice.balance?.total_amount ?: 0.0).toCurrencyAmount()
       )
     )
     // Each recorded payment gets its own "Amount paid on" row between the subtotal and the amount
@@ -1245,7 +1245,7 @@ object InvoiceFactory {
     items.add(
       RightLabelTextField(
         isBoldText = true, labelText = "Amount Due: ",
-        valueText = invoice.balance!!.outstanding_amount.toCurrencyAmount()
+        valueText = (invoice.balance?.outstanding_amount ?: 0.0).toCurrencyAmount()
       )
     )
 
@@ -1288,7 +1288,7 @@ object InvoiceFactory {
       items.add(
         DualColumnPayWithField(
           isBankTransfer = false, isBothPayment = true, title = getAppString(R.string.pay_with_card),
-          subtitle = getAppString(R.string.online_pay_with), accountDetails = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          subtitle = getAppString(R.string.online_pay_with), accountDetails = bizAcct?.let { "${it.business_name}\n${it.account_number}\n${it.bank_name}" } ?: "",
           invoiceNo = invoice.sn.toString()
         )
       )
@@ -1304,7 +1304,7 @@ object InvoiceFactory {
       items.add(
         DualColumnPayWithField(
           isBankTransfer = true, title = getAppString(R.string.pay_using_bank_transfer),
-          subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer), accountDetails = "${bizAcct?.business_name}\n${bizAcct?.account_number}\n${bizAcct?.bank_name}",
+          subtitle = getAppString(R.string.pay_this_invoice_by_bank_transfer), accountDetails = bizAcct?.let { "${it.business_name}\n${it.account_number}\n${it.bank_name}" } ?: "",
           invoiceNo = invoice.sn.toString()
         )
       )
