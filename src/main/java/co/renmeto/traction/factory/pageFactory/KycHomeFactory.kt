@@ -310,13 +310,14 @@ object KycHomeFactory {
     }
 
     /**
-     * The EMAIL row is enabled only while the email status is neither PENDING nor VERIFIED. Keys
+     * The EMAIL row is enabled only while the email status is neither PENDING nor VERIFIED. The
+     * PHONE row stays enabled while PENDING, to enter the texted code, until it is VERIFIED. Keys
      * other than EMAIL and PHONE are always disabled.
      */
     private fun getKycContactEnabled(contactType: KycContactMenuEnums, kycStatus: KycStatus) =
         when (contactType.key) {
             "EMAIL" -> (kycStatus.email != "PENDING" && kycStatus.email != "VERIFIED")
-            "PHONE" -> (kycStatus.phone != "PENDING" || kycStatus.phone != "VERIFIED" || kycStatus.phone == "")
+            "PHONE" -> (kycStatus.phone != "VERIFIED")
             else -> false
         }
 
@@ -659,7 +660,7 @@ object KycHomeFactory {
                 OutlineInputField(
                     hint = getAppString(R.string.account_name),
                     text = acctData.accountName,
-                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    inputType = InputType.TYPE_CLASS_TEXT,
                     marginStart = 20,
                     marginEnd = 20,
                     marginBottom = 20
@@ -672,7 +673,7 @@ object KycHomeFactory {
                 OutlineInputField(
                     hint = getAppString(R.string.bank_name),
                     text = bankName,
-                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    inputType = InputType.TYPE_CLASS_TEXT,
                     marginStart = 20,
                     marginEnd = 20,
                     marginBottom = 20
@@ -931,9 +932,9 @@ object KycHomeFactory {
                     add(
                         KycBankAccountField(
                             iconUrl = it.bankLogo,
-                            accountName = it.bank_name,
+                            accountName = it.business_name,
                             accountNumber = it.account_number,
-                            bankName = it.business_name
+                            bankName = it.bank_name
                         ).withKey(it.serverId).withDataSource(it)
                     )
                 }
@@ -960,9 +961,9 @@ object KycHomeFactory {
                     add(
                         KycBankAccountField(
                             iconUrl = it.bankLogo,
-                            accountName = it.bank_name,
+                            accountName = it.business_name,
                             accountNumber = it.account_number,
-                            bankName = it.business_name
+                            bankName = it.bank_name
                         ).withKey(it.serverId).withDataSource(it)
                     )
                 }
