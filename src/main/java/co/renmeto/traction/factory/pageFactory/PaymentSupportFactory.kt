@@ -157,7 +157,7 @@ object PaymentSupportFactory {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).withKey(Keys.RRN)
             .errorMessage(getAppString(R.string.str_error_invalid_rrn))
-        ScalableSpaceItemField(height = R.dimen.margin_10)
+        uiFields += ScalableSpaceItemField(height = R.dimen.margin_10)
         submitButton(uiFields)
         return uiFields
     }
