@@ -459,6 +459,7 @@ object ProductFactory {
         (priceField as AmountRoundInputField).validation = {
             when{
                 priceField.text.isBlank() -> {priceField.errorMessage="price is required"; false}
+                priceField.text.toDoubleOrNull() == null -> {priceField.errorMessage="price needs to be a valid number"; false}
                 // Zero and negative prices are rejected with their own message.
                 priceField.text.toDouble() <= 0.0 -> {priceField.errorMessage="price needs to be greater than 0"; false}
 
