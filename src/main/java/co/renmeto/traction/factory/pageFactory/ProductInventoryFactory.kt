@@ -297,11 +297,15 @@ object ProductInventoryFactory {
             marginEnd = 20,
             marginBottom = 25
         ).withKey(Keys.stockReceivedKey) as OutlineInputField
-        // Only blank input is rejected, and that case also sets the error text. The number
-        // keyboard comes from inputType.
+        // Blank input is rejected, and so is a removal above reducibleQty; each case sets the
+        // error text. The number keyboard comes from inputType.
         amountField.validation = {
+            val units = it.trim().toLongOrNull()
             if (it.isBlank()) {
                 amountField.errorMessage = "No of unit is required"
+                false
+            } else if (!isAddStock && (units == null || units > reducibleQty)) {
+                amountField.errorMessage = "No of units cannot exceed $reducibleQty"
                 false
             } else
                 true
