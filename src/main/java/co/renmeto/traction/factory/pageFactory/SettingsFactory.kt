@@ -842,7 +842,8 @@ object SettingsFactory {
                         rowsList.add(LineDividerField())
                 }
             } else {
-                stores.filter { it.name.isNotEmpty() }.mapIndexed { index, store ->
+                val namedStores = stores.filter { it.name.isNotEmpty() }
+                namedStores.mapIndexed { index, store ->
                     rowsList.add(
                         CategoryMainField(
                             name = store.name,
@@ -852,12 +853,13 @@ object SettingsFactory {
                         ).withKey(Keys.SelectStoreKey).withDataSource(store)
                     )
 
-                    if (index != stores.lastIndex)
+                    if (index != namedStores.lastIndex)
                         rowsList.add(LineDividerField())
                 }
             }
         } else {
-            stores.filter { it.name.isNotEmpty() }.mapIndexed { index, store ->
+            val namedStores = stores.filter { it.name.isNotEmpty() }
+            namedStores.mapIndexed { index, store ->
                 rowsList.add(
                     EmployeeInfoField(
                         store.name,
@@ -866,7 +868,7 @@ object SettingsFactory {
                     ).withDataSource(store)
                 )
 
-                if (index != stores.lastIndex)
+                if (index != namedStores.lastIndex)
                     rowsList.add(LineDividerField())
             }
         }
