@@ -398,9 +398,9 @@ class EodTransactionReceiptFactory(
      * @param paymentMethod String
      */
     private fun totalValueFromPaymentMethod(paymentMethod: String): Double {
-        // Matches the key exactly and case-sensitively, while eodReference compares methods
-        // ignoring case. Only payments whose stored method equals the key as written count toward
-        // that sum.
-        return eodPayments.filter { it.paymentMethod == paymentMethod }.sumOf { it.amountPaid }
+        // Matches the key ignoring case, as eodReference compares methods. Payments whose stored
+        // method equals the key in any letter case count toward that sum.
+        return eodPayments.filter { it.paymentMethod.equals(paymentMethod, true) }
+            .sumOf { it.amountPaid }
     }
 }
