@@ -126,7 +126,7 @@ class MainFragment : Fragment() {
             includedHeader.findViewById<TextView>(R.id.placeholder_txt),
             includedHeader.findViewById<CircleImageView>(R.id.civ_photo),
             "",
-            businessName.capitalize().first().toString(),
+            businessName.capitalize().take(1),
             TractionTypefaceEnum.BOLD
         )
     }
