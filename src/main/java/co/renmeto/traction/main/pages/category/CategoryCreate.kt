@@ -70,8 +70,8 @@ class CategoryCreate : PagesFragment() {
 			isUpdateCategory = false
 		}
 		val vm = ViewModelProviders.of(this, CategoryVMFactory).get(CategoryVM::class.java)
-		observe(this, vm.uiFields, ::categoryFields)
-		observe(this, vm.categoryOps, ::createCategoryResponse)
+		observe(viewLifecycleOwner, vm.uiFields, ::categoryFields)
+		observe(viewLifecycleOwner, vm.categoryOps, ::createCategoryResponse)
 		categoryVm = vm
 		// This must run after categoryVm is assigned, because reading the lateinit property
 		// earlier throws.
