@@ -52,6 +52,7 @@ class CategoryDetails : PagesFragment() {
             }
         }
         clickListeners()
+        currentPage = 0
         loadProductsInCategory()
         val layout = requireView().findViewById<RecyclerView>(R.id.factory_recycler).layoutManager as LinearLayoutManager
         // onLoadMore ignores the page it is given; currentPage alone decides which page is
