@@ -170,7 +170,7 @@ class CustomerInfo : PagesFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        customerVM.let {
+        if (::customerVM.isInitialized) customerVM.let {
             it.uiFields.removeObservers(this)
             it.liveCustomer.removeObservers(this)
         }
