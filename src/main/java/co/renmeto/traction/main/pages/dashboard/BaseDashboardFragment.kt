@@ -64,7 +64,7 @@ open class BaseDashboardFragment : PagesFragment() {
         vm.storeList()
         // Each non-null emission rebuilds the spinner and reruns setupViews, which reloads the
         // sales fragment.
-        observe(this, vm.businessStores, ::setupStoreSpinner)
+        observe(viewLifecycleOwner, vm.businessStores, ::setupStoreSpinner)
         dashboardVM = vm
         recordScreenView(eventName = "Dashboard", className = javaClass.simpleName)
     }
