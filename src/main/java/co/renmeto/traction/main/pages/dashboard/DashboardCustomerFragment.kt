@@ -155,6 +155,11 @@ class DashboardCustomerFragment : DashboardActionFragment() {
                 // missing extras default to 0L.
                 this.startDate = startDate!!.toHyphenDateString()
                 this.endDate = endDate!!.toHyphenDateString()
+                updateAndSetVisible(String.format(
+                    "%s - %s",
+                    this.startDate.toHyphenStringtoDate().time.toSimpleDateString(),
+                    this.endDate.toHyphenStringtoDate().time.toSimpleDateString()
+                ))
                 loadReport()
             }
         }
