@@ -147,6 +147,13 @@ class DashboardSalesFragment : DashboardActionFragment() {
             startDate = startDateMilli!!.toHyphenDateString()
             endDate = endDateMilli!!.toHyphenDateString()
 
+            updateAndSetVisible(
+                String.format(
+                    "%s - %s",
+                    startDate.toHyphenStringtoDate().time.toSimpleDateString(),
+                    endDate.toHyphenStringtoDate().time.toSimpleDateString()
+                )
+            )
             loadReport()
         }
     }
