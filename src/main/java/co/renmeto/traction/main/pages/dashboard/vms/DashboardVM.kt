@@ -14,14 +14,17 @@ import co.renmeto.traction.factory.models.UIField
 import co.renmeto.traction.factory.pageFactory.DashboardFactory
 import co.renmeto.traction.utils.SingleLiveDataEvent
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DashboardVM(private val storeUseCase: StoreUseCase, private val dashboardUsecase: DashboardUsecase, private val allDataUseCase: AllDataUseCase) : ViewModel() {
 
     /**
-     * Holds every subscription so onCleared disposes them together; repeated report calls add new
-     * subscriptions without cancelling earlier ones.
+     * Holds every subscription so onCleared disposes them together; a repeated report call cancels
+     * the earlier one.
      */
     private val compositeDisposable = CompositeDisposable()
+
+    private var reportDisposable: Disposable? = null
 
     val uiFields = SingleLiveDataEvent<List<UIField>>()
     val dashboardOps = SingleLiveDataEvent<DataStates>()
@@ -42,7 +45,8 @@ class DashboardVM(private val storeUseCase: StoreUseCase, private val dashboardU
     fun saleReport(locationId: String, startDate: String, endDate: String, dateText: String) {
         // The business lookup comes first because its id scopes the report; flatMapPublisher turns
         // that single result into the report's stream of states.
-        compositeDisposable.add(dashboardUsecase.myBusiness().flatMapPublisher {
+        reportDisposable?.let { compositeDisposable.remove(it) }
+        reportDisposable = dashboardUsecase.myBusiness().flatMapPublisher {
             dashboardUsecase.salesReport(it.id, locationId, startDate, endDate)
         }.standard(dashboardOps).subscribe { states ->
             if (states is salesReportloaded) {
@@ -50,12 +54,13 @@ class DashboardVM(private val storeUseCase: StoreUseCase, private val dashboardU
             } else {
                 dashboardOps.postValue(states)
             }
-        })
+        }.also { compositeDisposable.add(it) }
     }
 
     /** Generate Inventory Report **/
     fun inventoryReport(locationId: String, startDate: String, endDate: String) {
-        compositeDisposable.add(dashboardUsecase.myBusiness().flatMapPublisher {
+        reportDisposable?.let { compositeDisposable.remove(it) }
+        reportDisposable = dashboardUsecase.myBusiness().flatMapPublisher {
             dashboardUsecase.inventoryReport(it.id, locationId, startDate, endDate)
         }.standard(dashboardOps).subscribe { states ->
             if (states is inventoryReportloaded) {
@@ -63,12 +68,13 @@ class DashboardVM(private val storeUseCase: StoreUseCase, private val dashboardU
             } else {
                 dashboardOps.postValue(states)
             }
-        })
+        }.also { compositeDisposable.add(it) }
     }
 
     /** Generate Customer Report **/
     fun customerReport(locationId: String, startDate: String, endDate: String) {
-        compositeDisposable.add(dashboardUsecase.myBusiness().flatMapPublisher {
+        reportDisposable?.let { compositeDisposable.remove(it) }
+        reportDisposable = dashboardUsecase.myBusiness().flatMapPublisher {
             dashboardUsecase.customerReport(it.id, locationId, startDate, endDate)
         }.standard(dashboardOps).subscribe { states ->
             if (states is customerReportloaded) {
@@ -76,7 +82,7 @@ class DashboardVM(private val storeUseCase: StoreUseCase, private val dashboardU
             } else {
                 dashboardOps.postValue(states)
             }
-        })
+        }.also { compositeDisposable.add(it) }
     }
 
     /**
