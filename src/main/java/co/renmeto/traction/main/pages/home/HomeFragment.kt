@@ -305,12 +305,13 @@ class HomeFragment : BaseHomeActionFragment() {
     }
 
     /**
-     * Removes uiFields observers owned by this fragment, because onViewCreated registers a fresh
-     * one against the same fragment-scoped view model when the view is recreated.
+     * Removes uiFields and homeLiveData observers owned by this fragment, because onViewCreated
+     * registers fresh ones against the same fragment-scoped view model when the view is recreated.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         homeVM?.uiFields?.removeObservers(this)
+        homeVM?.homeLiveData?.removeObservers(this)
     }
 
     companion object {
