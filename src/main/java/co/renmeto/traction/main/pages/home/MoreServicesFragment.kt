@@ -64,8 +64,10 @@ class MoreServicesFragment : BaseHomeActionFragment() {
     }
 
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun recyclerAdapterListener() {
-        requireView().findViewById<RecyclerView>(R.id.factory_recycler).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val isAllFeaturesTour = TourGuideMap.isKeyedTourActive(TourGuideEnum.ALL_FEATURES_TOUR.name)
 
@@ -84,7 +86,18 @@ class MoreServicesFragment : BaseHomeActionFragment() {
                         ?.removeOnGlobalLayoutListener(this)
                 }
             }
-        })
+        }
+        layoutListener = listener
+        requireView().findViewById<RecyclerView>(R.id.factory_recycler).viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            // The view has left the window by now, so the listener comes off the window's observer.
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private var handler: Handler? = null
