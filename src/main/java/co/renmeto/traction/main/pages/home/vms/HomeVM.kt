@@ -57,6 +57,7 @@ class HomeVM(
 ) : ViewModel() {
 
     private var homeDisposable: Disposable? = null
+    private var spinnerCardDisposable: Disposable? = null
     /**
      * offset is assigned nowhere in this class, so every query here reads from the first row.
      */
@@ -98,7 +99,8 @@ class HomeVM(
         if (homeDisposable != null) {
             compositeDisposable.remove(homeDisposable!!)
         }
-        // Each flatMap subscribes to its inner source once per outer emission, so the home page is
+        // Each switchMap subscribes to its inner source once per outer emission and drops the
+        // previous inner subscription, so the home page is
         // built only after every source in the chain has emitted at least once. If any of them
         // stays silent, uiFields never receives a value.
         val observable = invoiceUseCase.me()
@@ -112,7 +114,7 @@ class HomeVM(
                     limit,
                     offset
                 )
-                    .flatMap { todayTransactions ->
+                    .switchMap { todayTransactions ->
                         paymentUseCase.totalPayments(
                             searchQuery,
                             ArrayList(),
@@ -122,7 +124,7 @@ class HomeVM(
                             limit,
                             offset
                         )
-                            .flatMap { todayTransactionTotalCount ->
+                            .switchMap { todayTransactionTotalCount ->
                                 paymentUseCase.pagedLocalPayments(
                                     searchQuery,
                                     ArrayList(),
@@ -132,7 +134,7 @@ class HomeVM(
                                     limit,
                                     offset
                                 )
-                                    .flatMap { yesterdayTransactions ->
+                                    .switchMap { yesterdayTransactions ->
                                         paymentUseCase.totalPayments(
                                             searchQuery,
                                             ArrayList(),
@@ -142,13 +144,13 @@ class HomeVM(
                                             limit,
                                             offset
                                         )
-                                            .flatMap { yesterdayTransactionTotalCount ->
+                                            .switchMap { yesterdayTransactionTotalCount ->
                                                 paymentUseCase.businessAccount()
-                                                    .flatMap { businessAccount ->
+                                                    .switchMap { businessAccount ->
                                                         fixedAccounts(25)
-                                                            .flatMap { fixedAccounts ->
+                                                            .switchMap { fixedAccounts ->
                                                                 businessHasWallet()
-                                                                    .flatMap { businessHasWallet ->
+                                                                    .switchMap { businessHasWallet ->
                                                                         businessTasks()
                                                                             .map { onBoardingTask ->
                                                                                 HomeFieldData(
@@ -242,7 +244,8 @@ class HomeVM(
             yesterdayEndDate,
         )
 
-        // Each call adds one more subscription. Earlier ones stay active until onCleared.
+        // Each call replaces the previous spinner card subscription.
+        spinnerCardDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.addAll(
             todaySales
                 .flatMap { sales ->
@@ -268,7 +271,7 @@ class HomeVM(
                         }
                 }.standard().subscribe {
                     updateSaleCardWithData(factoryAdapter, it)
-                }
+                }.also { spinnerCardDisposable = it }
         )
     }
 
@@ -340,7 +343,8 @@ class HomeVM(
             offset
         )
 
-        // Each call adds one more subscription. Earlier ones stay active until onCleared.
+        // Each call replaces the previous spinner card subscription.
+        spinnerCardDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.addAll(
             todayTransaction
                 .flatMap { transactions ->
@@ -368,7 +372,7 @@ class HomeVM(
                 }
                 .standard().subscribe {
                     updateTransactionCardWithData(factoryAdapter, it)
-                })
+                }.also { spinnerCardDisposable = it })
     }
 
     private fun updateTransactionCardWithData(
