@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -400,6 +401,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
         invoiceVM.invoiceOp.removeObservers(this)
         invoiceVM.invoiceDetails.removeObservers(this)
         invoiceVM.invoiceFields.removeObservers(this)
+        invoiceVM.invoiceAndCustomer.removeObservers(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -414,6 +416,9 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        // Before Q the PDF is written to shared storage, so the download waits for both storage
+        // permissions; from Q on it goes to the app's own folder and needs neither.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !perms.containsAll(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))) return
         // Uses the PDF link of the most recently loaded invoice; before the details arrive this is
         // null and the "not available" message is shown.
         tractionInvoice?.pdfLink?.let { downloadUrl ->
