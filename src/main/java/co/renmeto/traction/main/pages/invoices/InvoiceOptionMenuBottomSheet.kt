@@ -57,7 +57,7 @@ class InvoiceOptionMenuBottomSheet(private val options: Array<InvoiceDetailsOpti
                 view.findViewById<RadioGroup>(R.id.radioGroup).addView(rdbtn)
 
                 //Set divider
-                if (options.isNotEmpty() && id != options.size - 1) {
+                if (options.isNotEmpty() && options.drop(id + 1).any { it.isVisible }) {
                     val height = (1 * resources.displayMetrics.density).toInt()
                     val divider = View(context)
                     divider.setBackgroundColor(requireContext().color(R.color.bg_grey))
