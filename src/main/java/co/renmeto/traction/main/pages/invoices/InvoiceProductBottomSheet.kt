@@ -73,11 +73,11 @@ class InvoiceProductBottomSheet(private val invoiceItem: TractionInvoiceItems? =
                 RxTextView.textChanges(requireView().findViewById<TextView>(R.id.et_item_qty))
             )
                 .subscribe {
-                    // Done is enabled only when all three fields are non-empty and the quantity is
-                    // above zero.
+                    // Done is enabled only when all three fields are non-empty, the price is a
+                    // number and the quantity is above zero.
                     requireView().findViewById<MaterialButton>(R.id.btn_done).isEnabled =
                         requireView().findViewById<EditText>(R.id.et_item_name).text.isNotEmpty() &&
-                                requireView().findViewById<EditText>(R.id.et_unit_price).text.isNotEmpty() &&
+                                requireView().findViewById<EditText>(R.id.et_unit_price).text.toString().toDoubleOrNull() != null &&
                                 requireView().findViewById<EditText>(R.id.et_item_qty).text.isNotEmpty() &&
                                 requireView().findViewById<EditText>(R.id.et_item_qty).text.toString()
                                     .toInt() > 0
@@ -98,7 +98,7 @@ class InvoiceProductBottomSheet(private val invoiceItem: TractionInvoiceItems? =
                 listOf(t1, t2).toMutableList()
             }.subscribe {
                 // An empty price or quantity counts as zero, so a blank field shows a zero total.
-                val price = if (it[0].isNotEmpty()) it[0].toString().toDouble() else 0.0
+                val price = if (it[0].isNotEmpty()) it[0].toString().toDoubleOrNull() ?: 0.0 else 0.0
                 val qty = if (it[1].isNotEmpty()) it[1].toString().toInt() else 0
 
                 // Check if qty is greater than quantity in stock
