@@ -27,6 +27,7 @@ class InvoiceListVM(private val invoiceUseCase: InvoiceUsecase) : ViewModel() {
     val tractionBusinessData = SingleLiveDataEvent<TractionBusiness>()
     val balanceCountPairLivedata = SingleLiveDataEvent<DoubleIntPair>()
     var invoiceDispose: Disposable? = null
+    private var amountCountDispose: Disposable? = null
 
     /**
      * currentPage is zero-based; page 0 also refreshes the outstanding balance and count.
@@ -46,14 +47,14 @@ class InvoiceListVM(private val invoiceUseCase: InvoiceUsecase) : ViewModel() {
                 val invoiceField = InvoiceFactory.myInvoice(it)
                 invoiceFields.postValue(invoiceField)
             }
-        // Overwrites the handle set by updateAmountAndCount, so a later call cancels only this
-        // list query.
+        // Keeps the handle of this list query, so a later call cancels it before the next page
+        // or filter is loaded.
         invoiceDispose = loadInvoiceDispose
         invoiceDispose?.let { compositeDisposable.add(it) }
     }
 
     private fun updateAmountAndCount(filter: InvoiceFilter, searchQuery: String) {
-        invoiceDispose?.let { compositeDisposable.remove(it) }
+        amountCountDispose?.let { compositeDisposable.remove(it) }
 
         // The business is loaded once and paired with each balance-and-count emission, so both
         // LiveData values are posted together.
@@ -70,8 +71,8 @@ class InvoiceListVM(private val invoiceUseCase: InvoiceUsecase) : ViewModel() {
                 balanceCountPairLivedata.postValue(it.second)
                 tractionBusinessData.postValue(it.first)
             }
-        invoiceDispose = updateDispose
-        invoiceDispose?.let { compositeDisposable.add(it) }
+        amountCountDispose = updateDispose
+        amountCountDispose?.let { compositeDisposable.add(it) }
     }
 
     /**
