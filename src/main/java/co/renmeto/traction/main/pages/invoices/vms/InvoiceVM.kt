@@ -164,11 +164,12 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 invoiceFields.postValue(InvoiceFactory.createInvoice(data.invoice, data.customer, data.stores))
             }
         }
+        mayBe?.let { compositeDisposable.add(it) }
         // mayBe is null only when invoiceId is null. In that case a blank form is built with just
         // the stores.
-        if (mayBe == null) storeUseCase.myStores().standard().subscribe { stores ->
+        if (mayBe == null) compositeDisposable.add(storeUseCase.myStores().standard().subscribe { stores ->
             invoiceFields.postValue(InvoiceFactory.createInvoice(null, null, stores))
-        }
+        })
     }
 
     fun recordPaymentForm(invoiceId: String) {
@@ -307,7 +308,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 quantity = products.quantity
             }
             productIndex?.let {
-                moreItems.adapter?.notifyItemInserted(it)
+                moreItems.adapter?.notifyItemChanged(it)
             }
         } else {
             val addProduct = moreItems.adapter?.fieldWithKey("AddProduct") as InvoiceAddItemField
@@ -423,7 +424,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
             it.subTotal = total
             it.totalDue = total
             it.dataSource = total
-            factorAdapter.notifyItemChanged(factorAdapter.fieldIndex(it))
+            moreItems.adapter?.let { adapter -> adapter.notifyItemChanged(adapter.fieldIndex(it)) }
         }
     }
 
@@ -869,9 +870,9 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
 
     fun deleteInvoice(invoiceId: String) {
         viewModelScope.launch {
-            invoiceUsecase.deleteInvoice(invoiceId).standard(invoiceOp).subscribe {
+            compositeDisposable.add(invoiceUsecase.deleteInvoice(invoiceId).standard(invoiceOp).subscribe {
                 invoiceOp.postValue(it)
-            }
+            })
         }
     }
 
