@@ -168,7 +168,7 @@ class OrdersVM(private val orderUseCase: OrderUseCase) : ViewModel() {
 
             (factoryAdapter.fieldWithKey("ENABLECARD") as CardField).adapter?.items()
                 ?.subList(1, start!!)?.clear()
-            ( factoryAdapter.fieldWithKey("ENABLECARD") as CardField).adapter?.notifyItemRangeRemoved(1, start!!)
+            ( factoryAdapter.fieldWithKey("ENABLECARD") as CardField).adapter?.notifyItemRangeRemoved(1, start!! - 1)
 
 
             //remove shipping
@@ -234,7 +234,7 @@ class OrdersVM(private val orderUseCase: OrderUseCase) : ViewModel() {
 
         //remove the old fields
         formAdapter.adapter?.items()?.subList(start!!, end!!)?.clear()
-        factoryAdapter.notifyItemRangeRemoved(start!!, shippingList.size)
+        start!!.let { formAdapter.adapter?.notifyItemRangeRemoved(it, shippingList.size) }
 
 
 
