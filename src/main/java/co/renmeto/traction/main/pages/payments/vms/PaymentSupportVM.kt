@@ -36,6 +36,11 @@ class PaymentSupportVM(private val posUseCase: POSUsecase, private val paymentUs
         uiFields.postValue(PaymentSupportFactory.buildSupportFields())
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     fun createPaymentSupportTicket(
         mappedUserInput: MutableMap<String, String>,
         subject: String,
