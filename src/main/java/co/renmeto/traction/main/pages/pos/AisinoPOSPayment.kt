@@ -97,6 +97,7 @@ class AisinoPOSPayment : PagesFragment() {
                 }
             }
         }
+        timer?.cancel()
         timer = Timer()
         // The first check happens after 1000 ms, then every 1000 ms.
         timer?.schedule(task, 1000,1000)
@@ -114,7 +115,7 @@ class AisinoPOSPayment : PagesFragment() {
             var wasCalled = false
             if (terminal != null && amount != null) {
                 // Amount in minor currency units
-                val integerAmount = (amount * 100).toLong()
+                val integerAmount = Math.round(amount * 100)
                 showProgress()
 
                 posVM?.let {
@@ -228,7 +229,7 @@ class AisinoPOSPayment : PagesFragment() {
         if (terminal != null) {
             var wasCalled = false
             if (amount != null) {
-                val integerAmount = (amount * 100).toLong()
+                val integerAmount = Math.round(amount * 100)
                 posVM?.let {
                     it.initPaymentProcessing(terminal, integerAmount)
                     wasCalled = true
