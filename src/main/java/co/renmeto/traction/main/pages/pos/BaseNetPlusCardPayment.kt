@@ -52,8 +52,8 @@ abstract class BaseNetPlusCardPayment : PagesFragment() {
         // not only on first creation.
         posVM = ViewModelProviders.of(this, POSVMFactory).get(POSCardVM::class.java).also { vm ->
             vm.processCard()
-            observe(this, vm.uiFields, ::update)
-            observe(this, vm.cardOps, ::cardOpsHandler)
+            observe(viewLifecycleOwner, vm.uiFields, ::update)
+            observe(viewLifecycleOwner, vm.cardOps, ::cardOpsHandler)
         }
         navigationListener()
         // Must run after posVM is assigned above. Otherwise the posVM?. call inside is skipped
@@ -70,7 +70,7 @@ abstract class BaseNetPlusCardPayment : PagesFragment() {
                 posVM?.makePosPayment(
                     terminalId = AppPref.terminalID,
                     card = it,
-                    amountLong = (a * 100).toLong(),
+                    amountLong = Math.round(a * 100),
                     processingCode = accountType
                 )
             }
@@ -134,7 +134,7 @@ abstract class BaseNetPlusCardPayment : PagesFragment() {
 
     private fun initPayment() {
         amountDouble?.let { a ->
-            posVM?.obtainPaymentCard((a * 100).toLong())
+            posVM?.obtainPaymentCard(Math.round(a * 100))
         } ?: context?.message("Invalid amount error")
     }
 
