@@ -274,6 +274,8 @@ class NewPOSFragment : POSPagedFragment(), POSTabbedMain.ShowScannerListener,
         showScannerView(false)
         posvm?.uiFields?.removeObservers(this)
         posvm?.productsData?.removeObservers(this)
+        posvm?.updatedPOSProducts?.removeObservers(this)
+        posvm?.barcodeProduct?.removeObservers(this)
         // After this, every posvm?. call in the fragment does nothing until the view is created
         // again.
         posvm = null
