@@ -360,10 +360,10 @@ class POSBasket : PagesFragment() {
 
         requireView().findViewById<RadioGroup>(R.id.rg_discount)
             .setOnCheckedChangeListener { _, id ->
-                isBasketDiscountInAmount = false
                 // -1 is reported when clearCheck runs, including from checkedRadioButtonClick.
                 if (id == -1) return@setOnCheckedChangeListener
                 if (id != discountValueList.lastIndex) {
+                    isBasketDiscountInAmount = false
                     // Throws if a preset entry is not an integer.
                     activeDiscount = discountValueList[id].toInt()
                     checkedIndex = id
@@ -377,6 +377,7 @@ class POSBasket : PagesFragment() {
                 // Opening the custom discount needs canManageDiscount, while showing the discount
                 // card at all needs canApplyDiscount.
                 if (EmployeePermissions().canManageDiscount())  {
+                    isBasketDiscountInAmount = false
                     activeDiscount = 0
                     checkedIndex = id
                     showCreateDiscountDialog()
