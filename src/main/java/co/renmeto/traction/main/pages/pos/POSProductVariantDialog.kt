@@ -50,7 +50,7 @@ class POSProductVariantDialog : BaseBottomSheetDialog() {
             return POSProductVariantDialog().apply {
                 arguments = Bundle().apply {
                     putString("store_id", storeId)
-                    putSerializable(VARIANT_KEY, variants as Serializable)
+                    putSerializable(VARIANT_KEY, variants as Serializable?)
                     putBoolean(STOCK_MGT_KEY, hasStockMgt)
                 }
 
