@@ -65,6 +65,7 @@ class POSTabbedMain : POSPagedFragment() {
     private val tabList = ArrayList<TabNameFragment>()
     private var paymentMethod: String? = null
     private var menuHelper: MenuPopupHelper? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var isRegisterEnabled = false
     private var showScannerListener: ShowScannerListener? = null
     private var searchListener: SearchableListener? = null
@@ -205,7 +206,9 @@ class POSTabbedMain : POSPagedFragment() {
                 )
             }
             addTabToView(tabList)
-            requireView().findViewById<ViewPager2>(R.id.view_pager)
+            val viewPager = requireView().findViewById<ViewPager2>(R.id.view_pager)
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            viewPager
                 .registerOnPageChangeCallback(
                     object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrolled(
@@ -232,7 +235,7 @@ class POSTabbedMain : POSPagedFragment() {
                                 )
                             }
                         }
-                    }
+                    }.also { pageChangeCallback = it }
                 )
         }
     }
