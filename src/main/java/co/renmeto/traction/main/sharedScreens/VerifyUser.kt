@@ -56,8 +56,8 @@ class VerifyUser : PagesFragment() {
         buttonResetPassword.text = getString(R.string.verify)
 
         // userName and userEmail are inserted as they are, so a missing extra shows as "null". The
-        // localized prompt fills %s after a blank line.
-        requireView().findViewById<TextView>(R.id.forgot_password_hint).text = String.format("Transfer Register session to $userName with email: $userEmail\n\n%s", getString(R.string.enter_your_account_password_for_verification_before_proceeding))
+        // localized prompt follows after a blank line.
+        requireView().findViewById<TextView>(R.id.forgot_password_hint).text = "Transfer Register session to $userName with email: $userEmail\n\n" + getString(R.string.enter_your_account_password_for_verification_before_proceeding)
 
         requireView().findViewById<MaterialButton>(R.id.btn_action_field).setOnClickListener {
             // With no email extra, taps on the button do nothing.

@@ -47,10 +47,10 @@ class SwitchRegisterUser : PagesFragment() {
             toolbar2.show()
             setFragmentToolbarTitle(R.string.verification_requiredd)
             btn_action_field.text = getString(R.string.verify)
-            // The resource prompt fills the %s placeholder, after two line breaks below the
+            // The resource prompt is appended after two line breaks below the
             // transfer line.
-            forgot_password_hint.text = "Transfer Register session to $lastName with email: $fullName\n\n%s"
-                .format(getString(R.string.enter_your_account_password_for_verification_before_proceeding))
+            forgot_password_hint.text = "Transfer Register session to $lastName with email: $fullName\n\n" +
+                getString(R.string.enter_your_account_password_for_verification_before_proceeding)
             btn_action_field.setOnClickListener {
                 showProgress()
                 posvm?.switchRegisterUser(fullName!!, lastName!!, userId!!, posSession.toRegisterData(), password_field.text.toString())
