@@ -205,7 +205,7 @@ class NetPOSPaymentVM(private val mApplication: Application,
                 track2Data = card.track2Data ?: "",
                 pinBlock = card.encryptedPinBlock,
                 iccData = card.nibssIccSubset,
-                panSequenceNumber = card.applicationPANSequenceNumber!!,
+                panSequenceNumber = card.applicationPANSequenceNumber ?: "",
                 posEntryMode = "051"
             )
         }
