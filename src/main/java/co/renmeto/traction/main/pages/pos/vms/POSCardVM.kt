@@ -85,14 +85,15 @@ class POSCardVM(private val mApplication: Application,
 
             val result = validateCardKeyParams(cardResult)
 
-            return@fromCallable result
+            return@fromCallable listOfNotNull(result)
         }
 
         // Each callback carries either a result or an error. A card goes to cardLiveData, and an
         // error becomes a FailedOperation on cardOps.
         val obsDisposable = singledOp.standard().subscribe { result, error ->
-            if (result != null) {
-                cardLiveData.postValue(result)
+            val card = result?.firstOrNull()
+            if (card != null) {
+                cardLiveData.postValue(card)
             }
             if (error != null) {
                 cardOps.postValue(FailedOperation(error.message.toString()))
