@@ -15,6 +15,7 @@ import co.renmeto.traction.factory.pageFactory.POSFactory
 import co.renmeto.traction.utils.SingleLiveDataEvent
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import kotlin.Pair
 
@@ -25,6 +26,7 @@ class POSMainVM(private val storeUseCase: StoreUseCase,
 	: ViewModel() {
 
 	private val compositeDisposable = CompositeDisposable()
+	private var productUpdatesDisposable: Disposable? = null
 
 	val uiFields = MediatorLiveData<List<UIField>>()
 	val hasProducts = SingleLiveDataEvent<Boolean>()
@@ -48,7 +50,7 @@ class POSMainVM(private val storeUseCase: StoreUseCase,
 
 		compositeDisposable.add(myStoresFlowable.standard().subscribe { stores ->
 			uiFields.postValue(POSFactory.buildPOSMain(stores))
-			// This runs on every store emission, and each run adds another update subscription.
+			// This runs on every store emission, and each run replaces the previous update subscription.
 			fetchProductUpdates()
 		})
 	}
@@ -58,9 +60,12 @@ class POSMainVM(private val storeUseCase: StoreUseCase,
 			productUsecase.productsByTimeStamp(business.id)
 		}
 
-		compositeDisposable.add(updateStream.standard().subscribe { prodUpdates ->
+		productUpdatesDisposable?.let { compositeDisposable.remove(it) }
+		val disposable = updateStream.standard().subscribe { prodUpdates ->
 			Timber.e("product updated == $prodUpdates")
-		})
+		}
+		productUpdatesDisposable = disposable
+		compositeDisposable.add(disposable)
 	}
 
 	fun transactionStore(factoryAdapter: UIFactoryAdapter): TractionBusinessStore {
