@@ -279,6 +279,7 @@ class ProductAllItemsFragment : PagesFragment() {
         // dropped here; otherwise each new onViewCreated would register another updatePaged
         // observer on the same productsData.
         productsVM.productsData.removeObservers(this)
+        productsVM.productOps.removeObservers(this)
     }
 
 }
