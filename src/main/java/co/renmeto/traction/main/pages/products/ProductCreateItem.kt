@@ -455,8 +455,9 @@ class ProductCreateItem : PagesFragment(), EasyPermissions.PermissionCallbacks {
         // These observers were registered with this fragment as owner.
         productsVM?.productsData?.removeObservers(this)
         productsVM?.productCreate?.removeObservers(this)
+        productsVM?.enableSaveBtn?.removeObservers(this)
         tooltip?.dismiss()
-        handler?.removeCallbacksAndMessages(this)
+        handler?.removeCallbacksAndMessages(null)
         handler = null
     }
 
