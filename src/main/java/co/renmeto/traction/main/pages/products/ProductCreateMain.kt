@@ -207,7 +207,7 @@ class ProductCreateMain: PagesFragment() , EasyPermissions.PermissionCallbacks, 
                     lifecycleScope.launch {
                         val compressedFile = Compressor.compress(this@apply, file)
 
-                        val formBody: RequestBody = RequestBody.create(path.toMediaTypeOrNull(), compressedFile)
+                        val formBody: RequestBody = RequestBody.create(it.toMediaTypeOrNull(), compressedFile)
                         var imageBody = MultipartBody.Part.createFormData("file", compressedFile.name, formBody)
 
                         obtainProductData(itemFactoryAdapter, stockMgtFactoryAdapter, imageBody)
