@@ -72,6 +72,9 @@ class ProductCreateStock: PagesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        productsVM?.productsData?.let { data ->
+            if (!data.hasObservers()) observe(data) { update(it) }
+        }
         ui()
     }
 
