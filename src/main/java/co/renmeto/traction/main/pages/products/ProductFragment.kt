@@ -42,6 +42,9 @@ class ProductFragment: PagesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!productsVM.productsData.hasObservers()) {
+            observe(productsVM.productsData) { update(it) }
+        }
         setHasOptionsMenu(true)
         (this.view?.findViewById<View>(R.id.factory_recycler) as RecyclerView).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         // The title view lives in the host activity; if either is missing, the title is not set.
