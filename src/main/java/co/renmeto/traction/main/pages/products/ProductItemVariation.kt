@@ -225,5 +225,7 @@ class ProductItemVariation: PagesFragment() {
 
         productsVM?.productsData?.removeObservers(this)
         productsVM?.productBarcode?.removeObservers(this)
+        productsVM?.productCreate?.removeObservers(this)
+        productsVM?.variantCreateOp?.removeObservers(this)
     }
 }
