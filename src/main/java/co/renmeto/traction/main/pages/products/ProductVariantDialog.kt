@@ -105,7 +105,10 @@ open class ProductVariantDialog : BaseBottomSheetDialog() {
 
                     // A null dataSource, or one that isn't a TractionProductVariants, makes this
                     // cast throw before dismiss().
-                    mlistener?.onVariantSelected(product?.dataSource as TractionProductVariants)
+                    // Once a destroyed dialog has cleared the shared listener (after a recreation,
+                    // say), the host fragment that shows this dialog as its child takes it.
+                    (mlistener ?: parentFragment as? SelectedVariantListener)
+                        ?.onVariantSelected(product?.dataSource as TractionProductVariants)
                     dismiss()
                 }
             }
