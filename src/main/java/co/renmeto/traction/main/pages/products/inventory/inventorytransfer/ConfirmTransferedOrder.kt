@@ -102,6 +102,7 @@ class ConfirmTransferedOrder : PagesFragment() {
             .setOnClickListener {
                 // This progress is dismissed in operationHandler on the next actionState emission,
                 // whatever its outcome.
+                if (!::transferOrder.isInitialized) return@setOnClickListener
                 showProgress()
                 inventoryTransferVM.confirmTransferOrder(factoryItemsAdapter, transferOrder)
             }
