@@ -95,6 +95,10 @@ class TransferProductQuantityBottomSheet(
             context?.message("Qty cannot be greater than available Qty in source store")
             return null
         }
+        if(qty<=0){
+            context?.message("Please enter transfer quantity")
+            return null
+        }
         // The variant flag is true only when category is exactly "is_variant".
         return NetworkRequest.TransferItem(
             product?.name.toString(),
