@@ -189,8 +189,13 @@ class PrintLabelFragment : PagesFragment(), CompoundButton.OnCheckedChangeListen
     }
 
     private fun generateBarcode(barcode: String) {
-        val bitmap = createCode(barcode, BarcodeFormat.CODE_128, 360, 108)
-        iv_barcode.setImageBitmap(bitmap)
+        try {
+            val bitmap = createCode(barcode, BarcodeFormat.CODE_128, 360, 108)
+            iv_barcode.setImageBitmap(bitmap)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            tv_no_barcode.toggleVisibility(true)
+        }
     }
 
     //convert a string to a bitmap
@@ -198,8 +203,8 @@ class PrintLabelFragment : PagesFragment(), CompoundButton.OnCheckedChangeListen
     private fun createCode(str: String, type: BarcodeFormat, bmpWidth: Int, bmpHeight: Int): Bitmap {
         val matrix: BitMatrix
         // ZXing can return a matrix larger than the requested 360x108 when the content needs more
-        // modules, so the bitmap uses the matrix size. A WriterException, for example from
-        // characters Code 128 cannot encode, becomes InternalErrorException.
+        // modules, so the bitmap uses the matrix size. A WriterException becomes
+        // InternalErrorException; characters Code 128 cannot encode throw IllegalArgumentException.
         try {
             matrix = MultiFormatWriter().encode(str, type, bmpWidth, bmpHeight)
         } catch (e: WriterException) {
