@@ -41,6 +41,16 @@ open class StockAdjustmentFragment : PagesFragment() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isAddStock = savedInstanceState?.getBoolean("is_add_stock", isAddStock) ?: isAddStock
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("is_add_stock", isAddStock)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,8 +67,8 @@ open class StockAdjustmentFragment : PagesFragment() {
         // opsHandler is one place that dismisses this progress.
         showProgress()
         vmVariantResp.stockAdjustmentLog()
-        observe(this, vmVariantResp.productsData, this::update)
-        observe(this, vmVariantResp.stockCountOps, this::opsHandler)
+        observe(viewLifecycleOwner, vmVariantResp.productsData, this::update)
+        observe(viewLifecycleOwner, vmVariantResp.stockCountOps, this::opsHandler)
 
         stockCountVM = vmVariantResp
 
@@ -137,7 +147,7 @@ open class StockAdjustmentFragment : PagesFragment() {
     }
 
     override fun onDestroy() {
-        // Drops observers attached to this fragment in onViewCreated.
+        // Drops any observers still attached to this fragment.
         stockCountVM?.productsData?.removeObservers(this)
         stockCountVM?.stockCountOps?.removeObservers(this)
         super.onDestroy()
