@@ -104,10 +104,11 @@ open class InventoryControlVM(application: Application) : AndroidViewModel(appli
                 FileTypeEnum.PDF
             )
             // The page is finished before writeTo, and the document is closed only after writing.
-            document.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { document.writeTo(it) }
             document.close()
             actionState.postValue(ProductCreated)
         } catch (e: Exception) {
+            document.close()
             e.printStackTrace()
             actionState.postValue(FailedOperation("An error occurred, could not save label"))
         }
