@@ -225,7 +225,7 @@ class ProductCreateItemVM(
                 val enableSave =
                     (productNameField.text.isNullOrBlank()
                         .not() && productCategoryField.text.length > 0 &&
-                            productsPriceField.text.length > 0 && (productsPriceField.text.toDouble() > 0.0))
+                            productsPriceField.text.length > 0 && ((productsPriceField.text.toDoubleOrNull() ?: 0.0) > 0.0))
                 enableSaveBtn.postValue(enableSave)
             }
         }
