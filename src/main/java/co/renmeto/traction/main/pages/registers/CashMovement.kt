@@ -43,7 +43,7 @@ open class CashMovement : PagesFragment() {
         vm.buildCashMovementList(cashMovts)
         // update, inherited from PagesFragment, receives each new list of fields built from the
         // movements.
-        observe(this, vm.uiFields, ::update)
+        observe(viewLifecycleOwner, vm.uiFields, ::update)
         registerVM = vm
         view.findViewById<ImageView>(R.id.action_back).setOnClickListener { activity?.onBackPressed() }
     }
