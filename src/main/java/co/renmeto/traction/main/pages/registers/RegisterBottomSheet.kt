@@ -148,13 +148,17 @@ class RegisterBottomSheet(
     private fun getEmployeeMap(employee: List<ResponseData.Business.Employee>?):
         Map<String, ResponseData.Business.Employee> {
         // mutableMapOf keeps insertion order, so the spinner order matches the sort below. Keys
-        // are "first last": two employees with the same full name share one key, and the later one
-        // wins.
+        // are "first last", with a number appended when the same full name appears again.
         val map = mutableMapOf<String, ResponseData.Business.Employee>()
 
         // the signed-in user comes first
         employee?.sortedByDescending { it._id == AppPref.userId }!!
-            .forEach { map["${it.first_name} ${it.last_name}"] = it }
+            .forEach {
+                var key = "${it.first_name} ${it.last_name}"
+                var n = 2
+                while (map.containsKey(key)) key = "${it.first_name} ${it.last_name} (${n++})"
+                map[key] = it
+            }
 
         // The sort is stable, so everyone after the signed-in user keeps their original order.
         // `!!` throws when the list is null.
