@@ -70,9 +70,9 @@ class RegisterDetail : PagesFragment() {
             registerVM = ViewModelProviders.of(this, RegisterVMFactory).get(RegisterVM::class.java)
             registerVM.buildRegisterDetail(registerData)
 
-            observe(registerVM.uiFields, ::update)
-            observe(this, registerVM.employee, ::employeeObs)
-            observe(this, registerVM.registerStates, ::updatedRegister)
+            observe(viewLifecycleOwner, registerVM.uiFields, ::update)
+            observe(viewLifecycleOwner, registerVM.employee, ::employeeObs)
+            observe(viewLifecycleOwner, registerVM.registerStates, ::updatedRegister)
         }
 
         requireView().findViewById<ImageView>(R.id.action_back).setOnClickListener {
