@@ -169,8 +169,8 @@ class RegisterFragment : PagesFragment() {
                 }
 
             selectedStoreId?.let {
-                // The refresh action keeps the id captured here, not later spinner choices.
-                swipeToRefreshView { loadRegisters(it) }
+                // The refresh action reads the current spinner choice when it runs.
+                swipeToRefreshView { selectedStoreId?.let { id -> loadRegisters(id) } }
             }
         }
     }
