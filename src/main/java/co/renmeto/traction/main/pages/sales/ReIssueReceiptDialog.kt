@@ -76,12 +76,13 @@ class ReIssueReceiptDialog(private val sale: TractionSales) : BaseBottomSheetDia
                         // gets sale and biz because they are fields of this instance.
                         dismiss()
                         // Any CategoryField whose key is not the share key is treated as print.
-                        if(uiField.key == SalesFactory.Keys.shareReceiptKey)
+                        if(uiField.key == SalesFactory.Keys.shareReceiptKey) {
                             // This reads biz, which is set only once vm.business has emitted a
-                            // non-null value. If the share row is tapped before that, the lateinit
-                            // read throws.
-                            onReceiptActionClicked?.invoke(ReceiptActionStates.ShareReceipt(sale.link, biz.name, sale.createdAt))
-                        else
+                            // non-null value. If the share row is tapped before that, no action
+                            // is sent.
+                            if (this@ReIssueReceiptDialog::biz.isInitialized)
+                                onReceiptActionClicked?.invoke(ReceiptActionStates.ShareReceipt(sale.link, biz.name, sale.createdAt))
+                        } else
                             onReceiptActionClicked?.invoke(ReceiptActionStates.PrintReceipt)
                     }
                 }
