@@ -83,6 +83,70 @@ public class InventoryJobsTest extends AppTest {
         assertEquals(hub.getColor(R.color.text_success_green), units.getCurrentTextColor());
     }
 
+    /** Job 4: "Remove Stock" of more units than the product holds is refused, and the stock stays as it was. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void removingMoreThanTheStockIsRefused() {
+        signedInWithStores();
+        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.ll_remove_stock) != null && hub.findViewById(R.id.ll_remove_stock).isShown());
+        Touch.tap(hub.findViewById(R.id.ll_remove_stock));
+        Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> shown(root, Spinner.class).size() == 2);
+
+        List<Spinner> spinners = shown(root, Spinner.class);
+        spinners.get(0).setSelection(1); // Main Store
+        spinners.get(1).setSelection(1); // Damaged Goods
+        shadowOf(Looper.getMainLooper()).idle();
+        type(root, "Enter No of Units", "25");
+        shown(root, com.google.android.material.button.MaterialButton.class).get(0).performClick();
+
+        assertEquals("No of units cannot exceed 10", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, (int) ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
+    }
+
+    /** Job 4: a rotation while the product picker is open, after "Add Stock", still adds stock (the mode is kept). */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void addStockSurvivesRecreation() {
+        signedInWithStores();
+        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        org.robolectric.android.controller.ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_inventoryManagement)).setup();
+        waitFor(() -> controller.get().findViewById(R.id.ll_add_stock) != null && controller.get().findViewById(R.id.ll_add_stock).isShown());
+        Touch.tap(controller.get().findViewById(R.id.ll_add_stock));
+        Intent picker = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        controller.recreate();
+        ResultActivity hub = controller.get();
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
+        waitFor(() -> screen(hub) instanceof co.renmeto.traction.main.pages.products.inventory.stockadjustment.AdjustmentReasonFragment);
+        assertEquals("Add Stock", ((android.widget.TextView) screen(hub).requireView().findViewById(R.id.toolbar_create_title)).getText().toString());
+    }
+
+    /** Job 7: a product whose SKU Code 128 can't encode opens on the Print Label tab without its barcode. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void printLabelOpensForAnAccentedSku() {
+        SignedIn.owner();
+        ResultActivity creator = ProductJobsTest.productCreate();
+        ProductJobsTest.fill(creator, "Café 250g", "1500", "Drinks");
+        type(creator.getWindow().getDecorView(), creator.getString(R.string.enter_sku_barcode), "CAFÉ-250");
+        ProductJobsTest.save(creator, 1);
+        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "Café 250g")));
+        Touch.tap(row(Views.withText(root, "Café 250g")));
+        waitFor(() -> hub.findViewById(R.id.ll_save_as_image) != null && hub.findViewById(R.id.ll_save_as_image).isShown());
+        assertTrue(hub.findViewById(R.id.tv_no_barcode).isShown());
+    }
+
     /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
     @Test
     @Config(qualifiers = Touch.PHONE)

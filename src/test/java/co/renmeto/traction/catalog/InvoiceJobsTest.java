@@ -5,6 +5,7 @@ import static co.renmeto.traction.catalog.Views.tap;
 import static co.renmeto.traction.catalog.Views.type;
 import static co.renmeto.traction.catalog.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,44 @@ public class InvoiceJobsTest extends AppTest {
         while (row.findViewById(R.id.remove_invoice) == null) row = (View) row.getParent();
         Touch.tap(Touch.reveal(row.findViewById(R.id.remove_invoice)));
         waitFor(() -> withText(root, "Chair") == null);
+    }
+
+    /** A tap on an item row (not its remove icon) reopens the item: its new quantity replaces the row's, and the invoice keeps one row. */
+    @Test
+    public void tappedItemRowTakesItsNewQuantity() {
+        ResultActivity form = invoiceForm(signedInWithCustomer(), 1);
+        View root = form.getWindow().getDecorView();
+        tap(withText(root, "Chair"));
+        idle();
+        ((EditText) dialog().findViewById(R.id.et_item_qty)).setText("3");
+        dialog().findViewById(R.id.btn_done).performClick();
+        Intent item = shadowOf(form).peekNextStartedActivityForResult().intent;
+        answer(form, new Intent().putExtra("data", item.getSerializableExtra("serializable_bundle")));
+        waitFor(() -> withText(root, "3 X \u20A6 15,000.00 each") != null);
+        form.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> !invoices().isEmpty());
+        TractionInvoice invoice = invoices().get(0);
+        assertEquals(1, invoice.getItems().size());
+        assertEquals(3, invoice.getItems().get(0).getQuantity());
+        assertEquals(45000.0, invoice.getBalance().getTotal_amount(), 0.001);
+    }
+
+    /** A unit price typed as far as its decimal point shows a zero total and leaves Done off until it is a number. */
+    @Test
+    public void priceTypedAsFarAsItsPointKeepsDoneOff() {
+        ResultActivity form = invoiceForm(signedInWithCustomer(), 0);
+        View root = form.getWindow().getDecorView();
+        ((View) withText(root, form.getString(R.string.add_items)).getParent()).performClick();
+        idle();
+        ((View) withText(dialog(), form.getString(R.string.one_off_item)).getParent()).performClick();
+        answer(form, new Intent().putExtra("data", form.getString(R.string.one_off_item)));
+        View sheet = dialog();
+        ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
+        ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
+        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".");
+        assertFalse(sheet.findViewById(R.id.btn_done).isEnabled());
+        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".5");
+        assertTrue(sheet.findViewById(R.id.btn_done).isEnabled());
     }
 
     /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */

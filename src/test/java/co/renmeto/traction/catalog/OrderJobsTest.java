@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.AllDataUseCaseImpl;
 import co.renmeto.traction.AppTest;
@@ -175,6 +176,41 @@ public class OrderJobsTest extends AppTest {
         type(root, orders.getString(R.string.example_amount), "5000");
         orders.findViewById(R.id.action_save).performClick();
         waitFor(() -> order().get("amount_received").getAsDouble() == 5000.0);
+    }
+
+    /** Offline, a fee added to a large order raises its stored total by exactly the fee. */
+    @Test
+    public void offlineFeeRaisesALargeOrderTotalExactly() {
+        SignedIn.owner();
+        catalogOnline();
+        String biz = AppPref.INSTANCE.getBusinessId();
+        http("POST", "v1/businesses/" + biz + "/products", "{\"title\":\"Generator\",\"price\":20000001,\"in_stock\":true}");
+        int productId = JsonParser.parseString(http("GET", "shop/" + biz, null)).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt();
+        http("POST", "shop/" + biz + "/orders", "{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":1}],"
+                + "\"email\":\"buyer@example.com\",\"phone\":\"08030000000\",\"payment_method\":\"bacs\","
+                + "\"shipping\":{\"first_name\":\"Bola\",\"last_name\":\"Ade\",\"state\":\"Lagos\"}}");
+        new AllDataUseCaseImpl().fetchCommerceOrders(biz).subscribeOn(Schedulers.io()).blockingLast();
+        ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Bola Ade") != null);
+        ((View) withText(root, "Bola Ade").getParent()).performClick();
+        String addFee = orders.getString(R.string.add_fee);
+        waitFor(() -> withText(root, addFee) != null);
+
+        AppPref.INSTANCE.putManualOffline(true); // what the settings' offline switch records
+        AppPref.INSTANCE.putOnline(false);
+        Touch.tap(Touch.reveal(withText(root, addFee)));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_amount)).setText("500");
+        Touch.tap(sheet.findViewById(R.id.btn_done));
+        // The fee comes back through ResultActivity, which answers with the text it was given.
+        Intent asked = shadowOf(orders).getNextStartedActivityForResult().intent;
+        ResultActivity answer = Robolectric.buildActivity(ResultActivity.class, asked).setup().get();
+        shadowOf(orders).receiveResult(asked, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        waitFor(() -> DataPrefsApplication.Companion.getDb().commerceDao().allCommerceOrder().blockingFirst().get(0).isPendingUpdate());
+        assertEquals(20000501.0, Double.parseDouble(
+                DataPrefsApplication.Companion.getDb().commerceDao().allCommerceOrder().blockingFirst().get(0).getTotal()), 0);
     }
 
     /** Opens the online catalogue screen and turns its status switch on. */

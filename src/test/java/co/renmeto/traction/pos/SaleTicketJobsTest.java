@@ -15,13 +15,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.renmeto.data.app.DataPrefsApplication;
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.room.objects.TractionSalesTicket;
+import co.renmeto.domain.implementations.POSUsecaseImpl;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.main.pages.pos.POSTabbedMain;
 import co.renmeto.traction.main.pages.pos.POSTickets;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -99,5 +106,33 @@ public class SaleTicketJobsTest extends SaleScreens {
         inList(again, R.id.tv_name, "Table 4");
         swipeFirst(list);
         waitFor(() -> "ticket deleted successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A ticket part-paid at another till is refused by the backend's delete, and stays among the saved tickets. */
+    @Test
+    public void partPaidTicketIsKeptWhenItsDeleteIsRefused() throws Exception {
+        String email = SignedIn.owner();
+        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(email).get(0), null);
+        addProduct("Zobo", "Drinks", 300, "");
+        waitFor(() -> current(pos) instanceof POSTabbedMain);
+        RecyclerView grid = pos.findViewById(R.id.view_pager).findViewById(R.id.factory_recycler);
+        waitFor(() -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0).findViewById(R.id.llAddBasket));
+        saveTicket(pos, "Table 4");
+        waitFor(() -> saved().size() == 1);
+        String saleId = saved().get(0).getId();
+        new POSUsecaseImpl().updateSalesPaymentMethod(100.0, AppPref.INSTANCE.getBusinessId(), saleId, "cash")
+                .subscribeOn(Schedulers.io()).blockingFirst();
+
+        ResultActivity tickets = openTickets(pos, new Intent[1]);
+        RecyclerView list = current(tickets).requireView().findViewById(R.id.factory_recycler);
+        inList(tickets, R.id.tv_name, "Table 4");
+        swipeFirst(list);
+        waitFor(() -> "A sale with payments cannot be deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved().size());
+    }
+
+    private static List<TractionSalesTicket> saved() {
+        return DataPrefsApplication.Companion.getDb().salesTicketDao().allSalesTicket().blockingFirst();
     }
 }

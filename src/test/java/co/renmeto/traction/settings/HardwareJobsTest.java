@@ -32,9 +32,11 @@ import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
+import co.renmeto.traction.Touch;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonField;
+import co.renmeto.traction.factory.models.uiFields.MPOSAccessoriesField;
 import co.renmeto.traction.factory.models.uiFields.MediumButtonField;
 import co.renmeto.traction.factory.models.uiFields.NewBlueToothCardField;
 import co.renmeto.traction.factory.models.uiFields.RecyclerCardField;
@@ -60,6 +62,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -314,5 +317,35 @@ public class HardwareJobsTest extends AppTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(activity.getString(R.string.str_terminal_request_successfull),
                 ((TextView) dialog.findViewById(R.id.tvAppriciate)).getText().toString());
+    }
+
+    /** An mPOS request: the user clears an accessory's quantity and taps its add button; the row counts one again. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void addAccessoryAfterClearingItsQuantity() {
+        SignedIn.owner();
+        ResultActivity activity = open(R.id.action_sharedFragment_to_nav_request_terminal);
+        waitFor(() -> page(activity) instanceof TerminalReasonFragment);
+
+        UIFactoryAdapter reasons = StoreScreens.form(page(activity));
+        waitFor(() -> reasons.fieldWithKey("Card_payment") != null && reasons.fieldWithKey("Card_payment").fieldItemView() != null);
+        Touch.tap(Touch.reveal(reasons.fieldWithKey("Card_payment").fieldItemView().findViewById(R.id.checkbox)));
+        click(reasons, ContainedButtonField.class);
+        waitFor(() -> page(activity) instanceof RequestTerminalHomeFragment);
+
+        UIFactoryAdapter terminals = card(StoreScreens.form(page(activity)), "price02");
+        click(terminals, RequestTerminalField.class);
+        waitFor(() -> page(activity) instanceof RequestTerminalOrderFragment);
+
+        UIFactoryAdapter accessories = card(form(page(activity)), "RequestMposTerminalAccessoryCardInfoKey");
+        waitFor(() -> accessories.items().stream().anyMatch(f -> f instanceof MPOSAccessoriesField && f.fieldItemView() != null));
+        View cable = accessories.items().stream().filter(f -> f instanceof MPOSAccessoriesField).findFirst().get().fieldItemView();
+        EditText quantity = cable.findViewById(R.id.et_accessory_input);
+        quantity.requestFocus();
+        quantity.setText("");
+        Touch.tap(Touch.reveal(cable.findViewById(R.id.ib_add_accessory)));
+
+        assertEquals("1", quantity.getText().toString());
+        assertEquals("Total: \u20A6 1,500.00", ((TextView) accessories.fieldWithKey("TotalFieldKey").fieldItemView().findViewById(R.id.tv_text)).getText().toString());
     }
 }
