@@ -58,21 +58,7 @@ public class InventoryJobsTest extends AppTest {
     @Config(qualifiers = Touch.PHONE)
     public void addStockRaisesTheStoreStock() {
         signedInWithStores();
-        TractionProducts rice = stockedProduct("Rice 5kg", "10");
-        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
-        waitFor(() -> hub.findViewById(R.id.ll_add_stock) != null && hub.findViewById(R.id.ll_add_stock).isShown());
-        Touch.tap(hub.findViewById(R.id.ll_add_stock));
-        Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
-        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
-        View root = hub.getWindow().getDecorView();
-        waitFor(() -> shown(root, Spinner.class).size() == 2);
-
-        List<Spinner> spinners = shown(root, Spinner.class);
-        spinners.get(0).setSelection(1); // Main Store
-        spinners.get(1).setSelection(1); // Stock Received
-        shadowOf(Looper.getMainLooper()).idle();
-        type(root, "Enter No of Units", "5");
-        shown(root, com.google.android.material.button.MaterialButton.class).get(0).performClick();
+        ResultActivity hub = adjustStock(R.id.ll_add_stock, stockedProduct("Rice 5kg", "10"), "5"); // Stock Received
 
         waitFor(() -> "Stock successfully adjusted".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 15);
@@ -88,25 +74,30 @@ public class InventoryJobsTest extends AppTest {
     @Config(qualifiers = Touch.PHONE)
     public void removingMoreThanTheStockIsRefused() {
         signedInWithStores();
-        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        adjustStock(R.id.ll_remove_stock, stockedProduct("Rice 5kg", "10"), "25"); // Damaged Goods
+
+        assertEquals("No of units cannot exceed 10", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, (int) ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
+    }
+
+    /** Opens the hub's stock adjustment by its button for the product, and sends the units for Main Store and the first reason. */
+    private static ResultActivity adjustStock(int button, TractionProducts product, String units) {
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
-        waitFor(() -> hub.findViewById(R.id.ll_remove_stock) != null && hub.findViewById(R.id.ll_remove_stock).isShown());
-        Touch.tap(hub.findViewById(R.id.ll_remove_stock));
+        waitFor(() -> hub.findViewById(button) != null && hub.findViewById(button).isShown());
+        Touch.tap(hub.findViewById(button));
         Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
-        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", rice));
+        shadowOf(hub).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", product));
         View root = hub.getWindow().getDecorView();
         waitFor(() -> shown(root, Spinner.class).size() == 2);
 
         List<Spinner> spinners = shown(root, Spinner.class);
         spinners.get(0).setSelection(1); // Main Store
-        spinners.get(1).setSelection(1); // Damaged Goods
+        spinners.get(1).setSelection(1); // the first reason
         shadowOf(Looper.getMainLooper()).idle();
-        type(root, "Enter No of Units", "25");
+        type(root, "Enter No of Units", units);
         shown(root, com.google.android.material.button.MaterialButton.class).get(0).performClick();
-
-        assertEquals("No of units cannot exceed 10", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, (int) ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
+        return hub;
     }
 
     /** Job 4: a rotation while the product picker is open, after "Add Stock", still adds stock (the mode is kept). */

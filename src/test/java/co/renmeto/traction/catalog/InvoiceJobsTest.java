@@ -223,6 +223,15 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     public void priceTypedAsFarAsItsPointKeepsDoneOff() {
         ResultActivity form = invoiceForm(signedInWithCustomer(), 0);
+        View sheet = oneOffItemSheet(form);
+        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".");
+        assertFalse(sheet.findViewById(R.id.btn_done).isEnabled());
+        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".5");
+        assertTrue(sheet.findViewById(R.id.btn_done).isEnabled());
+    }
+
+    /** Opens the form's one-off item sheet and names the item (Chair, quantity 2), leaving its price to the caller. */
+    private static View oneOffItemSheet(ResultActivity form) {
         View root = form.getWindow().getDecorView();
         ((View) withText(root, form.getString(R.string.add_items)).getParent()).performClick();
         idle();
@@ -231,10 +240,7 @@ public class InvoiceJobsTest extends AppTest {
         View sheet = dialog();
         ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
         ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
-        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".");
-        assertFalse(sheet.findViewById(R.id.btn_done).isEnabled());
-        ((EditText) sheet.findViewById(R.id.et_unit_price)).setText(".5");
-        assertTrue(sheet.findViewById(R.id.btn_done).isEnabled());
+        return sheet;
     }
 
     /** Creates an invoice from the invoice list: title, the customer, one one-off item (2 x 15,000), saved. */
@@ -259,13 +265,7 @@ public class InvoiceJobsTest extends AppTest {
         answer(list, new Intent().putExtra("data", customer));
         assertEquals("Chidi Okafor", field(root, list.getString(R.string.customer_name)).getText().toString());
         for (int n = 0; n < items; n++) {
-            ((View) withText(root, list.getString(R.string.add_items)).getParent()).performClick();
-            idle();
-            ((View) withText(dialog(), list.getString(R.string.one_off_item)).getParent()).performClick();
-            answer(list, new Intent().putExtra("data", list.getString(R.string.one_off_item)));
-            View sheet = dialog();
-            ((EditText) sheet.findViewById(R.id.et_item_name)).setText("Chair");
-            ((EditText) sheet.findViewById(R.id.et_item_qty)).setText("2");
+            View sheet = oneOffItemSheet(list);
             ((EditText) sheet.findViewById(R.id.et_unit_price)).setText("15000");
             sheet.findViewById(R.id.btn_done).performClick();
             Intent item = shadowOf(list).peekNextStartedActivityForResult().intent;

@@ -130,23 +130,29 @@ public class OrderJobsTest extends AppTest {
         return ((android.widget.TextView) amount.findViewById(R.id.tv_amount_text)).getText().toString();
     }
 
-    @Test
-    public void shopperOrderIsShippedAndPaid() throws Exception {
+    /** Signed in with the catalog online, a shopper (Bola Ade) orders the product from the shop; the orders list shows the order. */
+    private ResultActivity shopperOrder(String title, long price, int quantity) {
         SignedIn.owner();
         catalogOnline();
         String biz = AppPref.INSTANCE.getBusinessId();
-        http("POST", "v1/businesses/" + biz + "/products", "{\"title\":\"Rice 5kg\",\"price\":4500,\"in_stock\":true}");
+        http("POST", "v1/businesses/" + biz + "/products", "{\"title\":\"" + title + "\",\"price\":" + price + ",\"in_stock\":true}");
         int productId = JsonParser.parseString(http("GET", "shop/" + biz, null)).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt();
-        http("POST", "shop/" + biz + "/orders", "{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":2}],"
+        http("POST", "shop/" + biz + "/orders", "{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":" + quantity + "}],"
                 + "\"email\":\"buyer@example.com\",\"phone\":\"08030000000\",\"payment_method\":\"bacs\","
                 + "\"shipping\":{\"first_name\":\"Bola\",\"last_name\":\"Ade\",\"state\":\"Lagos\"}}");
 
         // What the app's data sync downloads: the business's orders, so that the list's first page holds the order.
         new AllDataUseCaseImpl().fetchCommerceOrders(biz).subscribeOn(Schedulers.io()).blockingLast();
         ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
+        waitFor(() -> withText(orders.getWindow().getDecorView(), "Bola Ade") != null);
+        return orders;
+    }
+
+    @Test
+    public void shopperOrderIsShippedAndPaid() throws Exception {
+        ResultActivity orders = shopperOrder("Rice 5kg", 4500, 2);
         View root = orders.getWindow().getDecorView();
-        waitFor(() -> withText(root, "Bola Ade") != null);
         // The list's day header: the order's day, not the epoch's.
         String day = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).parse(order().get("date_created").getAsString()));
@@ -181,19 +187,8 @@ public class OrderJobsTest extends AppTest {
     /** Offline, a fee added to a large order raises its stored total by exactly the fee. */
     @Test
     public void offlineFeeRaisesALargeOrderTotalExactly() {
-        SignedIn.owner();
-        catalogOnline();
-        String biz = AppPref.INSTANCE.getBusinessId();
-        http("POST", "v1/businesses/" + biz + "/products", "{\"title\":\"Generator\",\"price\":20000001,\"in_stock\":true}");
-        int productId = JsonParser.parseString(http("GET", "shop/" + biz, null)).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonArray("products").get(0).getAsJsonObject().get("product_id").getAsInt();
-        http("POST", "shop/" + biz + "/orders", "{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":1}],"
-                + "\"email\":\"buyer@example.com\",\"phone\":\"08030000000\",\"payment_method\":\"bacs\","
-                + "\"shipping\":{\"first_name\":\"Bola\",\"last_name\":\"Ade\",\"state\":\"Lagos\"}}");
-        new AllDataUseCaseImpl().fetchCommerceOrders(biz).subscribeOn(Schedulers.io()).blockingLast();
-        ResultActivity orders = open(R.id.action_sharedFragment_to_OnlineOrders);
+        ResultActivity orders = shopperOrder("Generator", 20000001, 1);
         View root = orders.getWindow().getDecorView();
-        waitFor(() -> withText(root, "Bola Ade") != null);
         ((View) withText(root, "Bola Ade").getParent()).performClick();
         String addFee = orders.getString(R.string.add_fee);
         waitFor(() -> withText(root, addFee) != null);

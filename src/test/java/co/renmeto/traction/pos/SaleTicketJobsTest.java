@@ -74,8 +74,8 @@ public class SaleTicketJobsTest extends SaleScreens {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    @Test
-    public void ticketIsSavedReopenedAndDeleted() throws Exception {
+    /** The sale screen of the owner's first store, with one Zobo added to the basket from the grid. */
+    private static ResultActivity zoboInBasket() throws Exception {
         String email = SignedIn.owner();
         ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(email).get(0), null);
         addProduct("Zobo", "Drinks", 300, "");
@@ -83,6 +83,12 @@ public class SaleTicketJobsTest extends SaleScreens {
         RecyclerView grid = pos.findViewById(R.id.view_pager).findViewById(R.id.factory_recycler);
         waitFor(() -> grid.getChildCount() == 1);
         tap(grid.getChildAt(0).findViewById(R.id.llAddBasket));
+        return pos;
+    }
+
+    @Test
+    public void ticketIsSavedReopenedAndDeleted() throws Exception {
+        ResultActivity pos = zoboInBasket();
         TextView count = current(pos).requireView().findViewById(R.id.tv_qty_label);
         waitFor(() -> "1 x item(s)".contentEquals(count.getText()));
 
@@ -111,13 +117,7 @@ public class SaleTicketJobsTest extends SaleScreens {
     /** A ticket part-paid at another till is refused by the backend's delete, and stays among the saved tickets. */
     @Test
     public void partPaidTicketIsKeptWhenItsDeleteIsRefused() throws Exception {
-        String email = SignedIn.owner();
-        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(email).get(0), null);
-        addProduct("Zobo", "Drinks", 300, "");
-        waitFor(() -> current(pos) instanceof POSTabbedMain);
-        RecyclerView grid = pos.findViewById(R.id.view_pager).findViewById(R.id.factory_recycler);
-        waitFor(() -> grid.getChildCount() == 1);
-        tap(grid.getChildAt(0).findViewById(R.id.llAddBasket));
+        ResultActivity pos = zoboInBasket();
         saveTicket(pos, "Table 4");
         waitFor(() -> saved().size() == 1);
         String saleId = saved().get(0).getId();
