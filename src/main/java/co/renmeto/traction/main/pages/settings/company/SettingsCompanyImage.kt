@@ -96,6 +96,12 @@ class SettingsCompanyImage : PagesFragment(), EasyPermissions.PermissionCallback
     }
 
     private var handler: Handler? = null
+
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every other result that carries an Intent, whatever its request code or result code, is
@@ -186,7 +192,7 @@ class SettingsCompanyImage : PagesFragment(), EasyPermissions.PermissionCallback
                         // settingsOpsHandler.
                         job = lifecycleScope.launch {
                             val file = Compressor.compress(ctx, File(path))
-                            val requestFile: RequestBody = RequestBody.create(path.toMediaTypeOrNull(), file)
+                            val requestFile: RequestBody = RequestBody.create(ctx.contentResolver.getType(companyImageUri!!)?.toMediaTypeOrNull(), file)
                             // The image is sent under the multipart field name "file", with the
                             // compressed file's name.
                             val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
