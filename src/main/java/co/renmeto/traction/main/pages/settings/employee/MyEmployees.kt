@@ -130,6 +130,8 @@ class MyEmployees : PagesFragment() {
         // duplicate callbacks.
         settingsVM?.uiFields?.removeObservers(this)
         settingsVM?.settingOps?.removeObservers(this)
+        searchSubscription?.unsubscribe()
+        searchSubscription = null
     }
 
 }
