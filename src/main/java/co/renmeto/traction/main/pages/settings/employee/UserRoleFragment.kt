@@ -155,8 +155,9 @@ class UserRoleFragment : PagesFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Only the uiFields observers are removed here.
+        // The uiFields and settingOps observers are removed here.
         settingsVM.uiFields.removeObservers(this)
+        settingsVM.settingOps.removeObservers(this)
     }
 
 }
