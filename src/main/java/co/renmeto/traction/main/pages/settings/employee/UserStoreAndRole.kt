@@ -122,9 +122,8 @@ class UserStoreAndRole : PagesFragment() {
         settingsVM = ViewModelProviders.of(this, SettingsVMFactory)[SettingsVM::class.java].apply {
             observe(uiFields, ::update)
             observe(settingOps, ::operationState)
-            // Roles load only on a fresh start. After recreation, the ViewModel already holds the
-            // fields.
-            if (savedInstanceState == null) userStoreAndRoles(userRole)
+            // Roles load on a fresh start, or when the ViewModel holds no fields yet.
+            if (savedInstanceState == null || uiFields.value == null) userStoreAndRoles(userRole)
         }
 
         setAdapterEvent(object : FactoryEventsAdapter() {
@@ -192,5 +191,6 @@ class UserStoreAndRole : PagesFragment() {
 
         // Field updates stop once the view is gone.
         settingsVM.uiFields.removeObservers(this)
+        settingsVM.settingOps.removeObservers(this)
     }
 }
