@@ -45,8 +45,8 @@ class KycSettlementMenuFragment : PagesFragment() {
             .also {
                 it.settlementPreference()
                 it.fetchPaymentAccounts()
-                observe(this@KycSettlementMenuFragment, it.uiFields, this@KycSettlementMenuFragment::update)
-                observe(this@KycSettlementMenuFragment, it.kycOps, this@KycSettlementMenuFragment::kycStatesResponse)
+                observe(viewLifecycleOwner, it.uiFields, this@KycSettlementMenuFragment::update)
+                observe(viewLifecycleOwner, it.kycOps, this@KycSettlementMenuFragment::kycStatesResponse)
             }
     }
 
