@@ -63,7 +63,7 @@ class CreateWalletFragment : PagesFragment() {
         setFragmentToolbarTitle(R.string.set_new_pin)
         kycVM =
             ViewModelProviders.of(this, SettingsVMFactory).get(KycVM::class.java)
-        observe(this, kycVM.kycOps) {
+        observe(viewLifecycleOwner, kycVM.kycOps) {
             kycStates(it)
         }
         // This may be null when the argument is absent. It is passed on unchanged to the next
