@@ -209,7 +209,7 @@ class KycDocumentVerificationDetailFragment : PagesFragment(), EasyPermissions.P
 
                             val compressedFile = Compressor.compress(ctx, file)
                             val requestFile: RequestBody =
-                                RequestBody.create(it.toMediaTypeOrNull(), compressedFile)
+                                RequestBody.create(ctx.contentResolver.getType(imgUri)?.toMediaTypeOrNull(), compressedFile)
                             val body =
                                 MultipartBody.Part.createFormData("file", compressedFile.name, requestFile)
 
