@@ -100,8 +100,7 @@ class KycSelfieVerificationFragment : PagesFragment(),
     }
 
     internal fun saveBtnStateObs(shouldEnableSaveBtn: Boolean?) {
-        (parentFragment as? KycSelfieVerificationFragment)
-            ?.view
+        view
             ?.findViewById<MaterialButton>(R.id.btn_action_field)
             ?.also {
                 // A null value returns early, so the button keeps its current enabled state.
@@ -153,6 +152,7 @@ class KycSelfieVerificationFragment : PagesFragment(),
 
             handler?.postDelayed({
                 kycVM?.updateSelfieImage(factoryItemsAdapter, photoPathUri.toString())
+                kycVM?.validateEnableSaveBtn(factoryItemsAdapter)
             }, 1000)
         }
     }
@@ -192,7 +192,7 @@ class KycSelfieVerificationFragment : PagesFragment(),
                     lifecycleScope.launch {
                         //Compress image then submit
                         val compressedImage = Compressor.compress(con, file)
-                        val mediaType = path.toMediaTypeOrNull()
+                        val mediaType = it.toMediaTypeOrNull()
 
                         val image =
                             RequestBody.create(mediaType, compressedImage)
