@@ -67,7 +67,7 @@ class PrinterScannerFragment : PagesFragment() {
         model.printersAndScanners()
         observe(this, model.uiFields) { uiField -> this.update(uiField) }
         observe(this, model.hardwareOps) { op -> opsHandler(op) }
-        // Kept so onDestroyView can detach the uiFields observer.
+        // Kept so onDestroyView can detach the uiFields and hardwareOps observers.
         hardwareVM = model
     }
 
@@ -107,6 +107,7 @@ class PrinterScannerFragment : PagesFragment() {
 
     override fun onDestroyView() {
         hardwareVM?.uiFields?.removeObservers(this)
+        hardwareVM?.hardwareOps?.removeObservers(this)
         super.onDestroyView()
     }
 }
