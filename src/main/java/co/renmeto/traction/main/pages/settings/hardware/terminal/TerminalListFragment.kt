@@ -59,6 +59,7 @@ class TerminalListFragment : PagesFragment() {
      * null until a download arrives.
      */
     var posKeys: PosKeys? =null
+    private var posKeysAddress: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -151,10 +152,11 @@ class TerminalListFragment : PagesFragment() {
         mReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val action = intent.action
-                // Reacts to ACL events from any Bluetooth device, not only the selected terminal.
+                // Connections are acted on only for the terminal whose keys were downloaded;
+                // disconnections are handled for any Bluetooth device.
                 if (BluetoothDevice.ACTION_ACL_CONNECTED == action) {
                     val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                    if (device != null) {
+                    if (device != null && posKeys != null && device.address.equals(posKeysAddress, ignoreCase = true)) {
                         Timber.e(
                             "setupBluetoothConnectionReceiver method " +
                                     "BluetoothDevice.ACTION_ACL_CONNECTED " +
@@ -205,6 +207,7 @@ class TerminalListFragment : PagesFragment() {
                         val mKey: String = it.masterKey.trim()
                         val sKey: String = it.sessionKey
                         posKeys = PosKeys(mKey, pinKey, sKey)
+                        posKeysAddress = it.macAddress
                         // Connecting leads to ACL_CONNECTED in the receiver, where posKeys is
                         // loaded into the device.
                         connectMPOSDevice(it.macAddress, sm)
@@ -251,6 +254,7 @@ class TerminalListFragment : PagesFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mPosVM?.uiFields?.removeObservers(this)
+        mPosVM?.hardwareOps?.removeObservers(this)
         try {
             // unregisterReceiver throws when the receiver isn't registered; the catch lets
             // teardown finish.
