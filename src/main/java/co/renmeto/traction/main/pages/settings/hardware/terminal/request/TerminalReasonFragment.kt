@@ -34,7 +34,7 @@ class TerminalReasonFragment : PagesFragment() {
         // creation.
         terminalReasonVm = ViewModelProviders.of(this, SettingsVMFactory).get(TerminalReasonVM::class.java).apply {
             this.terminalDisplayField()
-            observe(this@TerminalReasonFragment, uiFields) { update(it) }
+            observe(viewLifecycleOwner, uiFields) { update(it) }
         }
 
         navigationListener()
