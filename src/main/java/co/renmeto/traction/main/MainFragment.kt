@@ -73,9 +73,9 @@ class MainFragment : Fragment() {
             mainVM = ViewModelProviders.of(this@MainFragment, MainVMFactory).get(MainVM::class.java).apply {
                 businessName()
 
-                observe(this@MainFragment, businessNameLD, ::updateDrawerHeaderBusinessName)
-                observe(this@MainFragment, userRoleLD, ::updateDrawerHeaderUserName)
-                observe(this@MainFragment, userLogout, ::logout)
+                observe(viewLifecycleOwner, businessNameLD, ::updateDrawerHeaderBusinessName)
+                observe(viewLifecycleOwner, userRoleLD, ::updateDrawerHeaderUserName)
+                observe(viewLifecycleOwner, userLogout, ::logout)
             }
 
             drawer_layout.addDrawerListener(toggle)

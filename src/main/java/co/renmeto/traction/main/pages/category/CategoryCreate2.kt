@@ -75,8 +75,8 @@ class CategoryCreate2 : PagesFragment() {
         val vm = ViewModelProviders.of(this, CategoryVMFactory).get(CategoryVM::class.java).apply {
             newCategory(catProdNames, categoryName)
         }
-        observe(this, vm.uiFields, ::update)
-        observe(this, vm.categoryOps, ::createCategoryResponse)
+        observe(viewLifecycleOwner, vm.uiFields, ::update)
+        observe(viewLifecycleOwner, vm.categoryOps, ::createCategoryResponse)
 
         // This must be set before clickListner(), whose click and item handlers call categoryVm.
         this@CategoryCreate2.categoryVm = vm

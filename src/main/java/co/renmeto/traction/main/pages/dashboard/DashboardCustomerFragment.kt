@@ -61,8 +61,8 @@ class DashboardCustomerFragment : DashboardActionFragment() {
 
         dashboardVM = ViewModelProviders.of(this, DashboardVMFactory)
             .get(DashboardVM::class.java).also {
-                observe(this, it.uiFields, ::update)
-                observe(this, it.dashboardOps, ::opsHandler)
+                observe(viewLifecycleOwner, it.uiFields, ::update)
+                observe(viewLifecycleOwner, it.dashboardOps, ::opsHandler)
             }
 
         // Table and chart clicks are handled the same way: store the filter globally, refresh the

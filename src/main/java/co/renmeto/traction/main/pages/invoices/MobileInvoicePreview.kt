@@ -54,7 +54,7 @@ class MobileInvoicePreview : PagesFragment() {
             // invoiceId!! throws if INVOICE_ID is absent; newInstance always sets it.
             invoiceVM!!.previewUI(previewType, invoiceId!!)
 
-            observe(this, invoiceVM!!.invoiceFields, ::update)
+            observe(viewLifecycleOwner, invoiceVM!!.invoiceFields, ::update)
         }
     }
 

@@ -44,8 +44,8 @@ class OnlineCatalog : PagesFragment() {
         val ordersVM = ViewModelProviders.of(this, OrdersVMFactory)
             .get(OrdersVM::class.java).apply {
                 buildOnlineCatalog()
-                observe(this@OnlineCatalog, uiFields, ::update)
-                observe(this@OnlineCatalog, orderOps, ::observeOrderOps)
+                observe(viewLifecycleOwner, uiFields, ::update)
+                observe(viewLifecycleOwner, orderOps, ::observeOrderOps)
             }
         // The field keeps this instance for the refresh and click callbacks, which may run after
         // this method returns.

@@ -39,8 +39,8 @@ class PaymentSupportFragment : PagesFragment() {
             ViewModelProviders.of(this, PaymentVMFactory).get(PaymentSupportVM::class.java)
         vm.paymentSupportUi()
 
-        observe(this, vm.uiFields, ::update)
-        observe(this, vm.paymentSupportOps, ::paymentSupportHandler)
+        observe(viewLifecycleOwner, vm.uiFields, ::update)
+        observe(viewLifecycleOwner, vm.paymentSupportOps, ::paymentSupportHandler)
         // Stored only after both observers are attached. Click listeners are installed next, so
         // paymentSupportVm is set before any click is handled.
         paymentSupportVm = vm

@@ -55,8 +55,8 @@ class ActivePOSRegister : PagesFragment() {
                 // including null.
                 showProgress()
                 pvm.buildRegisterWithSwitchUser(it)
-                observe(this,pvm.uiFields,this::update)
-                observe(this,pvm.posOperations,this::registerOps)
+                observe(viewLifecycleOwner,pvm.uiFields,this::update)
+                observe(viewLifecycleOwner,pvm.posOperations,this::registerOps)
                 posvm = pvm
 
                 getView()!!.findViewById<ImageView>(R.id.action_back).setOnClickListener { activity?.onBackPressed() }

@@ -67,11 +67,11 @@ class POSBankPayments: PagesFragment() {
         // Dismissed in paymentOpsHandler, which runs on every posOperations emission.
         showProgress()
         this.posVM?.initBankPayments(this.sale)
-        observe(this, this.posVM!!.uiFields, this::update)
-        observe(this, this.posVM!!.businessLiveData, this::businessInfo)
-        observe(this, this.posVM!!.salesData, this::tractionSaleObs)
-        observe(this, this.posVM!!.posOperations, this::paymentOpsHandler)
-        observe(this, this.posVM!!.showNextButton, this::buttonHandler)
+        observe(viewLifecycleOwner, this.posVM!!.uiFields, this::update)
+        observe(viewLifecycleOwner, this.posVM!!.businessLiveData, this::businessInfo)
+        observe(viewLifecycleOwner, this.posVM!!.salesData, this::tractionSaleObs)
+        observe(viewLifecycleOwner, this.posVM!!.posOperations, this::paymentOpsHandler)
+        observe(viewLifecycleOwner, this.posVM!!.showNextButton, this::buttonHandler)
     }
 
     /**

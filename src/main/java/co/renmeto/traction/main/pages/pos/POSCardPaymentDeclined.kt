@@ -99,8 +99,8 @@ class POSCardPaymentDeclined : PagesFragment() {
             payment.message
         )
 
-        observe(this, vm.uiFields, ::update)
-        observe(this, vm.bankLogoLiveData, ::bankLogoObs)
+        observe(viewLifecycleOwner, vm.uiFields, ::update)
+        observe(viewLifecycleOwner, vm.bankLogoLiveData, ::bankLogoObs)
 
         posVm = vm
         clickListeners()

@@ -82,8 +82,8 @@ class POSCompleteFragment: PagesFragment()  {
         isOfflineSales = mSale.salesMode == "offline"
         val vm = ViewModelProviders.of(this, POSVMFactory).get(POSCompleteVM::class.java)
         vm.buildPOSCompleteForm(mSale.balance, mSale.receiptNumber)
-        observe(this@POSCompleteFragment, vm.uiFields, ::update)
-        observe(this@POSCompleteFragment, vm.posOperations, ::receiptSent)
+        observe(viewLifecycleOwner, vm.uiFields, ::update)
+        observe(viewLifecycleOwner, vm.posOperations, ::receiptSent)
 
         posvm = vm
         // The offline check takes precedence. A ticketStatus of 2 is only acted on for sales that

@@ -125,9 +125,9 @@ class POSTabbedMain : POSPagedFragment() {
         posViewModels.productCategories()
         // Starts the basket from whatever posProductBasket holds, with an empty old-product list.
         posViewModels.bulkUpdateBasketProduct(posProductBasket, posProducts = ArrayList())
-        observe(this, posViewModels.categories, ::posTabs)
-        observe(this, posViewModels.updatedBasketProducts, ::updateProductBasket)
-        observe(this, posViewModels.posOperations, ::opsHandler)
+        observe(viewLifecycleOwner, posViewModels.categories, ::posTabs)
+        observe(viewLifecycleOwner, posViewModels.updatedBasketProducts, ::updateProductBasket)
+        observe(viewLifecycleOwner, posViewModels.posOperations, ::opsHandler)
 
         // Must be set before checkAndLoadRegister, which reads posVM.
         posVM = posViewModels

@@ -65,7 +65,7 @@ class AddStockFragment : PagesFragment() {
         // Scoped to this fragment, so the same ProductsVM comes back after a configuration change.
         productsVM = ViewModelProviders.of(this, ProductVMFactory).get(ProductsVM::class.java)
 
-        observe(this, productsVM!!.productsData, ::update)
+        observe(viewLifecycleOwner, productsVM!!.productsData, ::update)
 
         getFactoryItemsAdapter().setEventAdapter(object : FactoryEventsAdapter() {
             override fun onItemClicked(uiField: UIField, params: Any) {

@@ -61,7 +61,7 @@ class AllItemsFragment : PagesFragment() {
 
         productsVM = ViewModelProviders.of(this, ProductVMFactory).get(AllItemsVM::class.java).apply {
                         observe(productsData, ::updatePaged)
-                        observe(this@AllItemsFragment, productOps, ::productOpsHandler)
+                        observe(viewLifecycleOwner, productOps, ::productOpsHandler)
                     }
 
         swipeToRefreshView(::fetchProductUpdates)

@@ -67,7 +67,7 @@ class ComboProductQuantity : PagesFragment() {
                 )
                 // Updates are only wired up when the activity has an intent, which is the same
                 // condition under which the form is filled.
-                observe(this@ComboProductQuantity, productsData, this@ComboProductQuantity::update)
+                observe(viewLifecycleOwner, productsData, this@ComboProductQuantity::update)
             }
         }
 

@@ -67,9 +67,9 @@ class RegisterHistoryDetail: PagesFragment() {
                 registerVM.fetchRegisterSales(registerId!!, sessionValue)
             }
 
-            observe(this, registerVM.uiFields, this::update)
-            observe(this, registerVM.business, this::businessData)
-            observe(this, registerVM.opsResponseState, this::opsHandler)
+            observe(viewLifecycleOwner, registerVM.uiFields, this::update)
+            observe(viewLifecycleOwner, registerVM.business, this::businessData)
+            observe(viewLifecycleOwner, registerVM.opsResponseState, this::opsHandler)
 
             this.registerVM = registerVM
         }

@@ -41,7 +41,7 @@ class InvoiceCustomize : PagesFragment() {
         // are shown.
         activity?.let {
             it.intent?.let {
-                observe(this, invoiceVM!!.invoiceFields, ::update)
+                observe(viewLifecycleOwner, invoiceVM!!.invoiceFields, ::update)
             }
         }
 

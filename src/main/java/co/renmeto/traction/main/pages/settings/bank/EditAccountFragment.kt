@@ -42,10 +42,10 @@ class EditAccountFragment : PagesFragment() {
 
                 val settingsVM = ViewModelProviders.of(this, SettingsVMFactory).get(SettingsVM::class.java)
 
-                observe(this, settingsVM.uiFields) {
+                observe(viewLifecycleOwner, settingsVM.uiFields) {
                     update(it)
                 }
-                observe(this, settingsVM.settingOps, ::accountResponse)
+                observe(viewLifecycleOwner, settingsVM.settingOps, ::accountResponse)
 
                 this.settingsVM = settingsVM
 

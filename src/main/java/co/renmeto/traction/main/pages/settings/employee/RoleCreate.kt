@@ -93,8 +93,8 @@ class RoleCreate : PagesFragment() {
         activity?.run {
             intent?.let {
                 viewModel.accessManagement(businessRole)
-                observe(this@RoleCreate, viewModel.uiFields, ::update)
-                observe(this@RoleCreate, viewModel.settingOps, ::createRoleResponse)
+                observe(viewLifecycleOwner, viewModel.uiFields, ::update)
+                observe(viewLifecycleOwner, viewModel.settingOps, ::createRoleResponse)
             }
         }
         // Assigned after the observers. Until then validateConfirmButton skips the permission

@@ -35,7 +35,7 @@ class InvoiceAccentSettings : PagesFragment() {
         // observed, so the page stays empty.
         intent?.let {
             vm.invoiceAccentUI()
-            observe(this, vm.uiFields, this::update)
+            observe(viewLifecycleOwner, vm.uiFields, this::update)
         }
 
         settings = vm

@@ -40,7 +40,7 @@ class InvoicesSettingsFragment : PagesFragment() {
         val vm = ViewModelProviders.of(this, SettingsVMFactory).get(SettingsVM::class.java)
 
         vm.invoiceSettings()
-        observe(this, vm.uiFields, this::update)
+        observe(viewLifecycleOwner, vm.uiFields, this::update)
 
         setAdapterEvent(object : FactoryEventsAdapter() {
             override fun onItemClicked(uiField: UIField, params: Any) {

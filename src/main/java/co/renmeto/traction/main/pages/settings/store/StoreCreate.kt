@@ -85,13 +85,13 @@ class StoreCreate : PagesFragment(){
         // A new store passes null here. The states array is copied into a fresh mutable list.
         vm.createStoreForm(tractionBusinessStore, mutableListOf<String>().apply { addAll(stateList) })
 
-        observe(this, vm.uiFields){
+        observe(viewLifecycleOwner, vm.uiFields){
 
             update(it)
 
         }
 
-        observe(this, vm.storeOps){
+        observe(viewLifecycleOwner, vm.storeOps){
 
             storeOpsHandler(it)
 

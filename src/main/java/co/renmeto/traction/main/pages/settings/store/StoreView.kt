@@ -79,13 +79,13 @@ class StoreView : PagesFragment(){
         // case.
         tractionBusinessStore?.let { vm.createStoreViewForm(it, resources.getStringArray(R.array.states).toMutableList()) }
 
-        observe(this, vm.uiFields){
+        observe(viewLifecycleOwner, vm.uiFields){
 
             update(it)
 
         }
 
-        observe(this, vm.storeOps){
+        observe(viewLifecycleOwner, vm.storeOps){
 
             storeOpsHandler(it)
 

@@ -37,7 +37,7 @@ class SyncFragment : PagesFragment() {
         // The observer is attached after the load starts, but LiveData delivers its latest value
         // to a new observer, so a result posted early is not lost.
         vm.syncSettings()
-        observe(this, vm.uiFields, this::update)
+        observe(viewLifecycleOwner, vm.uiFields, this::update)
         syncSettingsVM = vm
         requireView().findViewById<ImageView>(R.id.action_back).setOnClickListener { activity?.onBackPressed() }
         factoryItemsAdapter.setEventAdapter(object : FactoryEventsAdapter() {

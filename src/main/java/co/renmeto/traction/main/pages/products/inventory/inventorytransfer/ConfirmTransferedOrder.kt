@@ -80,13 +80,13 @@ class ConfirmTransferedOrder : PagesFragment() {
 
                         countReceivedItem(transferId)
 
-                        observe(this@ConfirmTransferedOrder, uiFields) { update(it) }
+                        observe(viewLifecycleOwner, uiFields) { update(it) }
 
-                        observe(this@ConfirmTransferedOrder, actionState) { operationHandler(it) }
+                        observe(viewLifecycleOwner, actionState) { operationHandler(it) }
 
                         // The lateinit transferOrder is set only from this stream, so confirming
                         // needs an order to have been emitted first.
-                        observe(this@ConfirmTransferedOrder, transferOrder) { observeTransferOrder(it) }
+                        observe(viewLifecycleOwner, transferOrder) { observeTransferOrder(it) }
                     }
             }
         }

@@ -65,11 +65,11 @@ class TransferOrderCreate : PagesFragment() {
 
     vm.createInventoryTransfer()
 
-    observe(this, vm.uiFields) {
+    observe(viewLifecycleOwner, vm.uiFields) {
       update(it)
     }
 
-    observe(this, vm.actionState) { transferOpsHandler(it) }
+    observe(viewLifecycleOwner, vm.actionState) { transferOpsHandler(it) }
 
     inventoryTransferVM = vm
     setAdapterEvent(object : FactoryEventsAdapter() {

@@ -53,8 +53,8 @@ class TransferOrderQuantity : PagesFragment() {
         inventoryTransferVM.inventoryTransferQuantity(tractionProducts!!,sourceStroreId!!,destStroreId!!)
 
         // VM
-        observe(this, inventoryTransferVM.uiFields, ::update)
-        observe(this, inventoryTransferVM.actionState, ::operationHandler)
+        observe(viewLifecycleOwner, inventoryTransferVM.uiFields, ::update)
+        observe(viewLifecycleOwner, inventoryTransferVM.actionState, ::operationHandler)
 
         // Only a valid form yields a result. The item goes back to the launching activity under
         // "data", and this screen then finishes. If the view model returns null, the screen stays

@@ -85,7 +85,7 @@ class PrintLabelListFragment : PagesFragment() {
 
 
         observe(this, productsVM.productsData) { productFields(it) }
-        observe(this, productsVM.productOps) { productOpsHandler(it) }
+        observe(viewLifecycleOwner, productsVM.productOps) { productOpsHandler(it) }
 
         swipeToRefreshView { fetchProductUpdates() }
 

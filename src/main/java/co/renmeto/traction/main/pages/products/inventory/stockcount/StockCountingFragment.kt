@@ -60,10 +60,10 @@ class StockCountingFragment : PagesFragment() {
         locationId = arguments?.getString("location_id")
         view.findViewById<TextView>(R.id.toolbar_create_title).text = countTitle
         stockCountVM = ViewModelProviders.of(this, ProductVMFactory)[StockCountVM::class.java].apply {
-            observe(this@StockCountingFragment, productsData, ::update)
-            observe(this@StockCountingFragment, stockCountOps, ::opsHandler)
-            observe(this@StockCountingFragment, barcodeProduct) { increaseAndMoveUp(factoryItemsAdapter, it.id) }
-            observe(this@StockCountingFragment, tractionStockCountLiveData) { count ->
+            observe(viewLifecycleOwner, productsData, ::update)
+            observe(viewLifecycleOwner, stockCountOps, ::opsHandler)
+            observe(viewLifecycleOwner, barcodeProduct) { increaseAndMoveUp(factoryItemsAdapter, it.id) }
+            observe(viewLifecycleOwner, tractionStockCountLiveData) { count ->
                 stockCount = count
                 countTitle = countTitle ?: count?.name
                 locationName = locationName ?: count?.location
