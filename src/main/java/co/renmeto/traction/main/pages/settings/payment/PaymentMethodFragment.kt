@@ -76,9 +76,9 @@ class PaymentMethodFragment : PagesFragment() {
                 showProgress()
                 it.paymentMethods()
 
-                observe(owner = this, liveData = it.uiFields, body = ::update)
-                observe(owner = this, liveData = it.paymentOps, body = ::paymentOpsHandler)
-                observe(owner = this, liveData = it.haveMethodsChanged, body = ::paymentMethodObs)
+                observe(owner = viewLifecycleOwner, liveData = it.uiFields, body = ::update)
+                observe(owner = viewLifecycleOwner, liveData = it.paymentOps, body = ::paymentOpsHandler)
+                observe(owner = viewLifecycleOwner, liveData = it.haveMethodsChanged, body = ::paymentMethodObs)
             }
         paymentVM = vm
 
@@ -233,7 +233,7 @@ class PaymentMethodFragment : PagesFragment() {
             is PaymentMethodsUpdated -> {
                 context?.message(message = dataStates.message)
                 // hide the update button
-                view?.findViewById<View>(R.id.btn_action_field)?.hide()
+                view?.findViewById<View>(R.id.btnMedium)?.hide()
                 // After a successful update during the tour, the switch is now checked, so the
                 // tour continues to the drawer step.
                 addToolTipToManageFixedAccount()
