@@ -74,13 +74,15 @@ class ManageStore : PagesFragment() {
         // read here.
         vm.allStores(isMultiSelect, preSelectedStores)
         // Observing VM Data
-        observe(vm.uiFields, this::update)
-        observe(vm.storeOps, this::storeOpsHandler)
+        viewLifecycleOwner.observe(vm.uiFields, this::update)
+        viewLifecycleOwner.observe(vm.storeOps, this::storeOpsHandler)
         storesVM = vm
 
         navigationListeners()
-        setupRecyclerViewItemScrollListener(requireView().findViewById(R.id.factory_recycler),
-            requireView().findViewById(R.id.fab_create))
+        if (!isMultiSelect) {
+            setupRecyclerViewItemScrollListener(requireView().findViewById(R.id.factory_recycler),
+                requireView().findViewById(R.id.fab_create))
+        }
 
     }
 
@@ -131,8 +133,10 @@ class ManageStore : PagesFragment() {
         })
         requireView().findViewById<ImageView>(R.id.action_back).setOnClickListener{ activity?.onBackPressed()}
 
-        requireView().findViewById<FloatingActionButton>(R.id.fab_create).setOnClickListener {
-            navigateTo(actionId = R.id.action_mainFragment_to_createStore)
+        if (!isMultiSelect) {
+            requireView().findViewById<FloatingActionButton>(R.id.fab_create).setOnClickListener {
+                navigateTo(actionId = R.id.action_mainFragment_to_createStore)
+            }
         }
     }
 
