@@ -118,4 +118,9 @@ open class NotificationsVM(
                 .subscribe()
         )
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
