@@ -566,7 +566,7 @@ class SettingsVM constructor(
         account_number: String,
         bvn: String
     ) {
-        settingsUseCase.myBusiness().flatMapObservable {
+        compositeDisposable.add(settingsUseCase.myBusiness().flatMapObservable {
             settingsUseCase.validateAccount(
                 businessId = it.id,
                 accountId = "",
@@ -579,7 +579,7 @@ class SettingsVM constructor(
             )
         }.standard(settingOps).subscribe {
             settingOps.postValue(it)
-        } ?: FailedNoBusiness
+        }) ?: FailedNoBusiness
     }
 
 
