@@ -203,7 +203,7 @@ class TerminalListVM(
                         }
                     }
                 }.standard().subscribe { tmsStates, t ->
-                    hardwareOps.postValue(tmsStates)
+                    hardwareOps.postValue(tmsStates ?: MPOSConfigFailed(t?.message ?: "Key loading failed, try again"))
                 }
             )
         }
