@@ -112,7 +112,7 @@ class IntroPager : ActionFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        handler?.removeCallbacksAndMessages(this)
+        handler?.removeCallbacksAndMessages(null)
         // Once the handler is null, a pending timer tick's handler?.post does nothing after the
         // view is gone.
         handler = null

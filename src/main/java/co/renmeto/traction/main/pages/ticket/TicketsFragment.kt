@@ -363,7 +363,7 @@ class TicketsFragment : PagesFragment() {
     }
 
     override fun onDestroyView() {
-        handler?.removeCallbacksAndMessages(this)
+        handler?.removeCallbacksAndMessages(null)
         handler = null
         super.onDestroyView()
     }
