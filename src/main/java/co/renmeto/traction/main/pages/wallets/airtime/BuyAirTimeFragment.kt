@@ -208,7 +208,7 @@ open class BuyAirTimeFragment : PagesFragment(), EasyPermissions.PermissionCallb
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                             contactId,
                             ContactsContract.CommonDataKinds.Phone.DATA1)
-                        phoneNumber = phone.toString()
+                        phone?.let { phoneNumber = it.toString() }
 
                         if (phone != null)
                             // The form field is updated only when a number was found.
@@ -252,7 +252,8 @@ open class BuyAirTimeFragment : PagesFragment(), EasyPermissions.PermissionCallb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Removes the uiFields observers registered with the fragment itself as owner.
+        // Removes the uiFields and walletDataState observers registered with the fragment itself as owner.
         walletVm?.uiFields?.removeObservers(this)
+        walletVm?.walletDataState?.removeObservers(this)
     }
 }
