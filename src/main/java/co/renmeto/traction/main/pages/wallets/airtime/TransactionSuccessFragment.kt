@@ -51,9 +51,12 @@ class TransactionSuccessFragment : PagesFragment() {
             // A missing provider makes this cast throw, since null cannot be cast to the non-null
             // type.
             serviceProvider = it.getSerializable("service_provider_data") as ResponseData.Wallet.Telecoms
-            // Runs on every onViewCreated and subtracts from the cached balance each time, e.g.
+            // Subtracts from the cached balance once per transaction, e.g.
             // 5000.0 minus "200" leaves 4800.0.
-            AppPref.virtualAAmount = AppPref.virtualAAmount - amount.toDouble()
+            if (!it.getBoolean("balance_deducted_key", false)) {
+                AppPref.virtualAAmount = AppPref.virtualAAmount - amount.toDouble()
+                it.putBoolean("balance_deducted_key", true)
+            }
 
         }
     }

@@ -41,13 +41,16 @@ class TransferSuccessFragment : PagesFragment() {
         arguments?.apply {
             tractionMyBeneficiary =
                     getSerializable("data") as TractionMyBeneficiary
-            bankName = getString("BankName") + ""
+            bankName = getString("BankName") ?: "N/A"
             amount = getString("TransferAmount") + ""
 
-            // Deducts the transferred amount from the locally cached balance, e.g. 5000 - 1200
-            // leaves 3800.
-            val newAmount = AppPref.virtualAAmount.toString().toDouble() - amount.toDouble()
-            AppPref.virtualAAmount = newAmount
+            // Deducts the transferred amount from the locally cached balance once per transfer,
+            // e.g. 5000 - 1200 leaves 3800.
+            if (!getBoolean("balance_deducted_key", false)) {
+                val newAmount = AppPref.virtualAAmount.toString().toDouble() - amount.toDouble()
+                AppPref.virtualAAmount = newAmount
+                putBoolean("balance_deducted_key", true)
+            }
         }
         createUI()
         setUpClicks()
