@@ -48,8 +48,8 @@ open class BeneficiaryDetailsFragment : PagesFragment() {
     arguments?.let { bundle ->
       tractionMyBeneficiary =
         bundle.getSerializable("data") as TractionMyBeneficiary
-      // The string template turns a missing "BankName" into the text "null", not "N/A".
-      bankName = "${bundle.getString("BankName")}"
+      // A missing "BankName" keeps the "N/A" default.
+      bankName = bundle.getString("BankName") ?: "N/A"
     }
     requireView().findViewById<View>(R.id.btn_action_field_save).hide()
     requireView().findViewById<View>(R.id.btn_action_field).show()

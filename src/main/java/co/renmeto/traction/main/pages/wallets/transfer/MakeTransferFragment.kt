@@ -56,7 +56,7 @@ class MakeTransferFragment : PagesFragment() {
         arguments?.apply {
             tractionMyBeneficiary =
                     getSerializable("data") as TractionMyBeneficiary
-            bankName = getString("BankName") + ""
+            bankName = getString("BankName") ?: "N/A"
         }
 
         // The model is scoped to this fragment, so a rebuilt view gets the same WalletVM, and the

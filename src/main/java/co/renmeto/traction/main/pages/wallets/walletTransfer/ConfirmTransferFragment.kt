@@ -49,9 +49,8 @@ class ConfirmTransferFragment : PagesFragment() {
             // Arguments must hold a TractionMyBeneficiary under "data"; a missing entry makes this
             // non-null cast throw.
             tractionMyBeneficiary = it.getSerializable("data") as TractionMyBeneficiary
-            // A missing key yields the text "null" through toString(), replacing the "N/A"
-            // default.
-            bankName = it.getString("BankName").toString()
+            // A missing "BankName" keeps the "N/A" default.
+            bankName = it.getString("BankName") ?: "N/A"
             amount = it.getString("TransferAmount").toString()
             desc = it.getString("DESC").toString()
         }
