@@ -44,6 +44,11 @@ class WalletAccountDetailsVM : ViewModel {
         this.paymentUseCase = paymentUseCase
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     fun loadSettlementAccounts(){
         val observable = paymentUseCase.businessAccount()
         // Every subscription is added to compositeDisposable so they can all be disposed together.
@@ -87,7 +92,7 @@ class WalletAccountDetailsVM : ViewModel {
 
             // Runs after the inner notify so the card row redraws too. The card index is taken
             // from the outer adapter, not the card's own.
-            cardAdapter?.notifyItemChanged(cardAdapterKeyIndex)
+            factoryAdapter.notifyItemChanged(cardAdapterKeyIndex)
         }
     }
 
@@ -151,7 +156,7 @@ class WalletAccountDetailsVM : ViewModel {
 
         // The outer adapter is notified after the inner one so the card row also redraws with its
         // changed content.
-        tabVersions?.adapter?.notifyItemChanged(tabIndex)
+        factorItemAdapter.notifyItemChanged(tabIndex)
     }
 
     fun updateTransactionsCardLoading(factorItemAdapter: UIFactoryAdapter){
@@ -169,7 +174,7 @@ class WalletAccountDetailsVM : ViewModel {
             itemAdapter.notifyItemChanged(tabListKeyIndex)
         }
 
-        tabVersions?.adapter?.notifyItemChanged(tabIndex)
+        factorItemAdapter.notifyItemChanged(tabIndex)
     }
 
     private fun updateSpinner(factorItemAdapter: UIFactoryAdapter, selectedSpinnerItem:Int){
