@@ -131,7 +131,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     protected val ACTION_DELETE_STORE = 2129
 
     protected val ACTION_DELETE_BENEFICIARY = 2131
-    val ACTION_VALIDATE_PIN = 2131
+    val ACTION_VALIDATE_PIN = 2132
 
     private var progressScreen: ProgressScreen? = null
     private var isShowing = false
@@ -985,7 +985,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             }
 
         } else {
-            sendSMSIntent("", message)
+            sendSMSIntent(phone, message)
         }
     }
 
