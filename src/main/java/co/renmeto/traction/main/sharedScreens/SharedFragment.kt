@@ -17,6 +17,8 @@ import co.renmeto.traction.R
  */
 class SharedFragment : Fragment() {
 
+    private var actionOpened = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -34,7 +36,8 @@ class SharedFragment : Fragment() {
         val actionId = extras.getInt("data", 0)
         extras.remove("data")
         // Without an action (a result-only start of ResultActivity) this screen stays empty.
-        if (actionId != 0) {
+        if (actionId != 0 && !actionOpened && savedInstanceState == null) {
+            actionOpened = true
             findNavController().navigate(actionId, extras)
         }
     }
