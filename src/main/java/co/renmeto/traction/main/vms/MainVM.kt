@@ -53,13 +53,13 @@ open class MainVM(
                 )
             }
 
-        }.standard().subscribe { data ->
+        }.standard().subscribe({ data ->
             val d = data as PreviewFieldData
             // Role "owner" and name "Sam" give the pair ("owner", "Sam (owner)").
             userRoleLD.postValue(d.user.role to "${d.user.name} (${d.user.role})")
             businessNameLD.postValue(d.business.name)
 
-        })
+        }, { }))
 
     }
 
@@ -68,9 +68,11 @@ open class MainVM(
         compositeDisposable.add(
                 settingUseCase.logout()
                     .standard()
-                    .subscribe {
+                    .subscribe({
                         userLogout.postValue(true)
-                    })
+                    }, {
+                        userLogout.postValue(true)
+                    }))
     }
 
     /**
