@@ -111,8 +111,8 @@ class ForgotPasswordFragment: Fragment() {
     }
 
     private fun passwordResetted(value: DataStates?) {
-        // Dismissed on every emission, including null.
-        progressDialog.dismiss()
+        // Dismissed on every emission, including null, once a dialog has been created.
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
 
         value?.let {  data ->
 
