@@ -331,7 +331,8 @@ class RegisterFragment : AuthFragment() {
             }
 
             is OtpSent -> {
-                moveToNext(signUpPages.indexOf(R.id.verifyPhone))
+                val verifyIndex = signUpPages.indexOf(R.id.verifyPhone)
+                if (verifyIndex >= 0) moveToNext(verifyIndex)
             }
 
             is validEmail -> {
