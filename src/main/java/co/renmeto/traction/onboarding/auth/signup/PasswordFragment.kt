@@ -31,7 +31,7 @@ class PasswordFragment : AuthFragment() {
     override fun isValidInput(): Boolean {
         // Digit, lower- and upper-case letter, special character, no whitespace, at least 8 characters
         val strongPassword =
-            Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z])(?=.*[!@#\$\\\\-_?.:{}&*+=])(?=\\S+\$).{8,}\$")
+            Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z])(?=.*[!@#\$\\\\\\-_?.:{}&*+=])(?=\\S+\$).{8,}\$")
         val password1 =
             view?.findViewById<TextInputEditText>(R.id.password_field)?.text?.toString() ?: ""
         val password2 =
@@ -81,7 +81,7 @@ class PasswordFragment : AuthFragment() {
         requireView().findViewById<CheckBox>(R.id.cbSpecialCharacter).setCheckboxState {
             userInputPatternChecker(
                 userInputField,
-                "(?=.*[!@#\$\\\\-_?.:{}&*+=])"
+                "(?=.*[!@#\$\\\\\\-_?.:{}&*+=])"
             )
         }
         requireView().findViewById<CheckBox>(R.id.cbEightCharacter).setCheckboxState {
