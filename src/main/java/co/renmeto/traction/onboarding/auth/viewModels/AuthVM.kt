@@ -61,7 +61,7 @@ class AuthVM(
     fun sendWalletOtp() {
         compositeDisposable.add(kycUsecase.myBusiness().flatMapObservable { business ->
             kycUsecase.sendWalletOtp(business.id, "PHONE", business.phone)
-        }.standard(authOperation).subscribe())
+        }.standard(authOperation).subscribe { authOperation.postValue(it) })
     }
 
     /** profileURL carries the business category (the sign-up pages key it "profile"). */
