@@ -9,7 +9,7 @@ object FakeUtils {
      */
     fun citiserveSuccessResponse(): String {
         val jsonObject = JsonObject()
-        jsonObject.addProperty("success", false)
+        jsonObject.addProperty("success", true)
         jsonObject.addProperty("merchant_id", "MERCHANT_ID")
         jsonObject.addProperty("terminal_id", "TERMINAL_ID")
         jsonObject.addProperty("type", "SALES")
