@@ -74,7 +74,8 @@ object Utils {
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: "upload_${System.currentTimeMillis()}"
-        val file = File(context.cacheDir, name)
+        val safeName = File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload_${System.currentTimeMillis()}"
+        val file = File(context.cacheDir, safeName)
         val input = context.contentResolver.openInputStream(uri) ?: return null
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.absolutePath
