@@ -63,7 +63,7 @@ object WorkManagerUtil {
             val infoList: List<WorkInfo> = statuses.get()
             for (workInfo in infoList) {
                 val state = workInfo.state
-                running = state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED
+                running = running || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED
             }
             running
         } catch (e: ExecutionException) {
