@@ -202,9 +202,10 @@ object AisinoHelper : PosTerminal() {
         val cardHolder = String(info.holdCardName).trim { it <= ' ' };
         val cardSN = getTagValue("5F34")
         val track2Data = getTagValue("57")
-        // Track 2 data must contain a 'D' followed by at least four characters; otherwise split[1]
-        // or substring throws.
+        // Track 2 data must contain a 'D' followed by at least four characters; otherwise the read
+        // returns null.
         val split = track2Data.split("D")
+        if (split.size < 2 || split[1].length < 4) return null
         // The four characters after 'D' are taken as the expiry.
         val exp = split[1].substring(0..3)
         val iccData = getIccData()
@@ -220,6 +221,7 @@ object AisinoHelper : PosTerminal() {
      * any kernel failure both return null.
      */
     private fun pinEntry(): String? {
+        isOfflineCard = false
         val iRetCode: Int = EmvCommon.EmvTranProc()
         if (iRetCode != 0) {
             Timber.e("Processing failed finally")
@@ -385,9 +387,9 @@ object AisinoHelper : PosTerminal() {
     }
 
     override fun stopPrinting(){
-        PrinterApi.PrnClose_Api();
         PrinterApi.PrnClrBuff_Api();
         PrinterApi.PrnCut_Api();
+        PrinterApi.PrnClose_Api();
     }
 
     private val ccb: CommonCB = object : CommonCB() {
@@ -406,7 +408,6 @@ object AisinoHelper : PosTerminal() {
             val nRet =  PedApi.PEDReadPinPadSn_Api(psSnBuf)
             if (nRet == 0) {
                 var nLen: Int = (psSnBuf[0] - 0x30) * 10 + (psSnBuf[1] - 0x30)
-                nLen += 2
                 if (nLen > 11) {
                     ByteUtils.memcpy(bSN, 0, psSnBuf, nLen + 2 - 11, 11)
                 } else {
@@ -426,7 +427,7 @@ object AisinoHelper : PosTerminal() {
         private fun lock() {
             synchronized(mObject) {
                 try {
-                    mObject.wait()
+                    while (!pinDone) mObject.wait()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
@@ -434,10 +435,14 @@ object AisinoHelper : PosTerminal() {
         }
 
         private fun unlock() {
-            synchronized(mObject) { mObject.notifyAll() }
+            synchronized(mObject) {
+                pinDone = true
+                mObject.notifyAll()
+            }
         }
 
         private var nGetOnlinePwdRet: Int = -21
+        private var pinDone = false
         private val mObject = java.lang.Object()
 
         override fun ReferProc(): Int = 2
@@ -502,8 +507,8 @@ object AisinoHelper : PosTerminal() {
             E_NAMT: ByteArray,
             pucOutAmount: ByteArray
         ): Int {
-            // Always reports the same fixed BCD amount, whatever the transaction amount is.
-            ByteUtils.memcpy( E_NAMT, 0, CommonConvert.ascStringToBCD( "000000000222" ), 0, 6 );
+            // Reports the transaction amount that readCard stored as BCD.
+            ByteUtils.memcpy( E_NAMT, 0, AisinoConstants.posCom.stTrans.tradeAmount, 0, 6 );
             ByteUtils.memset( pucOutAmount, 0, 6 );
             return 0;
         }
@@ -531,6 +536,7 @@ object AisinoHelper : PosTerminal() {
         ): Int {
             isOfflineCard = false
             nGetOnlinePwdRet = -103
+            synchronized(mObject) { pinDone = false }
             val listener = object : IGetPinResultListenner.Stub() {
                 override fun onTimerOut() {
                     nGetOnlinePwdRet = -6
