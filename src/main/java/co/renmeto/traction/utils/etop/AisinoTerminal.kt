@@ -66,10 +66,9 @@ object AisinoTerminal: PosTerminal() {
                 val buffer = ByteArray(32)
                 val nRet = PedApi.PEDReadPinPadSn_Api(buffer)
                 if (nRet == 0) {
-                    // The length is two ASCII digits plus 2. For "14" that gives 16, so the copy
-                    // takes 11 bytes starting at offset 7, which are the last 11 bytes ending at
-                    // index 18.
-                    var nSnLen = (buffer[0] - '0'.toByte()) * 10 + (buffer[1] - '0'.toByte()) + 2
+                    // The length is two ASCII digits. For "14" the copy takes 11 bytes starting
+                    // at offset 5, which are the last 11 bytes ending at index 15.
+                    var nSnLen = (buffer[0] - '0'.toByte()) * 10 + (buffer[1] - '0'.toByte())
                     if (nSnLen > 11) {
                         ByteUtils.memcpy(bytes, 0, buffer, 2 + nSnLen - 11, 11)
                     } else {
@@ -186,7 +185,7 @@ object AisinoTerminal: PosTerminal() {
             /*
                 金额输入
             */
-            ByteUtils.memcpy(AuthAmt, 0, CommonConvert.ascStringToBCD("000000000222"), 0, 6)
+            ByteUtils.memcpy(AuthAmt, 0, AisinoConstants.posCom.stTrans.tradeAmount, 0, 6)
             // The cash amount is always zeroed across its 6 bytes.
             ByteUtils.memset(Cashamt, 0, 6)
             return 0
@@ -226,17 +225,18 @@ object AisinoTerminal: PosTerminal() {
         override fun VerifyPINOK() {}
 
         private val mObject = Object()
+        private var pinDone = false
         private fun lock() {
             synchronized(mObject) {
                 try {
-                    mObject.wait()
+                    while (!pinDone) mObject.wait()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
             }
         }
         private fun unlock() {
-            synchronized(mObject) { mObject.notifyAll() }
+            synchronized(mObject) { pinDone = true; mObject.notifyAll() }
         }
 
         private var nGetOnlinePwdRet = -21
@@ -245,6 +245,7 @@ object AisinoTerminal: PosTerminal() {
             // Preset to -103 so that a wake-up that sets no other code still reports an error
             // instead of success.
             nGetOnlinePwdRet = -103
+            synchronized(mObject) { pinDone = false }
             val itf = object : IGetPinResultListenner.Stub() {
                 override fun onEnter(pinBlock: ByteArray) {
                     if (pinBlock.isEmpty()) {
@@ -413,9 +414,11 @@ object AisinoTerminal: PosTerminal() {
 
         val f5F34 = getTagValue("5F34")
         val track2 = getTagValue("57")
-        // Takes the first four characters after the first 'D'. Throws if track 2 has no 'D' or
-        // fewer than four characters follow it.
-        val expiryDate = track2.split("D")[1].substring(0, 4)
+        // Takes the first four characters after the first 'D'. Returns null if track 2 has no 'D'
+        // or fewer than four characters follow it.
+        val split = track2.split("D")
+        if (split.size < 2 || split[1].length < 4) return null
+        val expiryDate = split[1].substring(0, 4)
         val icc = getIccData()
         // Prefixes one zero, so "01" becomes "001". An empty tag 5F34 gives "0".
         val panSeqNo = String.format("0%s", f5F34)
@@ -433,6 +436,7 @@ object AisinoTerminal: PosTerminal() {
 
     private fun pinEntry(): String? {
         // invoke pin-entry, for online-card, it'll ask for pin on success
+        isOfflineCard = false
         val iRet = EmvCommon.EmvTranProc()
         if (iRet != 0) {
             Timber.e("Processing failed finally")
@@ -583,9 +587,9 @@ object AisinoTerminal: PosTerminal() {
     }
 
     override fun stopPrinting() {
-        // Closes the printer and clears its buffer before cutting.
-        PrinterApi.PrnClose_Api()
+        // Clears the buffer and cuts before closing the printer.
         PrinterApi.PrnClrBuff_Api()
         PrinterApi.PrnCut_Api()
+        PrinterApi.PrnClose_Api()
     }
 }
