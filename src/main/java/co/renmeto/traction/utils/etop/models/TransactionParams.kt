@@ -5,10 +5,10 @@ class TransactionParams(
     val posParameters: PosParameters
 ) {
     /**
-     * Output lists the key set and the parameters held by this object.
+     * Output lists the parameters held by this object; clear key values are masked.
      */
     override fun toString(): String {
-        return "KeyExchangeResponse{tmk=" + posKeys.clearMasterKey + "\", tsk=" + posKeys.sessionKey + "\", tpk='" + posKeys.encryptedPinKey + "\", downloadParameter=" + posParameters +
+        return "KeyExchangeResponse{tmk=***\", tsk=***\", tpk='" + posKeys.encryptedPinKey + "\", downloadParameter=" + posParameters +
                 '}'.toString()
     }
 }
