@@ -13,9 +13,9 @@ class KeyExchangeResponse(
 ) {
     override fun toString(): String {
         return "KeyExchangeResponse{" +
-                "tmk=" + downloadedKeys.masterKey + '\"' +
-                ", tsk=" + downloadedKeys.sessionKey + '\"' +
-                ", tpk='" + downloadedKeys.pinKey + '\"' +
+                "tmk=****" +
+                ", tsk=****" +
+                ", tpk=****" +
                 ", downloadParameter=" + downloadParameter +
                 '}'
     }
