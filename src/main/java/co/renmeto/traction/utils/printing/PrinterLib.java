@@ -17,14 +17,15 @@ public class PrinterLib {
         // The caller's bitmap is recycled here and must not be drawn or reused afterwards.
         bitmap.recycle();
         byte[] d = encodeYUV420SP(pic, w, h);
-        byte[] bitimg = new byte[w * h / 8];
+        int bw = (w + 7) / 8;
+        byte[] bitimg = new byte[bw * h];
         int pos = 0, count = 0;
         byte tmp = 0x00;
 
         // pack one bit per pixel, most significant bit first
         for (int i = 0; i < w * h; i++) {
             tmp += (byte) (d[i] << (7 - count));
-            if (++count == 8) {
+            if (++count == 8 || (i + 1) % w == 0) {
                 count = 0;
                 bitimg[pos++] = tmp;
                 tmp = 0x00;
@@ -38,7 +39,7 @@ public class PrinterLib {
         int paddingRows = 24 - (h % 24);
         // Example: w=384, h=100 gives 20 padding rows of 48 bytes, so 960 zero bytes. A height
         // already a multiple of 24 still gets 24 extra rows.
-        int paddingSize = paddingRows * (w / 8);
+        int paddingSize = paddingRows * bw;
 
         byte[] paddingImage = new byte[paddingSize];
         byte[] result = new byte[bitimg.length + paddingImage.length];
@@ -48,18 +49,18 @@ public class PrinterLib {
 
         int rows = h + paddingRows;
         // For the same example, 120 rows of 4+48 bytes gives 6240 bytes.
-        byte[] sendBytes = new byte[(4 + w / 8) * rows];
+        byte[] sendBytes = new byte[(4 + bw) * rows];
         // The width in bytes fits in a single byte, so it holds the true count only while w stays
-        // under 2048 pixels.
-        byte[] nHead = new byte[]{(byte) 0x1f, (byte) 0x10, (byte) (w / 8), (byte) 0};
+        // at or under 2040 pixels.
+        byte[] nHead = new byte[]{(byte) 0x1f, (byte) 0x10, (byte) bw, (byte) 0};
 
         // each row is prefixed with the 4-byte raster header
         int i = 0;
         for (int j = 0; j < rows; j++) {
             System.arraycopy(nHead, 0, sendBytes, i, 4);
             i += 4;
-            System.arraycopy(result, j * (w / 8), sendBytes, i, w / 8);
-            i += w / 8;
+            System.arraycopy(result, j * bw, sendBytes, i, bw);
+            i += bw;
         }
 
         return sendBytes;
@@ -72,19 +73,18 @@ public class PrinterLib {
         int[] V2 = new int[frameSize];
         final int uvWidth = w / 2;
 
-        int a, r, g;
+        int r, g, b;
         int index = 0;
         int Y;
         for (int j = 0; j < h; j++)
             for (int i = 0; i < w; i++) {
 
-                // The signed shift makes a equal -1 for a fully opaque pixel, not 255.
-                a = (argb[index] & 0xff000000) >> 24;
                 r = (argb[index] & 0xff0000) >> 16;
                 g = (argb[index] & 0xff00) >> 8;
-                // Opaque black (a=-1, r=0, g=0) gives Y=16, which becomes 1. Opaque white gives
-                // (39332>>8)+16=169, which is negative as a byte and becomes 0.
-                Y = ((66 * a + 129 * r + 25 * g + 128) >> 8) + 16;
+                b = argb[index] & 0xff;
+                // Black (r=0, g=0, b=0) gives Y=16, which becomes 1. White gives
+                // (56228>>8)+16=235, which is negative as a byte and becomes 0.
+                Y = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;
                 if (Y < 0) {
                     Y = 0;
                 } else if (Y > 255) {
