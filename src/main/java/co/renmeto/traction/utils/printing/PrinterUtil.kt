@@ -41,6 +41,7 @@ object PrinterUtil {
         try {
             // connect() blocks until the link is made or fails, so it runs on the IO dispatcher.
             withContext(Dispatchers.IO){
+                disconnectSocket()
                 bluetoothDevice = bleAdapter.getRemoteDevice(deviceAddr)
                 bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID)
                 bluetoothSocket?.connect()
