@@ -32,6 +32,7 @@ class PosTransactionLib : Application() {
             // Returns the cached database when one is set; otherwise builds it under the companion
             // lock and caches it.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val dbData: ConfigAndKeysDb = isoDbInit(context)
                 Timber.e("Is dbData Null  >>>>>  ${dbData == null}")
                 INSTANCE = dbData
