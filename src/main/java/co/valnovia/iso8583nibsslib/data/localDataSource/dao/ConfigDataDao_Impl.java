@@ -187,9 +187,8 @@ public final class ConfigDataDao_Impl implements ConfigDataDao {
 
   @Override
   public ConfigData getConfigData() {
-    // Only the first row the cursor yields is returned. With more than one row, the query sets no
-    // order among them.
-    final String _sql = "Select * From configdata";
+    // Only the row with id 1 is read and mapped. If that row does not exist, the result is null.
+    final String _sql = "Select * From configdata WHERE id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -122,9 +122,8 @@ public final class ConnectionDataDao_Impl implements ConnectionDataDao {
 
   @Override
   public ConnectionData getConnectionData() {
-    // There is no WHERE or ORDER BY clause. If several rows exist, SQL does not fix which one
-    // comes first, and only that first row is mapped. An empty table yields null.
-    final String _sql = "Select * From connectiondata";
+    // Only the row with id 1 is read and mapped. If that row does not exist, the result is null.
+    final String _sql = "Select * From connectiondata WHERE id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
