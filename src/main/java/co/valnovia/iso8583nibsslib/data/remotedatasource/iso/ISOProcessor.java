@@ -36,9 +36,10 @@ public class ISOProcessor {
     public static ISOResponse sendISOMessage(final HostConfiguration hostConfiguration, final ISORequestMsg isoRequestMsg) {
         String responseCode;
         Map<String, String> isoResponseData = null;
+        NACChannel channel = null;
         try {
             NIBSSPackager packager = ISOProcessor.packager;
-            NACChannel channel = SocketClient.getChannel(packager, hostConfiguration);
+            channel = SocketClient.getChannel(packager, hostConfiguration);
 
             if (hostConfiguration.isLogsEnabled()) {
                 Logger logger = new Logger();
@@ -101,6 +102,13 @@ public class ISOProcessor {
             responseCode = "-3";
         } catch (IOException ioException) {
             responseCode = "-2";
+        } finally {
+            if (channel != null && channel.isConnected()) {
+                try {
+                    channel.disconnect();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return new ISOResponse(responseCode, isoResponseData);
