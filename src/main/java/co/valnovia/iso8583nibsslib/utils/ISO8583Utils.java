@@ -10,7 +10,6 @@ import org.jpos.iso.ISOUtil;
 public final class ISO8583Utils {
 
     private final static Random random = new Random();
-    private static Date transactionDate = new Date();
 
     public static String getStan() {
         String stan = "999999";
@@ -25,15 +24,15 @@ public final class ISO8583Utils {
     }
 
     public static String getISOTransactionDate() {
-        return ISODate.getDate(transactionDate);
+        return ISODate.getDate(new Date());
     }
 
     public static String getISOTransactionTime() {
-        return ISODate.getTime(transactionDate);
+        return ISODate.getTime(new Date());
     }
 
     public static String getISOTransactionDateTime() {
-        return ISODate.getDateTime(transactionDate);
+        return ISODate.getDateTime(new Date());
     }
 
     private ISO8583Utils() {
