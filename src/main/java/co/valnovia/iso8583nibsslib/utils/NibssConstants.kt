@@ -105,14 +105,14 @@ object NibssConstants {
     const val CODE_HOST_DISCONNECT = "-4"
     const val CODE_ERROR_PACKAGING = "-5"
     /**
-     * CODE_OTHER_ERROR has no branch in getResponseMessageFromCode, so passing it there throws.
+     * CODE_OTHER_ERROR has no branch in getResponseMessageFromCode, so passing it there gives the unknown-code text.
      */
     const val CODE_OTHER_ERROR = "-1"
 
     /**
      * Processing codes are a separate code space from the response codes above, and values
      * overlap. "00" is PURCHASE here but "Approved" there, and "90" is PIN_CHANGE here but cut-off
-     * there. Passing one to getResponseMessageFromCode returns the wrong text or throws.
+     * there. Passing one to getResponseMessageFromCode returns the wrong text or the unknown-code text.
      */
     object TransactionTypeCode {
 
@@ -271,7 +271,7 @@ object NibssConstants {
         CODE_TIMEOUT -> "Timeout"
         CODE_HOST_DISCONNECT -> "Signal Lost"
         CODE_ERROR_PACKAGING -> "Error Packing Message"
-        else -> throw IllegalArgumentException("No response from Server")
+        else -> "Unknown response code: $code"
     }
 
 }

@@ -34,7 +34,7 @@ data class TransactionResponse(
 )
 
 /**
- * The text for responseCode; a code the switch does not define throws IllegalArgumentException.
+ * The text for responseCode; a code the switch does not define gives the unknown-code text.
  */
 val TransactionResponse.responseMessage: String
     get() = NibssConstants.getResponseMessageFromCode(responseCode)
