@@ -44,7 +44,7 @@ public final class TripleDesCipher {
         } catch (IllegalBlockSizeException | BadPaddingException
                 | InvalidKeyException | NoSuchPaddingException
                 | NoSuchAlgorithmException | NoSuchProviderException e) {
-            final GeneralSecurityException exception = new GeneralSecurityException();
+            final GeneralSecurityException exception = e;
             throw new KeyException("Unable to encrypting with Triple DES key  "
                     + ": " + exception.getMessage(), exception);
         }
@@ -65,7 +65,7 @@ public final class TripleDesCipher {
         } catch (IllegalBlockSizeException | BadPaddingException
                 | InvalidKeyException | NoSuchPaddingException
                 | NoSuchAlgorithmException | NoSuchProviderException e) {
-            final GeneralSecurityException exception = new GeneralSecurityException();
+            final GeneralSecurityException exception = e;
             throw new KeyException("Unable to decrypting with Triple DES key  "
                     + ": " + exception.getMessage(), exception);
         }
