@@ -200,10 +200,10 @@ class CepmsNativePlugin(
 
                             if (0 != ret) {
                                 // Out of paper leaves isPrinting true, so "Printing cancel" is
-                                // logged, and it is not counted as a printer error.
+                                // logged, and it is counted as a printer error.
                                 if (ret == -3) {
                                     println("Printer out of paper.")
-                                    printerError = false
+                                    printerError = true
                                     break
                                 } else {
                                     isPrinting = false
@@ -303,8 +303,10 @@ class CepmsNativePlugin(
         println("resultCode $resultCode")
         // Each branch only fires on RESULT_OK; cancelled or failed activities produce no callback.
         if (requestCode == REQUEST_CODE_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
-            val imageBitmap = data?.extras?.get("data") as Bitmap
-            callbacks.onCameraResult(imageBitmap)
+            val imageBitmap = data?.extras?.get("data") as? Bitmap
+            if (imageBitmap != null) {
+                callbacks.onCameraResult(imageBitmap)
+            }
         }
         if (requestCode == REQUEST_CODE_SCANNER && resultCode == Activity.RESULT_OK) {
             // A missing extra becomes an empty string, so callbacks always receive a non-null
