@@ -182,10 +182,18 @@ public class MainActivity extends Activity {
 		Log.i("rsa_test", "pinpad write private key ret:" + ret + ",private key len:" + data_p3.length);
 		msbuf[0] = 0x00;
 		ret = PedApi.calcRSAEx_Api(1, dataIn.length, dataIn, dataOut, msbuf);
+		if (ret <= 0) {
+			Log.i("rsa_test", "pinpad calc rsa ret:" + ret + ",info:" + msbuf[0]);
+			return;
+		}
 		Log.i("rsa_test", "pinpad calc rsa ret:" + ret + ",dataOut:" + dataOut[0] + "," + dataOut[ret - 1] + ",info:" + msbuf[0]);
 		dataIn = new byte[data_p1.length];
 		System.arraycopy(dataOut, 0, dataIn, 0, ret);
 		ret = PedApi.calcRSAEx_Api(2, data_p1.length, dataIn, dataOut, msbuf);
+		if (ret <= 0) {
+			Log.i("rsa_test", "pinpad calc rsa ret:" + ret + ",info:" + msbuf[0]);
+			return;
+		}
 		Log.i("rsa_test", "pinpad calc rsa ret:" + ret + ",dataOut:" + dataOut[0] + "," + dataOut[ret - 1] + ",info:" + msbuf[0]);
 	}
 }
