@@ -133,14 +133,18 @@ public class HandWriteView extends View {
 
         setMeasuredDimension(preferWidth, preferHeight);
 
-        // Every measure pass rebuilds the paint, path, bitmap and canvas and zeroes the point
-        // count, so strokes drawn before a re-measure are dropped.
+        // The first measure pass builds the paint, path, bitmap and canvas and zeroes the point
+        // count; later passes keep them, so strokes drawn before a re-measure are kept.
         width = preferWidth;
         height = preferHeight;
         final int width = preferWidth;
         final int height = preferHeight;
 
         requestFocus();
+
+        if (paint != null) {
+            return;
+        }
 
         this.x = 0;
         this.y = 0;
