@@ -99,7 +99,7 @@ public class POISpUpdateManager {
                 case 2:
                     synchronized (listeners)
                     {
-                        for (EventListener el : listeners)
+                        for (EventListener el : new ArrayList<>(listeners))
                         {
                             try
                             {
@@ -119,7 +119,7 @@ public class POISpUpdateManager {
                 case 1:
                     synchronized (listeners)
                     {
-                        for (EventListener el : listeners)
+                        for (EventListener el : new ArrayList<>(listeners))
                         {
                             try
                             {
@@ -141,7 +141,7 @@ public class POISpUpdateManager {
                 case 3:
                     synchronized (listeners)
                     {
-                        for (EventListener el : listeners)
+                        for (EventListener el : new ArrayList<>(listeners))
                         {
                             try
                             {
@@ -236,6 +236,7 @@ public class POISpUpdateManager {
                         getSpUpdateService().registerListener(callback);
                     }
                     catch (RemoteException e) {
+                        listeners.remove(listener);
                         e.printStackTrace();
                     }
                 }
