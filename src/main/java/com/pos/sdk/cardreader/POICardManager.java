@@ -129,10 +129,10 @@ public class POICardManager {
     }
 
     /**
-     * Nulling is enough: each getter re-fetches a reader whose field is null. It runs from the
-     * receiver without taking the instance lock.
+     * Nulling is enough: each getter re-fetches a reader whose field is null. It takes the
+     * instance lock, the same lock the getters hold.
      */
-    public final void clearReaders() {
+    public final synchronized void clearReaders() {
         this.psamReader = null;
         this.iccReader = null;
         this.memoryReader = null;
@@ -254,7 +254,11 @@ public class POICardManager {
     public int getSupportTypes() {
         int types = 0;
         try {
-            return getCardReaderService().getSupportTypes();
+            IPosCardReaderService service = getCardReaderService();
+            if (service == null) {
+                return types;
+            }
+            return service.getSupportTypes();
         } catch (RemoteException e) {
             e.printStackTrace();
             return types;
@@ -279,7 +283,11 @@ public class POICardManager {
      */
     public final IBinder getCardReaderBinder(int cardType) {
         try {
-            return getCardReaderService().getCardReaderByType(cardType);
+            IPosCardReaderService service = getCardReaderService();
+            if (service == null) {
+                return null;
+            }
+            return service.getCardReaderByType(cardType);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
