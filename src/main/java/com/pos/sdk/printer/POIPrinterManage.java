@@ -61,7 +61,7 @@ public class POIPrinterManage {
     public POIPrinterManage(Context context) {
         // Only printer 0 is opened. When no printer is reported, printer stays null until the
         // no-paper broadcast finds one.
-        this.context = context;
+        this.context = context.getApplicationContext();
         printerCount = PosPrinter.getNumberOfPrinters();
         if (printerCount > 0) { // 底层服务正常获取到打印机个数
             Log.i("com.xcheng.printer.POIPrinterManage", "The number of printers is:" + printerCount);
@@ -81,7 +81,7 @@ public class POIPrinterManage {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pos.action.NO_PAPER_POS_SERVICE");
 
-        context.registerReceiver(serviceExceptionReceiver, intentFilter);
+        this.context.registerReceiver(serviceExceptionReceiver, intentFilter);
     }
 
     /**
@@ -139,8 +139,9 @@ public class POIPrinterManage {
      * @param content 数值
      */
     public void setPrintGray(int content) {
-        // printer is used directly, so this needs a printer opened by the constructor or the
-        // receiver.
+        // Does nothing until a printer is opened by the constructor or the receiver.
+        if (printer == null)
+            return;
         PosPrinter.Parameters parameters = printer.getParameters();
         parameters.setPrintGray(content);
         printer.setParameters(parameters);
@@ -237,6 +238,10 @@ public class POIPrinterManage {
                         bytes[val / 8] &= (byte) (~(1 << (7 - val % 8)));
                     }
                 }
+                if (printer == null) {
+                    POIPrinterManage.this.listener.onError(Printer_Print_Fail, "No printer!Please check the equipment!");
+                    return;
+                }
                 // onStart fires before the event listener is attached and the data is queued.
                 POIPrinterManage.this.listener.onStart();
                 printer.setOnEventListener(printEventListener);
@@ -317,7 +322,8 @@ public class POIPrinterManage {
             layout.setLineSpace(0);
             layout.setBottomSpace(0);
         }
-        printer.cleanCache();
+        if (printer != null)
+            printer.cleanCache();
     }
 
     /**
@@ -337,7 +343,8 @@ public class POIPrinterManage {
         // give 16, then 61.44, so 61.
         int linePixel = paperNum * 8;
         linePixel *= 3.84;
-        printer.setPrintCtrlFeed(linePixel);
+        if (printer != null)
+            printer.setPrintCtrlFeed(linePixel);
     }
 
     /**
