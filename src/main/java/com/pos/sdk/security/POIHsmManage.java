@@ -241,6 +241,7 @@ public class POIHsmManage {
 					try {
 						getSecurityService().registerListener(securityListener);
 					} catch (RemoteException ex) {
+						listeners.remove(listener);
 						ex.printStackTrace();
 					}
 				}
@@ -611,6 +612,7 @@ public class POIHsmManage {
 				if(ktype == 1) {
 					PosByteArray result = new PosByteArray();
 					ret = getSecurityService().PedReadRsaKey(1, n, result);
+					if(ret != 0) return ret;
 					// The first 3 bytes are copied whole into Expolen. A 2-byte big-endian
 					// exponent length sits at bytes 3 to 5 and the exponent starts at byte 5. Then
 					// come a 2-byte modulus length and the modulus. For example, lengths 00 03 and
@@ -933,7 +935,7 @@ public class POIHsmManage {
 				// The lock is held for the whole dispatch, so register and unregister calls from
 				// other threads wait until every listener has run.
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						// Each listener's exception is caught and logged, so one failing listener
@@ -951,7 +953,7 @@ public class POIHsmManage {
 
 			case 2:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -967,7 +969,7 @@ public class POIHsmManage {
 
 			case 3:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -985,7 +987,7 @@ public class POIHsmManage {
 
 			case 4:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -1001,7 +1003,7 @@ public class POIHsmManage {
 
 			case 5:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -1017,7 +1019,7 @@ public class POIHsmManage {
 
 			case 6:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -1032,7 +1034,7 @@ public class POIHsmManage {
 			}
 			case 7: {
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -1048,7 +1050,7 @@ public class POIHsmManage {
 			
 			case 8:{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
@@ -1070,7 +1072,7 @@ public class POIHsmManage {
 			
 			case 9:	{
 				synchronized (listeners) {
-					Iterator it = listeners.iterator();
+					Iterator it = new ArrayList<>(listeners).iterator();
 					while (it.hasNext()) {
 						EventListener listener = (EventListener) it.next();
 						try {
