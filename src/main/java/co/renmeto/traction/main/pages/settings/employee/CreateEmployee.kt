@@ -102,8 +102,8 @@ class CreateEmployee : PagesFragment(), EasyPermissions.PermissionCallbacks {
 
         // A null employee builds an empty form. An employee builds the form prefilled for editing.
         settingsVM.createEmployeeUI(employee)
-        observe(this, settingsVM.uiFields, this::update)
-        observe(this, settingsVM.settingOps, this::settingsOpsHandler)
+        observe(viewLifecycleOwner, settingsVM.uiFields, this::update)
+        observe(viewLifecycleOwner, settingsVM.settingOps, this::settingsOpsHandler)
 
         this.settingsVM = settingsVM
 
