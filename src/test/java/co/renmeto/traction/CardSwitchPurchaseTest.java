@@ -1,6 +1,7 @@
 package co.renmeto.traction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import co.renmeto.data.room.objects.TMSPayment;
 import co.renmeto.traction.app.RenmeTo;
@@ -49,24 +50,42 @@ public class CardSwitchPurchaseTest extends AppTest {
 
     @Test
     public void keyExchangeThenPurchaseIsApproved() {
-        ConfigParam config = RenmeTo.Companion.getConfigParam();
-        config.setTerminalId(TERMINAL_ID);
         NibssRouteUseCase useCase = new NibssRouteUseCase();
-
-        // The library keeps its keys in Room, which refuses the main thread, so the calls run on the io scheduler.
-        PosKeys keys = useCase.keyDownload(config, RenmeTo.Companion.getConfigKeyParam(), false)
-                .subscribeOn(Schedulers.io()).blockingGet();
+        PosKeys keys = keyDownload(useCase);
         assertEquals(32, keys.getClearMasterKey().length());
         assertEquals(32, keys.getSessionKey().length());
 
-        PosCardData card = new PosCardData("4111111111111111D29122011234567890F",
-                "9F26081122334455667788" + "4F07A0000000031010", "01", "051", null);
-        TMSPayment payment = useCase.performPurchase(new PosTransactionData(card, 9900L, 0L, TERMINAL_ID,
-                CardAccountTypeEnum.DEFAULT.getProcessingCode())).subscribeOn(Schedulers.io()).blockingGet();
+        TMSPayment payment = purchase(useCase);
 
         assertEquals("00", payment.getStatuscode());
         assertEquals("9900", payment.getAmount());
         assertEquals("411111******1111", payment.getMaskedPan());
         assertEquals(TERMINAL_ID, payment.getTerminalID());
+    }
+
+    @Test
+    public void eachPurchaseIsSentAtItsOwnTime() throws InterruptedException {
+        NibssRouteUseCase useCase = new NibssRouteUseCase();
+        keyDownload(useCase);
+        TMSPayment first = purchase(useCase);
+        Thread.sleep(1100);
+        assertNotEquals(first.getLocalTime_12(), purchase(useCase).getLocalTime_12());
+    }
+
+    /** The terminal's keys and parameters, downloaded from the switch. */
+    private static PosKeys keyDownload(NibssRouteUseCase useCase) {
+        ConfigParam config = RenmeTo.Companion.getConfigParam();
+        config.setTerminalId(TERMINAL_ID);
+        // The library keeps its keys in Room, which refuses the main thread, so the calls run on the io scheduler.
+        return useCase.keyDownload(config, RenmeTo.Companion.getConfigKeyParam(), false)
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** A chip purchase of 9900. */
+    private static TMSPayment purchase(NibssRouteUseCase useCase) {
+        PosCardData card = new PosCardData("4111111111111111D29122011234567890F",
+                "9F26081122334455667788" + "4F07A0000000031010", "01", "051", null);
+        return useCase.performPurchase(new PosTransactionData(card, 9900L, 0L, TERMINAL_ID,
+                CardAccountTypeEnum.DEFAULT.getProcessingCode())).subscribeOn(Schedulers.io()).blockingGet();
     }
 }

@@ -29,13 +29,17 @@ import co.renmeto.traction.onboarding.intro.IntroActivityHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 jobs 1-5: launch, sign up, sign in, forgot password, the terms links; from the launcher. */
 public class OnboardingJobsTest extends AppTest {
 
+    private ActivityController<IntroActivityHost> controller;
+
     private IntroActivityHost launch() {
-        IntroActivityHost activity = Robolectric.buildActivity(IntroActivityHost.class).setup().get();
+        controller = Robolectric.buildActivity(IntroActivityHost.class).setup();
+        IntroActivityHost activity = controller.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
@@ -129,18 +133,36 @@ public class OnboardingJobsTest extends AppTest {
         assertEquals("Bola Foods", AppPref.INSTANCE.getBusinessName());
     }
 
+    /** From the launcher to the sign-up password page of a new email. */
+    private Fragment passwordPage(IntroActivityHost activity) {
+        RegisterFragment register = signUpWithEmail(activity, SignedIn.newEmail());
+        next(register).performClick();
+        waitFor(() -> signUpPage(register) instanceof PasswordFragment);
+        return signUpPage(register);
+    }
+
     @Test
     public void termsAndMerchantAgreementOpenFromTheirOwnLinks() {
         AppPref.INSTANCE.setAuth(false);
         IntroActivityHost activity = launch();
-        RegisterFragment register = signUpWithEmail(activity, SignedIn.newEmail());
-        next(register).performClick();
-        waitFor(() -> signUpPage(register) instanceof PasswordFragment);
-        Fragment page = signUpPage(register);
+        Fragment page = passwordPage(activity);
         TextView terms = page.requireView().findViewById(R.id.tvTermsCondition);
         Spanned text = (Spanned) terms.getText();
         assertEquals(activity.getString(R.string.terms_and_condition), openLink(page, text, 13));
         assertEquals(activity.getString(R.string.merchant_agreement), openLink(page, text, text.length() - 1));
+    }
+
+    /** A hyphen is a special character of a sign-up password. */
+    @Test
+    public void aHyphenCountsAsTheSpecialCharacter() {
+        AppPref.INSTANCE.setAuth(false);
+        IntroActivityHost activity = launch();
+        View password = passwordPage(activity).requireView();
+        type(password, R.id.password_field, "Secret-123");
+        type(password, R.id.confirm_password_field, "Secret-123");
+        ((CheckBox) password.findViewById(R.id.cbTermsConditions)).setChecked(true);
+        assertTrue(((CheckBox) password.findViewById(R.id.cbSpecialCharacter)).isChecked());
+        assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
     }
 
     /** Taps the link at this offset and returns the title of the dialog that it opens (then closes it). */
@@ -181,17 +203,21 @@ public class OnboardingJobsTest extends AppTest {
         assertTrue(AppPref.INSTANCE.isAuth());
     }
 
+    /** From the launcher through sign-in to the forgot-password page. */
+    private static View forgotPasswordPage(IntroActivityHost activity) {
+        activity.findViewById(R.id.tv_sign_in).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        current(activity).requireView().findViewById(R.id.reset_password).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((ForgotPasswordFragment) current(activity)).requireView();
+    }
+
     @Test
     public void forgotPasswordResetsAnExistingEmailOnly() {
         String email = SignedIn.owner();
         AppPref.INSTANCE.setAuth(false);
         IntroActivityHost activity = launch();
-        activity.findViewById(R.id.tv_sign_in).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        current(activity).requireView().findViewById(R.id.reset_password).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ForgotPasswordFragment forgot = (ForgotPasswordFragment) current(activity);
-        View page = forgot.requireView();
+        View page = forgotPasswordPage(activity);
         View reset = page.findViewById(R.id.reset_password);
         assertFalse(reset.isEnabled());
 
@@ -203,5 +229,23 @@ public class OnboardingJobsTest extends AppTest {
         waitFor(reset::isEnabled);
         reset.performClick();
         waitForToast(activity.getString(R.string.password_reset_check_email));
+    }
+
+    /** The phone turns after a reset: the new page gets the kept result before any dialog of its own. */
+    @Test
+    public void forgotPasswordPageSurvivesATurnAfterAReset() {
+        String email = SignedIn.owner();
+        AppPref.INSTANCE.setAuth(false);
+        IntroActivityHost activity = launch();
+        View page = forgotPasswordPage(activity);
+        type(page, R.id.email_field, email);
+        View reset = page.findViewById(R.id.reset_password);
+        waitFor(reset::isEnabled);
+        reset.performClick();
+        waitForToast(activity.getString(R.string.password_reset_check_email));
+
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(current(controller.get()) instanceof ForgotPasswordFragment);
     }
 }

@@ -162,16 +162,21 @@ public class ProductJobsTest extends AppTest {
         assertTrue(stored.getImage(), stored.getImage().contains("/uploads/"));
     }
 
-    /** Job 2: the image row's camera writes its photo where the app asked; the product is saved with it uploaded. */
-    @Test
-    public void cameraPhotoIsUploadedWithTheProduct() throws IOException {
-        SignedIn.owner();
+    /** A camera app that takes the app's capture intent. */
+    public static void cameraInstalled() {
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
         cameraApp.activityInfo.packageName = "camera.app";
         cameraApp.activityInfo.name = "camera.app.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+    }
+
+    /** Job 2: the image row's camera writes its photo where the app asked; the product is saved with it uploaded. */
+    @Test
+    public void cameraPhotoIsUploadedWithTheProduct() throws IOException {
+        SignedIn.owner();
+        cameraInstalled();
         ResultActivity activity = productCreate();
         fill(activity, "Rice 5kg", "4500", "Grains");
         ((RecyclerView) activity.findViewById(R.id.factory_recycler)).getChildAt(0).performClick();

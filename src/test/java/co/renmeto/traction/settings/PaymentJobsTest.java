@@ -5,6 +5,7 @@ import static co.renmeto.traction.settings.StoreScreens.drawer;
 import static co.renmeto.traction.settings.StoreScreens.form;
 import static co.renmeto.traction.settings.StoreScreens.shown;
 import static co.renmeto.traction.settings.StoreScreens.signedInMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +40,19 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class PaymentJobsTest extends AppTest {
 
-    @Test
-    public void enableFixedAccountPaymentMethod() {
+    /** Payment settings from the drawer: the fixed account switched on and Update pressed, until the change is saved. */
+    static Fragment enableFixedAccount() {
         MainActivity main = signedInMain();
         drawer(main, R.id.action_payment_settings);
         Fragment page = shown(main, R.id.home_container);
         assertTrue(page instanceof PaymentMethodFragment);
+        switchFixedAccount(page);
+        page.requireView().findViewById(R.id.btn_action_field).performClick();
+        waitFor(() -> AppPref.INSTANCE.getEnabledFixedAccount());
+        return page;
+    }
+
+    static void switchFixedAccount(Fragment page) {
         UIFactoryAdapter form = form(page);
         waitFor(() -> form.fieldWithKey("TractionOptionKey") != null
                 && ((SettingBusinessInformationForm) form.fieldWithKey("TractionOptionKey")).getAdapter() != null);
@@ -54,10 +62,23 @@ public class PaymentJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View update = page.requireView().findViewById(R.id.btnMedium);
         waitFor(() -> update.getVisibility() == View.VISIBLE);
-        page.requireView().findViewById(R.id.btn_action_field).performClick();
+    }
 
-        waitFor(() -> AppPref.INSTANCE.getEnabledFixedAccount());
+    @Test
+    public void enableFixedAccountPaymentMethod() {
+        enableFixedAccount();
         assertTrue(get("v1/payments/options/businesses/" + AppPref.INSTANCE.getBusinessId()).contains("fixed_account"));
+    }
+
+    /** After an update is saved, switching a method again brings back a pressable Update button. */
+    @Test
+    public void updateButtonReturnsAfterAnUpdate() {
+        Fragment page = enableFixedAccount();
+        View bar = page.requireView().findViewById(R.id.btnMedium);
+        View update = page.requireView().findViewById(R.id.btn_action_field);
+        waitFor(() -> bar.getVisibility() != View.VISIBLE || update.getVisibility() != View.VISIBLE);
+        switchFixedAccount(page);
+        assertEquals(View.VISIBLE, update.getVisibility());
     }
 
     @Test

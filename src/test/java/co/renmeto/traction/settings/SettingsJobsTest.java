@@ -29,6 +29,7 @@ import co.renmeto.data.room.objects.TractionBusiness;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.Touch;
+import co.renmeto.traction.catalog.ProductJobsTest;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.CardField;
@@ -59,6 +60,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -146,17 +148,23 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("5 Broad Street", business().getStreet());
     }
 
-    @Test
-    public void uploadBusinessLogoFromGallery() throws Exception {
+    /** The business logo page, opened from the business profile's edit screen with its permissions held. */
+    static Fragment logoPage(MainActivity main) {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity main = signedInMain();
         UIFactoryAdapter info = ((CreateCustomerForm) editProfile(main).fieldWithKey("BusinessInfo")).getAdapter();
         waitFor(() -> info.items().get(0).fieldItemView() != null);
         info.items().get(0).fieldItemView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment upload = shown(main, R.id.nav_host_fragment_container_main);
         assertTrue(upload instanceof SettingsCompanyImage);
+        return upload;
+    }
+
+    @Test
+    public void uploadBusinessLogoFromGallery() throws Exception {
+        MainActivity main = signedInMain();
+        Fragment upload = logoPage(main);
 
         // the picture the gallery hands back
         File picture = new File(main.getCacheDir(), "logo.png");
@@ -171,6 +179,19 @@ public class SettingsJobsTest extends AppTest {
         upload.requireView().findViewById(R.id.action_save).performClick();
 
         waitFor(() -> !business().getImage().isEmpty());
+    }
+
+    /** A camera photo, then back within the second the page waits to show it: the page is left without a crash. */
+    @Test
+    public void backRightAfterACameraPhotoLeavesTheLogoPage() {
+        ProductJobsTest.cameraInstalled();
+        MainActivity main = signedInMain();
+        logoPage(main).requireView().findViewById(R.id.upload_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_camera).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(main, R.id.nav_host_fragment_container_main) instanceof SettingsCompanyDetails);
     }
 
     @Test

@@ -62,6 +62,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +107,10 @@ public class TransferJobsTest extends AppTest {
 
     /** A new owner whose wallet holds 5,000, on the wallet home. */
     static ResultActivity fundedWallet() {
+        return fundedWalletTurnable().get();
+    }
+
+    static ActivityController<ResultActivity> fundedWalletTurnable() {
         SignedIn.owner();
         new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
         try {
@@ -113,10 +118,11 @@ public class TransferJobsTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_wallet);
-        shownAs(activity, AccountDetailsFragment.class);
+        ActivityController<ResultActivity> wallet = Robolectric.buildActivity(ResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ResultActivity.class).putExtra("data", R.id.action_sharedFragment_to_wallet)).setup();
+        shownAs(wallet.get(), AccountDetailsFragment.class);
         waitFor(() -> AppPref.INSTANCE.getVirtualAAmount() == 5000.0);
-        return activity;
+        return wallet;
     }
 
     static void quickLink(ResultActivity activity, String link) {
@@ -233,16 +239,29 @@ public class TransferJobsTest extends AppTest {
         return shownAs(activity, TransactionSuccessFragment.class);
     }
 
-    @Test
-    public void buyAirtime() {
-        ResultActivity activity = fundedWallet();
+    /** 500 of airtime for 08031234567, paid with the PIN: the success screen. */
+    static Fragment airtimeBought(ResultActivity activity) {
         Fragment buy = buyFromMtn(activity);
         List<UIField> airtime = purchase(buy);
         type(row(airtime, "MobileNumberKey"), R.id.outline_input, "08031234567");
         type(row(airtime, "Amount"), R.id.outline_input, "500");
+        return paidWithPin(activity, buy);
+    }
 
-        Fragment done = paidWithPin(activity, buy);
+    @Test
+    public void buyAirtime() {
+        Fragment done = airtimeBought(fundedWallet());
         assertEquals("08031234567", ((TextView) done.requireView().findViewById(R.id.tv_phone_number)).getText().toString());
+    }
+
+    /** A turn of the phone on the success screen takes the airtime's 500 off the shown balance once only. */
+    @Test
+    public void airtimePaidOnceAcrossTurn() {
+        ActivityController<ResultActivity> wallet = fundedWalletTurnable();
+        airtimeBought(wallet.get());
+        wallet.recreate();
+        shownAs(wallet.get(), TransactionSuccessFragment.class);
+        assertEquals(4500.0, AppPref.INSTANCE.getVirtualAAmount(), 0.001);
     }
 
     /** Data is paid at the chosen plan's price: MTN 1GB - 7 days costs 500. */
