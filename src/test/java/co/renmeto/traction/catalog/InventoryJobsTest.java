@@ -123,19 +123,25 @@ public class InventoryJobsTest extends AppTest {
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void printLabelOpensForAnAccentedSku() {
+        ResultActivity hub = labelOf("Café 250g", "1500", "Drinks", "CAFÉ-250");
+        assertTrue(hub.findViewById(R.id.tv_no_barcode).isShown());
+    }
+
+    /** A new owner's product with this SKU, made on the product form; the hub's Print Label tab shows its label. */
+    private static ResultActivity labelOf(String name, String price, String category, String sku) {
         SignedIn.owner();
         ResultActivity creator = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(creator, "Café 250g", "1500", "Drinks");
-        type(creator.getWindow().getDecorView(), creator.getString(R.string.enter_sku_barcode), "CAFÉ-250");
+        ProductJobsTest.fill(creator, name, price, category);
+        type(creator.getWindow().getDecorView(), creator.getString(R.string.enter_sku_barcode), sku);
         ProductJobsTest.save(creator, 1);
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
         waitFor(() -> hub.findViewById(R.id.tabs) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label
         View root = hub.getWindow().getDecorView();
-        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "Café 250g")));
-        Touch.tap(row(Views.withText(root, "Café 250g")));
+        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, name)));
+        Touch.tap(row(Views.withText(root, name)));
         waitFor(() -> hub.findViewById(R.id.ll_save_as_image) != null && hub.findViewById(R.id.ll_save_as_image).isShown());
-        assertTrue(hub.findViewById(R.id.tv_no_barcode).isShown());
+        return hub;
     }
 
     /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
@@ -399,18 +405,7 @@ public class InventoryJobsTest extends AppTest {
     @Config(qualifiers = Touch.PHONE)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void printLabelSavesTheLabelImage() throws java.io.IOException {
-        SignedIn.owner();
-        ResultActivity creator = ProductJobsTest.productCreate();
-        ProductJobsTest.fill(creator, "Rice 5kg", "4500", "Grains");
-        type(creator.getWindow().getDecorView(), creator.getString(R.string.enter_sku_barcode), "6151234567890");
-        ProductJobsTest.save(creator, 1);
-        ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
-        waitFor(() -> hub.findViewById(R.id.tabs) != null);
-        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(3, false); // Print Label
-        View root = hub.getWindow().getDecorView();
-        waitFor(() -> CategoryJobsTest.onScreen(Views.withText(root, "Rice 5kg")));
-        Touch.tap(row(Views.withText(root, "Rice 5kg")));
-        waitFor(() -> hub.findViewById(R.id.ll_save_as_image) != null && hub.findViewById(R.id.ll_save_as_image).isShown());
+        ResultActivity hub = labelOf("Rice 5kg", "4500", "Grains", "6151234567890");
 
         // The name, price and barcode are dark on the white label; without the price (and its divider) fewer rows are.
         int withPrice = savedLabelDarkRows(hub);

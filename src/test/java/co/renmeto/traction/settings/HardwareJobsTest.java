@@ -285,21 +285,29 @@ public class HardwareJobsTest extends AppTest {
                 && loaded.equals(alert()));
     }
 
+    /** The request screen's reasons, once this reason's row is bound: its check box. */
+    private static View reasonBox(ResultActivity activity, String reason) {
+        waitFor(() -> page(activity) instanceof TerminalReasonFragment);
+        UIFactoryAdapter reasons = StoreScreens.form(page(activity));
+        waitFor(() -> reasons.fieldWithKey(reason) != null && reasons.fieldWithKey(reason).fieldItemView() != null);
+        return reasons.fieldWithKey(reason).fieldItemView().findViewById(R.id.checkbox);
+    }
+
+    /** From the ticked reasons on, through the terminal with this price card, to its order page. */
+    private static void orderPage(ResultActivity activity, String terminal) {
+        click(StoreScreens.form(page(activity)), ContainedButtonField.class);
+        waitFor(() -> page(activity) instanceof RequestTerminalHomeFragment);
+        UIFactoryAdapter terminals = card(StoreScreens.form(page(activity)), terminal);
+        click(terminals, RequestTerminalField.class);
+        waitFor(() -> page(activity) instanceof RequestTerminalOrderFragment);
+    }
+
     @Test
     public void requestTerminal() {
         SignedIn.owner();
         ResultActivity activity = open(R.id.action_sharedFragment_to_nav_request_terminal);
-        waitFor(() -> page(activity) instanceof TerminalReasonFragment);
-
-        UIFactoryAdapter reasons = StoreScreens.form(page(activity));
-        waitFor(() -> reasons.fieldWithKey("Bank_transfer") != null && reasons.fieldWithKey("Bank_transfer").fieldItemView() != null);
-        reasons.fieldWithKey("Bank_transfer").fieldItemView().findViewById(R.id.checkbox).performClick();
-        click(reasons, ContainedButtonField.class);
-        waitFor(() -> page(activity) instanceof RequestTerminalHomeFragment);
-
-        UIFactoryAdapter terminals = card(StoreScreens.form(page(activity)), "price01");
-        click(terminals, RequestTerminalField.class);
-        waitFor(() -> page(activity) instanceof RequestTerminalOrderFragment);
+        reasonBox(activity, "Bank_transfer").performClick();
+        orderPage(activity, "price01");
 
         UIFactoryAdapter order = form(page(activity));
         UIFactoryAdapter info = card(order, "RequestTerminalCardInfoKey");
@@ -325,17 +333,8 @@ public class HardwareJobsTest extends AppTest {
     public void addAccessoryAfterClearingItsQuantity() {
         SignedIn.owner();
         ResultActivity activity = open(R.id.action_sharedFragment_to_nav_request_terminal);
-        waitFor(() -> page(activity) instanceof TerminalReasonFragment);
-
-        UIFactoryAdapter reasons = StoreScreens.form(page(activity));
-        waitFor(() -> reasons.fieldWithKey("Card_payment") != null && reasons.fieldWithKey("Card_payment").fieldItemView() != null);
-        Touch.tap(Touch.reveal(reasons.fieldWithKey("Card_payment").fieldItemView().findViewById(R.id.checkbox)));
-        click(reasons, ContainedButtonField.class);
-        waitFor(() -> page(activity) instanceof RequestTerminalHomeFragment);
-
-        UIFactoryAdapter terminals = card(StoreScreens.form(page(activity)), "price02");
-        click(terminals, RequestTerminalField.class);
-        waitFor(() -> page(activity) instanceof RequestTerminalOrderFragment);
+        Touch.tap(Touch.reveal(reasonBox(activity, "Card_payment")));
+        orderPage(activity, "price02");
 
         UIFactoryAdapter accessories = card(form(page(activity)), "RequestMposTerminalAccessoryCardInfoKey");
         waitFor(() -> accessories.items().stream().anyMatch(f -> f instanceof MPOSAccessoriesField && f.fieldItemView() != null));
