@@ -24,7 +24,7 @@ import org.junit.Test;
 import standin.cardswitch.CardSwitch;
 
 /**
- * Issue 13: the app's card-switch route (NibssRouteUseCase, NibssRepository, the ISO-8583 library) downloads the
+ * The app's card-switch route (NibssRouteUseCase, NibssRepository, the ISO-8583 library) downloads the
  * terminal's keys and parameters from the stand-in switch, found through the cardswitch.* settings, then a chip
  * purchase is sent and approved.
  */

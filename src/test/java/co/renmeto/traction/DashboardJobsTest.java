@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 9 job 11: the insights dashboard's sales, customer and inventory reports for a store and a period. */
+/** The insights dashboard's sales, customer and inventory reports for a store and a period. */
 @Config(qualifiers = Touch.PHONE)
 public class DashboardJobsTest extends AppTest {
 

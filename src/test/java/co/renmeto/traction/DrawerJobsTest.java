@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 9 job 13: the drawer hides the business settings from an employee whose role lacks the permission;
+/** The drawer hides the business settings from an employee whose role lacks the permission;
  *  its header names the user, and the app's start refreshes the user's stores. */
 public class DrawerJobsTest extends AppTest {
 

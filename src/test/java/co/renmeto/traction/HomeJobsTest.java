@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 9 jobs 7 and 10: the home overview (sales totals, wallet balance), the home sales and transactions tabs. */
+/** The home overview (sales totals, wallet balance), the home sales and transactions tabs. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class HomeJobsTest extends AppTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 jobs 8 and 9: the welcome tour after sign-up, the more-services tiles. */
+/** The welcome tour after sign-up, the more-services tiles. */
 public class HomeServicesJobsTest extends AppTest {
 
     static MainActivity launchMain() {

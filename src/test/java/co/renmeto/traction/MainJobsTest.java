@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 jobs 6, 13-17: store set-up, drawer, log out, background sync, in-app update, register hand-over. */
+/** Store set-up, drawer, log out, background sync, in-app update, register hand-over. */
 public class MainJobsTest extends AppTest {
 
     private MainActivity launchMain() {

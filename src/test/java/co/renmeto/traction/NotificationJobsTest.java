@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 9 job 12: notifications in the status bar, their list with refresh and filter, and the detail. */
+/** Notifications in the status bar, their list with refresh and filter, and the detail. */
 public class NotificationJobsTest extends AppTest {
 
     /** The platform publishes a notification to the signed-in business (the stand-in's test hook). */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9 jobs 1-5: launch, sign up, sign in, forgot password, the terms links; from the launcher. */
+/** Launch, sign up, sign in, forgot password, the terms links; from the launcher. */
 public class OnboardingJobsTest extends AppTest {
 
     private ActivityController<IntroActivityHost> controller;

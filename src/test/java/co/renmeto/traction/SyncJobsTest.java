@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 9 job 15: a sync worker that store set-up schedules pushes a sale made offline; the server's copy replaces it. */
+/** A sync worker that store set-up schedules pushes a sale made offline; the server's copy replaces it. */
 public class SyncJobsTest extends AppTest {
 
     @Test

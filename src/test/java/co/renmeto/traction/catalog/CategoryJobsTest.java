@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11 job 8: categories on the products screen's second tab (made, edited, deleted), and the category picker. */
+/** Categories on the products screen's second tab (made, edited, deleted), and the category picker. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class CategoryJobsTest extends AppTest {

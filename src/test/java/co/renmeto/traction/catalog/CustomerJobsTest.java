@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11 job 9: customers are created from the customer list, and their details show their invoices and lead to editing. */
+/** Customers are created from the customer list, and their details show their invoices and lead to editing. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class CustomerJobsTest extends AppTest {

@@ -48,12 +48,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11 jobs 4-7: the inventory hub's stock adjustment, stock counts, transfers (out and in) and labels. */
+/** The inventory hub's stock adjustment, stock counts, transfers (out and in) and labels. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class InventoryJobsTest extends AppTest {
 
-    /** Job 4: "Add Stock", touched on a phone's screen, picks a product, takes a store, a reason and the units, raises the store's stock and logs it. */
+    /** "Add Stock", touched on a phone's screen, picks a product, takes a store, a reason and the units, raises the store's stock and logs it. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void addStockRaisesTheStoreStock() {
@@ -69,7 +69,7 @@ public class InventoryJobsTest extends AppTest {
         assertEquals(hub.getColor(R.color.text_success_green), units.getCurrentTextColor());
     }
 
-    /** Job 4: "Remove Stock" of more units than the product holds is refused, and the stock stays as it was. */
+    /** "Remove Stock" of more units than the product holds is refused, and the stock stays as it was. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void removingMoreThanTheStockIsRefused() {
@@ -100,7 +100,7 @@ public class InventoryJobsTest extends AppTest {
         return hub;
     }
 
-    /** Job 4: a rotation while the product picker is open, after "Add Stock", still adds stock (the mode is kept). */
+    /** A rotation while the product picker is open, after "Add Stock", still adds stock (the mode is kept). */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void addStockSurvivesRecreation() {
@@ -119,7 +119,7 @@ public class InventoryJobsTest extends AppTest {
         assertEquals("Add Stock", ((android.widget.TextView) screen(hub).requireView().findViewById(R.id.toolbar_create_title)).getText().toString());
     }
 
-    /** Job 7: a product whose SKU Code 128 can't encode opens on the Print Label tab without its barcode. */
+    /** A product whose SKU Code 128 can't encode opens on the Print Label tab without its barcode. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void printLabelOpensForAnAccentedSku() {
@@ -144,7 +144,7 @@ public class InventoryJobsTest extends AppTest {
         return hub;
     }
 
-    /** Job 5: a new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
+    /** A new count of a category's products in a store, counted, its imbalance explained, and accepted from the result's menu by touch, sets the product's stock. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void acceptedStockCountSetsTheStock() {
@@ -168,7 +168,7 @@ public class InventoryJobsTest extends AppTest {
         waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 12);
     }
 
-    /** Job 5: the hub's Stock Count tab lists a finished count, touched on a phone's screen; its details flag the imbalance, whose reason is saved, and send its link. */
+    /** The hub's Stock Count tab lists a finished count, touched on a phone's screen; its details flag the imbalance, whose reason is saved, and send its link. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void stockCountDetailsTakeAnImbalanceReason() throws Exception {
@@ -249,7 +249,7 @@ public class InventoryJobsTest extends AppTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Job 6: a transfer order between two different stores (the same store twice is refused) is listed, touched on a phone's screen, held and cancelled. */
+    /** A transfer order between two different stores (the same store twice is refused) is listed, touched on a phone's screen, held and cancelled. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     public void transferOrderIsCreatedHeldAndCancelled() {
@@ -277,7 +277,7 @@ public class InventoryJobsTest extends AppTest {
         echo(hub, "transfer_order_extra");
     }
 
-    /** Job 6: the destination store's Incoming list shows the order; Receive, with the counts as sent, moves the stock. */
+    /** The destination store's Incoming list shows the order; Receive, with the counts as sent, moves the stock. */
     @Test
     public void incomingTransferIsReceived() {
         ResultActivity hub = createdTransfer();
@@ -400,7 +400,7 @@ public class InventoryJobsTest extends AppTest {
         return null;
     }
 
-    /** Job 7: the hub's Print Label tab lists the products; a product's label is saved as an image to the shared folder, without the parts whose box is unticked. */
+    /** The hub's Print Label tab lists the products; a product's label is saved as an image to the shared folder, without the parts whose box is unticked. */
     @Test
     @Config(qualifiers = Touch.PHONE)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -48,7 +48,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** Issue 11 job 10: invoices are created from the invoice list (with payment terms), edited, duplicated, sent, and paid. */
+/** Invoices are created from the invoice list (with payment terms), edited, duplicated, sent, and paid. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class InvoiceJobsTest extends AppTest {

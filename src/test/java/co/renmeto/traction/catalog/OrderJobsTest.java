@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11 jobs 11 and 12: the online catalogue is switched on, and a shopper's order is handled from the orders list. */
+/** The online catalogue is switched on, and a shopper's order is handled from the orders list. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class OrderJobsTest extends AppTest {

@@ -57,12 +57,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11 jobs 1-3: products made from the product list reach the backend and Room. */
+/** Products made from the product list reach the backend and Room. */
 /* A tall screen, so that every row of the form is laid out. */
 @Config(qualifiers = "h2400dp")
 public class ProductJobsTest extends AppTest {
 
-    /** Job 1: the list shows the products, searches them by name and deletes one on a swipe. */
+    /** The list shows the products, searches them by name and deletes one on a swipe. */
     @Test
     public void productListSearchesAndDeletes() throws Exception {
         SignedIn.owner();
@@ -92,7 +92,7 @@ public class ProductJobsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** Job 1: a pull on the list fetches what another phone added at the backend since the list's own fetch. */
+    /** A pull on the list fetches what another phone added at the backend since the list's own fetch. */
     @Test
     public void pullToRefreshFetchesProductsAddedElsewhere() throws Exception {
         SignedIn.owner();
@@ -116,7 +116,7 @@ public class ProductJobsTest extends AppTest {
         waitFor(() -> withText(root, "Millet 2kg") != null && !pull.isRefreshing());
     }
 
-    /** Job 1: another screen picks a product from the list and gets it back. */
+    /** Another screen picks a product from the list and gets it back. */
     @Test
     public void pickerReturnsTheTappedProduct() {
         SignedIn.owner();
@@ -134,7 +134,7 @@ public class ProductJobsTest extends AppTest {
         assertEquals("Rice 5kg", ((TractionProducts) shadowOf(activity).getResultIntent().getSerializableExtra("data")).getName());
     }
 
-    /** Job 2: name, category, price, a gallery image and a generated barcode. */
+    /** Name, category, price, a gallery image and a generated barcode. */
     @Test
     public void createdProductIsStored() throws IOException {
         SignedIn.owner();
@@ -172,7 +172,7 @@ public class ProductJobsTest extends AppTest {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
     }
 
-    /** Job 2: the image row's camera writes its photo where the app asked; the product is saved with it uploaded. */
+    /** The image row's camera writes its photo where the app asked; the product is saved with it uploaded. */
     @Test
     public void cameraPhotoIsUploadedWithTheProduct() throws IOException {
         SignedIn.owner();
@@ -191,7 +191,7 @@ public class ProductJobsTest extends AppTest {
         assertTrue(stored().get(0).getImage(), stored().get(0).getImage().contains("/uploads/"));
     }
 
-    /** Job 3: the variant screen hands back a variant, which the product form lists, edits on a tap and saves with the product. */
+    /** The variant screen hands back a variant, which the product form lists, edits on a tap and saves with the product. */
     @Test
     public void productIsSavedWithItsEditedVariant() {
         SignedIn.owner();

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10 job 8: with a settlement account, a dynamic bank transfer shows the account the sale was given, an online
+ * With a settlement account, a dynamic bank transfer shows the account the sale was given, an online
  * payment its link, and a transfer into the business's own account completes once the amount received covers it.
  */
 @Config(qualifiers = "w411dp-h2000dp")

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10 job 4: in the basket an item's quantity goes up, an item is removed, one item and the basket are discounted.
- * Charge and Proceed to pay are touched where a phone draws them (issue 23).
+ * In the basket an item's quantity goes up, an item is removed, one item and the basket are discounted.
+ * Charge and Proceed to pay are touched where a phone draws them.
  */
 @Config(qualifiers = Touch.PHONE)
 public class BasketJobsTest extends SaleScreens {

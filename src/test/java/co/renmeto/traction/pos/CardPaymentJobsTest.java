@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10 jobs 9 and 10: a calculator sale paid by card, on an external terminal app or a card-reading terminal (NetPlus, Aisino, mPOS). */
+/** A calculator sale paid by card, on an external terminal app or a card-reading terminal (NetPlus, Aisino, mPOS). */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CardPaymentJobsTest extends AppTest {
 

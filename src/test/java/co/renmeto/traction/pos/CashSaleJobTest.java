@@ -26,9 +26,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10 jobs 1, 3 and 7: a quick sale keyed on the calculator, started as the home screen's cash key starts it, paid in
+ * A quick sale keyed on the calculator, started as the home screen's cash key starts it, paid in
  * cash; the sale is stored with its change. Calculator amounts returned to the product basket stay separate items.
- * The calculator and charge buttons are touched where a phone draws them (issue 23).
+ * The calculator and charge buttons are touched where a phone draws them.
  */
 @Config(qualifiers = Touch.PHONE)
 public class CashSaleJobTest extends SaleScreens {

@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 11: on the sale-complete screen the receipt is emailed, shared as a link and printed. */
+/** On the sale-complete screen the receipt is emailed, shared as a link and printed. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CompleteSaleJobsTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10 job 15: a missing online payment is reported through the support form; the ticket reaches support. */
+/** A missing online payment is reported through the support form; the ticket reaches support. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PaymentSupportJobsTest extends AppTest {
 

@@ -36,7 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 14: a transfer payment shows in the payments list and its details, prints its receipt, and is in today's payout. */
+/** A transfer payment shows in the payments list and its details, prints its receipt, and is in today's payout. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PaymentsJobsTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 2: items picked on the grid by category tab, by search and by barcode go to the basket; so does a product's variant. */
+/** Items picked on the grid by category tab, by search and by barcode go to the basket; so does a product's variant. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PickItemsJobTest extends SaleScreens {
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10 jobs 6 and 7: the payment method is chosen and a customer attached; a fixed-account sale is stored and the
+ * The payment method is chosen and a customer attached; a fixed-account sale is stored and the
  * business's payments refresh; an offline cash sale is kept in Room and synced later.
  */
 @Config(qualifiers = "w411dp-h2000dp")

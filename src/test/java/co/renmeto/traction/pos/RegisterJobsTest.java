@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 10 job 16: a store's register is created and edited; opened with a float, given and relieved of cash, closed; its history leads to its sales. */
+/** A store's register is created and edited; opened with a float, given and relieved of cash, closed; its history leads to its sales. */
 @Config(qualifiers = Touch.PHONE)
 public class RegisterJobsTest extends AppTest {
 

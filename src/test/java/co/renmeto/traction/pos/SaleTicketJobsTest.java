@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 job 5: a basket saved as a ticket is listed among the open tickets, reopened into the basket, saved again, and deleted. */
+/** A basket saved as a ticket is listed among the open tickets, reopened into the basket, saved again, and deleted. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class SaleTicketJobsTest extends SaleScreens {
 

@@ -35,7 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 13: sales history lists a sale, opens its details, reprints and emails its receipt; offline sales sync; day-end print. */
+/** Sales history lists a sale, opens its details, reprints and emails its receipt; offline sales sync; day-end print. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class SalesHistoryJobsTest extends AppTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10 job 1: with two stores the sale starts on the store picker; the business has a product, so the grid opens. */
+/** With two stores the sale starts on the store picker; the business has a product, so the grid opens. */
 @Config(qualifiers = Touch.PHONE)
 public class StartSaleJobTest extends SaleScreens {
 

@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 job 12: a ticket saved on the calculator shows in the ticket history and its details, and prints at day end. */
+/** A ticket saved on the calculator shows in the ticket history and its details, and prints at day end. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class TicketJobsTest extends AppTest {
 

@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 12 job 5: from the settings' bank accounts, add a settlement account in steps. */
+/** From the settings' bank accounts, add a settlement account in steps. */
 @Config(qualifiers = "h2000dp")
 public class BankJobsTest extends AppTest {
 

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12 job 7: the hardware menu and key refresh, a Bluetooth printer, registering a POS device by type, pairing an mPOS, requesting a terminal. */
+/** The hardware menu and key refresh, a Bluetooth printer, registering a POS device by type, pairing an mPOS, requesting a terminal. */
 public class HardwareJobsTest extends AppTest {
 
     /** ResultActivity showing the screen the app opens with this action (the "data" extra SharedNavigation passes). */

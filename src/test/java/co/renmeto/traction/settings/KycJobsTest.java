@@ -53,7 +53,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 8: from the KYC home (Home's "complete profile" entry) a new owner verifies the business email (and, from the contact menu, the phone) and adds the settlement account. */
+/** From the KYC home (Home's "complete profile" entry) a new owner verifies the business email (and, from the contact menu, the phone) and adds the settlement account. */
 public class KycJobsTest extends AppTest {
 
     /** The last code the stand-in backend sent to this address. */

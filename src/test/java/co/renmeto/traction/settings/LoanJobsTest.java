@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 12 job 12: a new business does not qualify for a loan, asks to be considered and reaches the loan request page; the qualification checks. */
+/** A new business does not qualify for a loan, asks to be considered and reaches the loan request page; the qualification checks. */
 public class LoanJobsTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Issue 12 job 6: payment methods switched on and off; fixed accounts created and listed. */
+/** Payment methods switched on and off; fixed accounts created and listed. */
 @Config(qualifiers = "h2000dp")
 public class PaymentJobsTest extends AppTest {
 

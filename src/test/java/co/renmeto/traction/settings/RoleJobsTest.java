@@ -59,7 +59,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 job 3: from the drawer's users and roles, create, edit and delete a role; create a user, open a user's details. */
+/** From the drawer's users and roles, create, edit and delete a role; create a user, open a user's details. */
 @Config(qualifiers = "h2000dp")
 public class RoleJobsTest extends AppTest {
 

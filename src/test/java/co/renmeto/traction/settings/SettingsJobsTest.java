@@ -69,7 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 jobs 1, 2, 9, 10: the settings menu and the screens its rows open. */
+/** The settings menu and the screens its rows open. */
 @Config(qualifiers = "h2000dp")
 public class SettingsJobsTest extends AppTest {
 

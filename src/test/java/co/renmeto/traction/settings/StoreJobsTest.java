@@ -32,7 +32,7 @@ import co.renmeto.traction.main.pages.settings.store.StoreView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 12 job 4: from the drawer's store settings, create a store, or view one from the list and edit it. */
+/** From the drawer's store settings, create a store, or view one from the list and edit it. */
 @Config(qualifiers = "h2000dp")
 public class StoreJobsTest extends AppTest {
 

@@ -29,7 +29,7 @@ import co.renmeto.traction.main.pages.settings.store.StoreCreate;
 
 import org.robolectric.Robolectric;
 
-/** Issue 12 job 4: from the drawer's store settings, create a store; it is listed in Room. */
+/** From the drawer's store settings, create a store; it is listed in Room. */
 public class StoreScreens extends AppTest {
 
     /** The screen shown by the nav host with this id. */

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12 job 11: from the wallet home: transfer to a looked-up bank account and buy airtime or data with the wallet PIN; beneficiaries. */
+/** From the wallet home: transfer to a looked-up bank account and buy airtime or data with the wallet PIN; beneficiaries. */
 @Config(qualifiers = Touch.PHONE)
 public class TransferJobsTest extends AppTest {
 

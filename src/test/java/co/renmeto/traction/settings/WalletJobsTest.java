@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 11: the wallet home shows the wallet's balance (a quick transfer first needs a settlement account); the wallet PIN is set up. */
+/** The wallet home shows the wallet's balance (a quick transfer first needs a settlement account); the wallet PIN is set up. */
 public class WalletJobsTest extends AppTest {
 
     /** Money arriving in the wallet, as the stand-in backend books an inbound transfer. */
