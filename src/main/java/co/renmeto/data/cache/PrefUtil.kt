@@ -15,8 +15,7 @@ object PrefUtil {
         // Each save rewrites the whole JSON map with every key.
         map[key] = lastUpdate
 
-        val stringmap = Gson().toJson(map)
-        AppPref.lastUpdateMap = stringmap
+        AppPref.lastUpdateMap = Gson().toJson(map)
     }
 
     private fun lastUpdateMapFromPref(): MutableMap<String, Long> {

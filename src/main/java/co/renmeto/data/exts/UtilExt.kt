@@ -31,8 +31,7 @@ fun Long.toTractionDateFormat(): String{
 }
 
 fun String.toSecondOnlyWithZ(): String{
-    val dateStrended = this
-    val date = dateStrended.toMilliDate()
+    val date = this.toMilliDate()
     // 'Z' is a literal character; the time stays in the default zone.
     return SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'Z'", Locale.getDefault()).format(date)
 }

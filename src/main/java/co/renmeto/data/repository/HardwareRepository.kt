@@ -72,12 +72,12 @@ class HardwareRepository(
 
     fun pagedLocalBusinessTerminals(limit: Int, offset: Int): Flowable<List<TractionPOSTerminal>> {
         // Example: limit 20 and offset 40 return the 41st to 60th rows by createdAt descending.
-        val jobsSortAndLimit = " LIMIT $limit OFFSET $offset"
+        val limitOffset = " LIMIT $limit OFFSET $offset"
         // Without ORDER BY, SQLite gives no defined row order, and consecutive offsets could
         // return overlapping or skipped rows. Pages run newest first.
-        val jobsQueryFinal = ("SELECT * FROM TractionPOSTerminal ORDER BY createdAt DESC"
-                + jobsSortAndLimit)
-        return tractionDb.posTerminalDao().pagedPOSTerminal(SimpleSQLiteQuery(jobsQueryFinal))
+        val terminalsQuery = ("SELECT * FROM TractionPOSTerminal ORDER BY createdAt DESC"
+                + limitOffset)
+        return tractionDb.posTerminalDao().pagedPOSTerminal(SimpleSQLiteQuery(terminalsQuery))
     }
 
     /**

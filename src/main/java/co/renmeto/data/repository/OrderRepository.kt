@@ -1,7 +1,6 @@
 package co.renmeto.data.repository
 
 import androidx.sqlite.db.SimpleSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteQuery
 
 import co.renmeto.data.app.DataPrefsApplication
 import co.renmeto.data.cache.AppPref
@@ -103,7 +102,7 @@ class OrderRepository(
             SimpleSQLiteQuery(queryBuilder.toString(), searchArgs)
         }
 
-        return tractionDb.commerceDao().localCommerceOrders(sq as SupportSQLiteQuery)
+        return tractionDb.commerceDao().localCommerceOrders(sq)
     }
 
     /**

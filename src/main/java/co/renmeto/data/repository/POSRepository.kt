@@ -89,8 +89,7 @@ open class POSRepository(
         return if (sales.syncStatus) api.updateSale(saleId, sales.toResponseDataSales())
                 .doOnNext { if (it.status) it.data?.let { t -> saveSalesHistory(mutableListOf(t))} }
             else  {
-            val resp = CreateSalesResponse().also { it.status = true }
-            Observable.just(resp).doOnNext {
+            Observable.just(CreateSalesResponse().also { it.status = true }).doOnNext {
                 tractionDb.salesDao().createSales(mutableListOf(sales))
             }
         }

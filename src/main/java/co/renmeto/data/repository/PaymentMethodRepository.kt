@@ -69,7 +69,7 @@ open class PaymentMethodRepository( protected val tractionDb: TractionDatabase =
     }
 
     fun createFixedAccount(businessId: String, fixedAccount: NetworkRequest.FixedAccount): Observable<NetworkResponses.CreateFixedAccountsResponse> {
-        val observableFixedAccount = api.createFixedAccount(businessId, fixedAccount)
+        return api.createFixedAccount(businessId, fixedAccount)
             .doOnNext {
                 // Only successful responses are cached, so a failed call leaves the local accounts
                 // as they were.
@@ -78,7 +78,6 @@ open class PaymentMethodRepository( protected val tractionDb: TractionDatabase =
                         saveFixedAccount(mutableListOf(fAccount))
                     }
             }
-        return observableFixedAccount
     }
 
     fun businessFixedAccounts(businessId: String): Observable<NetworkResponses.FixedAccountsResponse> {
@@ -90,12 +89,11 @@ open class PaymentMethodRepository( protected val tractionDb: TractionDatabase =
     }
 
     fun businessPaymentMethods(businessId: String): Observable<NetworkResponses.PaymentMethodsResponse> {
-        val observablePaymentMethods = api.businessPaymentMethods(businessId)
+        return api.businessPaymentMethods(businessId)
             .doOnNext {
                 if (it.status)
                     updateLocalPaymentMethods(it.data)
             }
-        return observablePaymentMethods
     }
 
     fun cachedPaymentMethods(): Observable<List<String>> {
@@ -104,8 +102,7 @@ open class PaymentMethodRepository( protected val tractionDb: TractionDatabase =
         }.type
 
         // Reads back the JSON list written by updateLocalPaymentMethods.
-        val paymentMethods = Gson().fromJson<List<String>>(AppPref.paymentOptions, listType)
-        return Observable.just(paymentMethods)
+        return Observable.just(Gson().fromJson<List<String>>(AppPref.paymentOptions, listType))
     }
 
     fun updatePaymentMethods(businessId: String, newPaymentMethods: String): Observable<NetworkResponses.PaymentMethodsResponse> {

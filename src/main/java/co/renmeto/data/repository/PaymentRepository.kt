@@ -347,8 +347,7 @@ open class PaymentRepository(protected val tractionDb: TractionDatabase = DataPr
     fun cachedPaymentMethods(): Observable<List<String>> {
         val collectionType = object : TypeToken<List<String>>() {}.type
         // This reads the JSON array text written by updateLocalPaymentMethods.
-        val paymentMethods = Gson().fromJson<List<String>>(AppPref.paymentOptions, collectionType)
-        return Observable.just( paymentMethods )
+        return Observable.just( Gson().fromJson<List<String>>(AppPref.paymentOptions, collectionType) )
     }
 
     /**

@@ -146,23 +146,19 @@ open class ProductRepository(
     }
 
     fun allProducts(limit: Int, offset: Int): Flowable<List<TractionProducts>> {
-        val productDao = tractionDb.productDao()
-        return productDao.productsInPages(limit, offset)
+        return tractionDb.productDao().productsInPages(limit, offset)
     }
 
     fun searchProductInPages(productName: String, limit: Int, offset: Int): Flowable<List<TractionProducts>> {
-        val productDao = tractionDb.productDao()
-        return productDao.searchProducts(productName, limit, offset)
+        return tractionDb.productDao().searchProducts(productName, limit, offset)
     }
 
     fun allProducts(): Flowable<List<TractionProducts>> {
-        val productDao = tractionDb.productDao()
-        return productDao.myProducts()
+        return tractionDb.productDao().myProducts()
     }
 
     fun product(id:String): Maybe<TractionProducts> {
-        val productDao = tractionDb.productDao()
-        return productDao.productById(id)
+        return tractionDb.productDao().productById(id)
     }
 
     fun deleteProductById(businessId: String, products: TractionProducts): Observable<Responses<String>> {
@@ -331,8 +327,7 @@ open class ProductRepository(
         // Runs on this repository's scope (Dispatchers.IO by default) and returns at once. The
         // caller is not told when the write finishes or fails.
         launch {
-            val dao =  tractionDb.tempProductVariant()
-            dao.createTempVariants(tempVariant)
+            tractionDb.tempProductVariant().createTempVariants(tempVariant)
         }
     }
 
@@ -340,8 +335,7 @@ open class ProductRepository(
 
     fun deleteTempVariants() {
         launch {
-            val dao =  tractionDb.tempProductVariant()
-            dao.deleteAllTempVariants()
+            tractionDb.tempProductVariant().deleteAllTempVariants()
         }
     }
 

@@ -90,7 +90,7 @@ class SalesTicketRepository constructor(
                 // and an empty list saves nothing because no store matches.
                 if(it.status) (it.data as MutableList<ResponseData.SalesData.Sales>?)?.let { sales ->
                     userStores?.let { allowed ->
-                        val filterAllowed = allowed.map { stID -> stID._id }
+                        val filterAllowed = allowed.map { store -> store._id }
                         // Sales without a ticket name are not kept as tickets, even in allowed
                         // stores.
                         val updateSales = sales.filter { s -> filterAllowed.contains(s.store_id) && s.ticket_name.isNotEmpty() }
@@ -116,7 +116,7 @@ class SalesTicketRepository constructor(
 
         /* Values are passed as bind arguments, in the order of their placeholders */
         val args = mutableListOf<Any>(startDate, endDate)
-        val value = "WHERE createdAt BETWEEN ? AND ? "
+        val dateBetween = "WHERE createdAt BETWEEN ? AND ? "
         val trailing = "ORDER BY createdAt DESC"
         // Limit and offset are Ints written straight into the SQL, so they take no slot in `args`.
         // This clause must come after ORDER BY.
@@ -125,7 +125,7 @@ class SalesTicketRepository constructor(
         val filteredTickets = StringBuilder()
         val filteredSalePoint = StringBuilder()
 
-        val baseQuery = StringBuilder("SELECT * FROM TractionSalesTicket $value")
+        val baseQuery = StringBuilder("SELECT * FROM TractionSalesTicket $dateBetween")
         if (ticketName.isNotEmpty()) {
             filteredTickets.append(" AND ").append(searchTitle)/*Adding sale title to the query*/
             // The surrounding % makes this a substring match, so "Table" becomes "%Table%".
@@ -154,9 +154,9 @@ class SalesTicketRepository constructor(
 
     fun localTicketsByDate(startDate:String, endDate:String):
             Flowable<List<TractionSalesTicket>> {
-        val value = "WHERE createdAt BETWEEN ? AND ? "
+        val dateBetween = "WHERE createdAt BETWEEN ? AND ? "
         val trailing = "ORDER BY createdAt DESC"
-        val fullQuery = "SELECT * FROM TractionSalesTicket $value$trailing"
+        val fullQuery = "SELECT * FROM TractionSalesTicket $dateBetween$trailing"
 
         return tractionDb.salesTicketDao().pagedLocalTickets(SimpleSQLiteQuery(fullQuery, arrayOf<Any>(startDate, endDate)))
     }

@@ -135,8 +135,7 @@ class TMSRepository(
                 if (success_ok(response.status)) {
                     val params = buildTMSParams(response)
                     // Stored as a JSON string of TMSParams, replacing whatever was cached before.
-                    val paramString = Gson().toJson(params)
-                    cacheParams(paramString)
+                    cacheParams(Gson().toJson(params))
                 }
             }
     }

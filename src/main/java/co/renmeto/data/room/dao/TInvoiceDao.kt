@@ -19,7 +19,7 @@ import io.reactivex.Observable
 @Dao
 interface TInvoiceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertInvoice(employees: List<@JvmSuppressWildcards TractionInvoice>)
+    abstract fun insertInvoice(invoices: List<@JvmSuppressWildcards TractionInvoice>)
 
     @Query("select * from TractionInvoice")
     abstract fun allInvoices(): Observable<List<TractionInvoice>>

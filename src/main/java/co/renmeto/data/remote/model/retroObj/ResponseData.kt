@@ -357,7 +357,7 @@ sealed class ResponseData(val data:Any,
             fun pendingTotal() = (total_price - amount)
 
             // Falls back to "nm" when the date can't be formatted.
-            fun createdAt() = Util.getRequiredHoursIvfoDate(created_at) ?: "nm"
+            fun createdAt() = Util.timeOfDay(created_at) ?: "nm"
 
             companion object {
                 const val PAYMENT_METHOD_PART_CREDIT = "PART_PAYMENT_CREDIT"
@@ -366,7 +366,7 @@ sealed class ResponseData(val data:Any,
             // The time of day of an ISO-8601 server date ("2024-05-01T10:00:00.000Z" -> "10:00 AM"),
             // or null when it can't be parsed.
             private object Util {
-                fun getRequiredHoursIvfoDate(date: String): String? = try {
+                fun timeOfDay(date: String): String? = try {
                     val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
                     iso.timeZone = java.util.TimeZone.getTimeZone("UTC")
                     java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US).format(iso.parse(date)!!)
