@@ -171,8 +171,7 @@ class CustomerUsecaseImpl(
         if (customerData != null) {
             // Only customers echoed back by the server are removed. Any it omitted stay local and
             // unsynced.
-            val unDeletedCustomers = customerData.map { it.offline_cust_id }.toMutableList()
-            customerRepository.deleteCustomers(unDeletedCustomers)
+            customerRepository.deleteCustomers(customerData.map { it.offline_cust_id }.toMutableList())
         }
     }
 

@@ -55,7 +55,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
 
             override fun fetchLocal(remoteResponse: OnlineOrderResponse?): Flowable<DataStates> =
                 fetchLocalBusinessOrders(filter, searchQuery, limit, offset)
-                    .map { res -> OnlineOrderLoaded(res) as DataStates }
+                    .map { res -> OnlineOrderLoaded(res) }
 
         }.asFlowable()
     }
@@ -69,9 +69,9 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
             .toFlowable(BackpressureStrategy.LATEST)
             .map {
                 if (it.status) {
-                    OnlineOrderUpdated as DataStates
+                    OnlineOrderUpdated
                 } else {
-                    FailedOperation(it.message) as DataStates
+                    FailedOperation(it.message)
                 }
             }
     }
@@ -100,9 +100,9 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
             editedOrders.map { it.toOfflineOrderUpdate() }.toMutableList()
         ).map {
             if (it.status) {
-                OfflineOrderUpdated(it.message) as DataStates
+                OfflineOrderUpdated(it.message)
             } else {
-                FailedOperation(it.message) as DataStates
+                FailedOperation(it.message)
             }
         }
     }
@@ -135,9 +135,9 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
                     // Only -1 from cacheOrders counts as a failed cache write. Any other value
                     // means the edited order was stored locally.
                     if (it != -1L) {
-                        OfflineOrderUpdated("order cached for offline sync successfully") as DataStates
+                        OfflineOrderUpdated("order cached for offline sync successfully")
                     } else {
-                        FailedOperation("An error occur, could not cache update") as DataStates
+                        FailedOperation("An error occur, could not cache update")
                     }
                 }
         } else {
@@ -174,9 +174,9 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
                 .toObservable()
                 .map {
                     if (it != -1L) {
-                        OfflineOrderUpdated("order cached for offline sync successfully") as DataStates
+                        OfflineOrderUpdated("order cached for offline sync successfully")
                     } else {
-                        FailedOperation("An error occur, could not cache update") as DataStates
+                        FailedOperation("An error occur, could not cache update")
                     }
                 }
         } else {
@@ -201,7 +201,7 @@ class OrderUseCaseImpl(private val orderRepository: OrderRepository = OrderRepos
         // Payments have no offline branch and always need the network.
         return orderRepository.recordOrderPayment(recordPayment).map {
             return@map if (it.status) {
-                OrderPaymentAdded as DataStates
+                OrderPaymentAdded
             } else {
                 FailedOperation(it.message)
             }

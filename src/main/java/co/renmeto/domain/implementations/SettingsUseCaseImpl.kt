@@ -301,9 +301,9 @@ class SettingsUseCaseImpl(
                 )
             ).retryAuth()
                 // Refresh the employee list, then pass the update response on
-                .flatMap { updateEmployee ->
+                .flatMap { updateResponse ->
                     fetchBusinessEmployees(tractionEmployee.business_id)
-                        .flatMap { Observable.just(updateEmployee) }
+                        .flatMap { Observable.just(updateResponse) }
                 }
                 .map { if (it.status) EmployeeUpdated(tractionEmployee) else FailedOperation(it.message, tractionEmployee) }
         }

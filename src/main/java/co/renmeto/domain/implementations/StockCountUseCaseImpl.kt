@@ -44,9 +44,9 @@ open class StockCountUseCaseImpl(
     override fun updateStockCounts(businessId: String, countId: String, stockCount: NetworkRequest.CreateStockCount): Observable<DataStates> {
         // Refresh the counts, then pass on the original update response
         val rq = stockCountRepository.updateStockCount(businessId, countId, stockCount)
-            .flatMap { createRes ->
+            .flatMap { updateRes ->
                 fetchStockCounts(businessId)
-                    .flatMap { Observable.just(createRes) }
+                    .flatMap { Observable.just(updateRes) }
             }
         return rq.retryAuth()
             .map { if (it.status) CountUpdated else FailedOperation(it.error?.toString() ?: it.message) }

@@ -90,16 +90,16 @@ class TransferOrderUsecaseImpl(
         transferId: String,
         transferItem: NetworkRequest.AcceptTransferOrder
     ): Observable<DataStates> =
-        transferRepository.acceptTransferOrder(businessId, transferId, transferItem).flatMap { createResponse ->
-            productRepository.updatedBusinessProducts(businessId).toObservable().flatMap { Observable.just(createResponse) }
+        transferRepository.acceptTransferOrder(businessId, transferId, transferItem).flatMap { acceptResponse ->
+            productRepository.updatedBusinessProducts(businessId).toObservable().flatMap { Observable.just(acceptResponse) }
         }.retryAuth().map {
             if (it.status) orderAccepted
             else FailedOperation(it.message)
         }
 
     override fun cancelTransferOrder(businessId: String, transferId: String): Observable<DataStates> =
-        transferRepository.cancelTransferOrder(businessId, transferId).flatMap { createResponse ->
-            productRepository.updatedBusinessProducts(businessId).toObservable().flatMap { Observable.just(createResponse) }
+        transferRepository.cancelTransferOrder(businessId, transferId).flatMap { cancelResponse ->
+            productRepository.updatedBusinessProducts(businessId).toObservable().flatMap { Observable.just(cancelResponse) }
         }.retryAuth().map {
             if (it.status) orderCanceled
             else FailedOperation(it.message)

@@ -29,12 +29,12 @@ class CardedThreeIconTextButton @JvmOverloads constructor(
             val btnOneText = attributes.getString(3) ?: ""
             // Icon indices are 0, 2 and 1 for buttons one, two and three. A missing icon gives
             // resource id 0.
-            val btnOnIcon = attributes.getResourceId(0, 0)
+            val btnOneIcon = attributes.getResourceId(0, 0)
             val btnTwoText = attributes.getString(5) ?: ""
             val btnTwoIcon = attributes.getResourceId(2, 0)
             val btnThreeText = attributes.getString(4) ?: ""
             val btnThreeIcon = attributes.getResourceId(1, 0)
-            updateView(btnOneText, btnTwoText, btnThreeText, btnOnIcon, btnTwoIcon, btnThreeIcon)
+            updateView(btnOneText, btnTwoText, btnThreeText, btnOneIcon, btnTwoIcon, btnThreeIcon)
             // Listeners exist only when attrs is non-null, so instances built in code never call
             // onIconTextClick.
             setupClickListeners()

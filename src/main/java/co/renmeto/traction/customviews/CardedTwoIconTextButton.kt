@@ -27,10 +27,10 @@ class CardedTwoIconTextButton @JvmOverloads constructor(
             // Text indices are 2 and 3 and icon indices 0 and 1. A missing text becomes empty, and
             // a missing icon gives resource id 0.
             val btnOneText = attributes.getString(2) ?: ""
-            val btnOnIcon = attributes.getResourceId(0, 0)
+            val btnOneIcon = attributes.getResourceId(0, 0)
             val btnTwoText = attributes.getString(3) ?: ""
             val btnTwoIcon = attributes.getResourceId(1, 0)
-            updateView(btnOneText, btnTwoText, btnOnIcon, btnTwoIcon)
+            updateView(btnOneText, btnTwoText, btnOneIcon, btnTwoIcon)
             // Listeners are set only when attrs is non-null, so instances built in code never
             // forward clicks.
             setupClickListeners()

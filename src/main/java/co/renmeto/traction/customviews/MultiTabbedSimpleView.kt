@@ -69,35 +69,33 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
         initRecyclerView()
         findViewById<RadioGroup>(R.id.rg_tab)?.removeAllViews()
         for ((index, i) in tabs.withIndex()) {
-            val buttonGroups = RadioButton(context)
-            buttonGroups.text = i.first
+            val tabButton = RadioButton(context)
+            tabButton.text = i.first
             // Button id equals its tab index. The check listener still maps checkedId back through
             // indexOfChild.
-            buttonGroups.id = index
-            buttonGroups.background =
-                ContextCompat.getDrawable(buttonGroups.context, R.drawable.tabbed_radio_button_selector)
-            buttonGroups.buttonDrawable =
-                ContextCompat.getDrawable(buttonGroups.context, android.R.color.transparent)
-            buttonGroups.gravity = Gravity.CENTER
-            buttonGroups.textSize = 14f
+            tabButton.id = index
+            tabButton.background =
+                ContextCompat.getDrawable(tabButton.context, R.drawable.tabbed_radio_button_selector)
+            tabButton.buttonDrawable =
+                ContextCompat.getDrawable(tabButton.context, android.R.color.transparent)
+            tabButton.gravity = Gravity.CENTER
+            tabButton.textSize = 14f
             val typeface: Typeface? =
-                Typeface.createFromAsset(buttonGroups.context.assets, "font/montserrat_bold.ttf")
+                Typeface.createFromAsset(tabButton.context.assets, "font/montserrat_bold.ttf")
             // 110 dp width and 15 dp padding are converted to pixels for the current density.
-            val withButtonWidth: Int =
-                110f.toDips(buttonGroups.context).toInt()
-            buttonGroups.width = withButtonWidth
-            buttonGroups.typeface = typeface
-            val iDips: Int = 15f.toDips(buttonGroups.context).toInt()
-            buttonGroups.setPadding(iDips, iDips, iDips, iDips)
-            buttonGroups.setTextColor(
+            tabButton.width = 110f.toDips(tabButton.context).toInt()
+            tabButton.typeface = typeface
+            val iDips: Int = 15f.toDips(tabButton.context).toInt()
+            tabButton.setPadding(iDips, iDips, iDips, iDips)
+            tabButton.setTextColor(
                 AppCompatResources.getColorStateList(
-                    buttonGroups.context, R.drawable.tabbed_radio_button_text_selector
+                    tabButton.context, R.drawable.tabbed_radio_button_text_selector
                 )
             )
             // The first tab seeds selectedTabList, replaced by the tab at selectedTabPosition if it
             // exists; with an empty tabs list it keeps its previous contents.
             if (index == 0) {
-                buttonGroups.isChecked = true
+                tabButton.isChecked = true
                 selectedTabList.clear()
                 selectedTabList.addAll(i.second)
 
@@ -106,10 +104,10 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
                 selectedTabList.clear()
                 selectedTabList.addAll(i.second)
             }
-            findViewById<RadioGroup>(R.id.rg_tab)?.addView(buttonGroups)
+            findViewById<RadioGroup>(R.id.rg_tab)?.addView(tabButton)
             var params: ViewGroup.MarginLayoutParams
-            params = buttonGroups.layoutParams as ViewGroup.MarginLayoutParams
-            findViewById<RadioGroup>(R.id.rg_tab)?.updateViewLayout(buttonGroups, params)
+            params = tabButton.layoutParams as ViewGroup.MarginLayoutParams
+            findViewById<RadioGroup>(R.id.rg_tab)?.updateViewLayout(tabButton, params)
 
             (findViewById<RadioGroup>(R.id.rg_tab)?.getChildAt(selectedTabPosition) as? RadioButton)?.isChecked = true
         }
@@ -143,8 +141,8 @@ class MultiTabbedSimpleView @JvmOverloads constructor(
         // unresolved), then matched to tablist by button text.
         findViewById<RadioGroup>(R.id.rg_tab)?.setOnCheckedChangeListener { _, checkedId ->
             try {
-                val id = findViewById<RadioGroup>(R.id.rg_tab)?.findViewById<View>(checkedId)
-                val tabIndex = findViewById<RadioGroup>(R.id.rg_tab)?.indexOfChild(id)
+                val checkedView = findViewById<RadioGroup>(R.id.rg_tab)?.findViewById<View>(checkedId)
+                val tabIndex = findViewById<RadioGroup>(R.id.rg_tab)?.indexOfChild(checkedView)
                 tabClickListener?.invoke(tabIndex ?: 0)
                 val selectedTitle =
                     (if (tabIndex != null) findViewById<RadioGroup>(R.id.rg_tab)?.getChildAt(tabIndex) else null)

@@ -56,13 +56,13 @@ class PeriodSpinner @JvmOverloads constructor(
     private fun updateView() {
         // Items are each enum's title in declaration order, and index i corresponds to
         // values()[i].
-        val spinnerValue: ArrayAdapter<String> =
+        val spinnerAdapter: ArrayAdapter<String> =
             ArrayAdapter<String>(
                 context,
                 R.layout.item_spinner_drpdown_wrap,
                 PaymentPeriodEnum.values().map { it.title }
             )
-        spinnerValue.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
-        findViewById<DynamicWidthSpinner>(R.id.spinner).adapter = spinnerValue
+        spinnerAdapter.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
+        findViewById<DynamicWidthSpinner>(R.id.spinner).adapter = spinnerAdapter
     }
 }

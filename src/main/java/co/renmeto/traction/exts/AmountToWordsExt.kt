@@ -81,7 +81,7 @@ object AmountToWordsExt {
         val billions = formattedNumber.substring(0, 3).toInt()
         val millions = formattedNumber.substring(3, 6).toInt()
         val hundredThousands = formattedNumber.substring(6, 9).toInt()
-        val thousands = formattedNumber.substring(9, 12).toInt()
+        val hundreds = formattedNumber.substring(9, 12).toInt()
 
         var billionsString = ""
         if (billions != 0) {
@@ -103,9 +103,9 @@ object AmountToWordsExt {
             }
         }
 
-        val fourille = convertLessThanOneThousand(thousands)
+        val hundredsString = convertLessThanOneThousand(hundreds)
 
-        var result = "$billionsString$millionsString$hundredThousandsString$fourille"
+        var result = "$billionsString$millionsString$hundredThousandsString$hundredsString"
 
         // remove extra spaces!
         result = result.replace("^\\s+".toRegex(), "")

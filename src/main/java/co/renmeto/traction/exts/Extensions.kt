@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.net.Uri
@@ -111,7 +110,6 @@ fun Activity.hideKeyboard() {
 }
 
 fun FragmentActivity.hasPackageIntent(packageName: String): Boolean {
-    val packageManager: PackageManager = packageManager
     // packageName is used as an intent action here, not a package. True when some activity handles
     // that action.
     return Intent(packageName).resolveActivity(packageManager) != null
@@ -151,8 +149,7 @@ fun Context.showWarningAlert(title : String, message: String,
         }
         setCancelable(false)
     }
-    val alertDialog = materialAlertDialogBuilder.create()
-    alertDialog.show()
+    materialAlertDialogBuilder.create().show()
 }
 
 fun Context.showInfoAlertNoTitle(message: String,
@@ -179,8 +176,7 @@ fun Context.showInfoAlertNoTitle(message: String,
             } }
         setCancelable(false)
     }
-    val alertDialog = materialAlertDialogBuilder.create()
-    alertDialog.show()
+    materialAlertDialogBuilder.create().show()
 }
 
 fun Context.showErrorAlert(message: String,dismissAction: (()->Unit)? = null){
@@ -610,9 +606,7 @@ fun String.toFormattedPaymentType() : String{
  */
 fun String.formatVariantName() = StringBuilder("").also {
     if (this.contains("|")){
-        val result = this.split("|")
-        val string = result.last()
-        it.append(string)
+        it.append(this.split("|").last())
     }
     else it.append(this)
 }.toString().trim()
@@ -787,8 +781,7 @@ fun String.hasHTMLTags(): Boolean = patternChecker("<!DOCTYPE html>", this)
  */
 fun patternChecker(regexPattern: String, wordToCheck: String): Boolean {
     val pattern = Pattern.compile(regexPattern)
-    val matcher = pattern.matcher(wordToCheck)
-    return matcher.find()
+    return pattern.matcher(wordToCheck).find()
 }
 
 /**

@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code of the in-app update flow
-        if (requestCode == 17362) {
+        if (requestCode == InAppUpdateUtils.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 message(getString(R.string.downloading_update_in_the_background))
             } else {

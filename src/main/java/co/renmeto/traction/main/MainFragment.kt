@@ -169,8 +169,7 @@ class MainFragment : Fragment() {
         // Items are only hidden here, never made visible again, so a later permission change does
         // not bring them back while this view exists.
         if (!canManageBusinessInfo) {
-            val kycSettings = nav_main.menu.findItem(R.id.action_kyc)
-            kycSettings?.isVisible = false
+            nav_main.menu.findItem(R.id.action_kyc)?.isVisible = false
             nav_main.menu.findItem(R.id.action_users_employees).isVisible = false
             nav_main.menu.findItem(R.id.action_payment_settings).isVisible = false
             nav_main.menu.findItem(R.id.action_store_settings).isVisible = false

@@ -71,19 +71,19 @@ object NetPOSHelper {
         return NibssApiWrapper
             .configureTerminal(context, terminalParam)
             .standard(opsLiveDataEvent)
-            .subscribe { t1: KeyHolder?, t2: Throwable? ->
-                if (t1 != null) {
+            .subscribe { keyHolder: KeyHolder?, error: Throwable? ->
+                if (keyHolder != null) {
                     // The key is written to the TPK slot before success is posted and the flag is
                     // set, so a failing write leaves the stored flag untouched.
-                    NetPosSdk.writeTpkKey(DeviceConfig.TPKIndex, t1.clearPinKey!!)
+                    NetPosSdk.writeTpkKey(DeviceConfig.TPKIndex, keyHolder.clearPinKey!!)
                     opsLiveDataEvent.postValue(KeyExchanged)
                     updateTerminalIsConfigured(true)
                 }
 
                 // A Single delivers either a value or an error, so only one branch runs. A null
                 // message is posted as an empty string.
-                if (t2 != null) {
-                    opsLiveDataEvent.postValue(FailedOperation(t2.message ?: ""))
+                if (error != null) {
+                    opsLiveDataEvent.postValue(FailedOperation(error.message ?: ""))
                     updateTerminalIsConfigured(false)
                 }
             }

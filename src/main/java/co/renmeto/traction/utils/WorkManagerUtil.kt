@@ -90,7 +90,7 @@ object WorkManagerUtil {
         // minutes to 15.
         val freq = SyncFrequencyEnums.values().find { it.key == AppPref.getSyncFreq() }?.minsInLong
             ?: DEFAULT_SYNC_FREQ_IN_MINUTES
-        val sendFormBuilder =
+        val periodicRequest =
             PeriodicWorkRequest.Builder(workerClass, freq, TimeUnit.MINUTES)
                 .setConstraints(constraints)
                 .addTag(tag)
@@ -100,7 +100,7 @@ object WorkManagerUtil {
         instance.enqueueUniquePeriodicWork(
             tag,
             ExistingPeriodicWorkPolicy.REPLACE,
-            sendFormBuilder
+            periodicRequest
         )
     }
 
@@ -113,22 +113,21 @@ object WorkManagerUtil {
         tag: String? = null
     ) {
         val constraints: Constraints = workConstraint()
-        val buildTask =
+        val requestBuilder =
             OneTimeWorkRequest.Builder(workerClass)
                 .setConstraints(constraints)
 
         val operation: Operation? = tag?.let {
-            val taskBuilder = buildTask.addTag(it).build()
+            val request = requestBuilder.addTag(it).build()
             instance.enqueueUniqueWork(
                 it,
                 ExistingWorkPolicy.REPLACE,
-                taskBuilder
+                request
             )
         }
 
         if (operation == null) {
-            val taskBuilder = buildTask.build()
-            instance.enqueue(taskBuilder)
+            instance.enqueue(requestBuilder.build())
         }
     }
 
@@ -139,23 +138,22 @@ object WorkManagerUtil {
     ) {
         val constraints: Constraints = workConstraint()
         // Throws ClassCastException unless notificationData is a Data.
-        val buildTask =
+        val requestBuilder =
             OneTimeWorkRequest.Builder(workerClass)
                 .setInputData(notificationData as Data)
                 .setConstraints(constraints)
 
         val operation: Operation? = tag?.let {
-            val taskBuilder = buildTask.addTag(it).build()
+            val request = requestBuilder.addTag(it).build()
             instance.enqueueUniqueWork(
                 it,
                 ExistingWorkPolicy.REPLACE,
-                taskBuilder
+                request
             )
         }
 
         if (operation == null) {
-            val taskBuilder = buildTask.build()
-            instance.enqueue(taskBuilder)
+            instance.enqueue(requestBuilder.build())
         }
     }
 

@@ -28,7 +28,6 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
@@ -892,8 +891,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             builder.setCancelable(false)
 
             // create and show the alert dialog
-            val dialog: AlertDialog = builder.create()
-            dialog.show()
+            builder.create().show()
         }
 
     }
@@ -910,8 +908,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
                 di.dismiss()
             }
             // create and show the alert dialog
-            val dialog: AlertDialog = builder.create()
-            dialog.show()
+            builder.create().show()
         }
 
     }
@@ -1132,8 +1129,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             builder.setCancelable(false)
 
             // create and show the alert dialog
-            val dialog: AlertDialog = builder.create()
-            dialog.show()
+            builder.create().show()
         }
     }
 
@@ -1172,8 +1168,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             builder.setCancelable(false)
 
             // create and show the alert dialog
-            val dialog: AlertDialog = builder.create()
-            dialog.show()
+            builder.create().show()
         }
     }
 
@@ -1286,13 +1281,11 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
      * requireActivity throws IllegalStateException if the fragment is not attached.
      */
     fun isCitiServePOSDevice(): Boolean {
-        val activity = requireActivity()
-        return hasPackageInstalled(activity, "com.almetor.cepms")
+        return hasPackageInstalled(requireActivity(), "com.almetor.cepms")
     }
 
     fun isAccelerexPOSDevice(): Boolean {
-        val activity = requireActivity()
-        return hasPackageIntent(activity, "com.globalaccelerex.transaction")
+        return hasPackageIntent(requireActivity(), "com.globalaccelerex.transaction")
     }
 
     fun doAccelerexKeyExchange() {
@@ -1314,8 +1307,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
     }
 
     fun isSmartPeakPOSDevice(): Boolean {
-        val activity = requireActivity()
-        return hasPackageIntent(activity, "com.thames.pos")
+        return hasPackageIntent(requireActivity(), "com.thames.pos")
     }
 
     /**
@@ -1343,7 +1335,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         datePickerBuilder.apply {
             setCalendarConstraints(constraintsBuilder.build())
             setTheme(R.style.ThemeOverlay_Catalog_MaterialCalendar_Custom)
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 setSelection(Pair(defaultStartDate, defaultEndDate))
             }
         }
@@ -1382,9 +1374,8 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         }
 
         if (currentNavFrag != null) {
-            // Despite its name, this flag is true whenever the action was found, because -1 marks
-            // the missing-action case.
-            val desiredDestinationIsNotCurrentDestination = destinationId != -1
+            // True whenever the action was found, because -1 marks the missing-action case.
+            val actionFound = destinationId != -1
             // A NavGraph destination is searched directly; any other destination is searched
             // through its parent graph.
             val navGraph = if (currentNavFrag is NavGraph) {
@@ -1396,7 +1387,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             val navGraphContainsDestinationId =
                 (navGraph?.findNode(destinationId) != null)
 
-            if (desiredDestinationIsNotCurrentDestination && navGraphContainsDestinationId) {
+            if (actionFound && navGraphContainsDestinationId) {
                 // The check uses this fragment's own controller, but the navigation itself goes
                 // through the home_main_nav controller of the activity.
                 navigateTo(destId = destId)
@@ -1503,7 +1494,7 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             setTheme(R.style.ThemeOverlay_Catalog_MaterialCalendar_Custom)
             // The initial selection is applied only on API 28 and below. On newer versions the
             // picker opens with no day preselected.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 setSelection(selectedDate)
             }
         }
@@ -1549,7 +1540,6 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
         )
         builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
         builder.setInstantAppsEnabled(true)
-        val customTabsIntent = builder.build()
-        customTabsIntent.launchUrl(requireActivity(), Uri.parse(url))
+        builder.build().launchUrl(requireActivity(), Uri.parse(url))
     }
 }

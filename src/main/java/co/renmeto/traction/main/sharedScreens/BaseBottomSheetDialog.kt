@@ -30,19 +30,18 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         super.onStart()
 
         val view = requireView().parent as View
-        val behavior = BottomSheetBehavior.from(view)
-        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog =
             BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.setOnShowListener { dialogInterface ->
-            val bottomSheetDialog1 = dialogInterface as BottomSheetDialog
+            val sheetDialog = dialogInterface as BottomSheetDialog
             // If the sheet layout is missing, mBehavior stays null, so expanding and callback
             // registration do nothing.
             val bottomSheetLayout: View =
-                bottomSheetDialog1.findViewById(R.id.design_bottom_sheet)
+                sheetDialog.findViewById(R.id.design_bottom_sheet)
                     ?: return@setOnShowListener
             mBehavior = BottomSheetBehavior.from(bottomSheetLayout)
             bottomSheetView = bottomSheetLayout

@@ -48,12 +48,10 @@ class VerifyUser : PagesFragment() {
         val userEmail = intent.getStringExtra("user_email")
         val userName = intent.getStringExtra("user_name")
 
-        val toolbar2 = requireView().findViewById<View>(R.id.toolbar2)
-        toolbar2.show()
+        requireView().findViewById<View>(R.id.toolbar2).show()
         setFragmentToolbarTitle(R.string.verification_requiredd)
 
-        val buttonResetPassword = requireView().findViewById<MaterialButton>(R.id.btn_action_field)
-        buttonResetPassword.text = getString(R.string.verify)
+        requireView().findViewById<MaterialButton>(R.id.btn_action_field).text = getString(R.string.verify)
 
         // userName and userEmail are inserted as they are, so a missing extra shows as "null". The
         // localized prompt follows after a blank line.

@@ -51,7 +51,7 @@ class RegisterFragment : AuthFragment() {
      * Maps each page to the action that reaches it. moveToNext looks up the target page here and
      * does nothing if it is missing.
      */
-    private val maps = hashMapOf(
+    private val pageActions = hashMapOf(
         R.id.passwordFragment to R.id.action_emailFragment_to_passwordFragment,
         R.id.bizDetailsFragment to R.id.action_passwordFragment_to_bizDetailsFragment,
         R.id.bizReferralFragment to R.id.action_bizDetailsFragment_to_bizReferralFragment,
@@ -91,7 +91,7 @@ class RegisterFragment : AuthFragment() {
 
                     // On a sign-up page, go back inside the nested host. Otherwise (the email
                     // page) leave the flow through the controller that owns this button.
-                    nextId(activity) >= 0 -> {
+                    currentPageIndex(activity) >= 0 -> {
 
                         Navigation.findNavController(activity, R.id.sign_up_navhost).navigateUp()
 
@@ -106,12 +106,12 @@ class RegisterFragment : AuthFragment() {
 
             view.findViewById<Button>(R.id.btn_next).setOnClickListener { _ ->
 
-                val nid = nextId(activity)
+                val currentIndex = currentPageIndex(activity)
 
                 when {
                     // -1 means the email page: the address is checked first, and validEmail then
                     // moves to index 0.
-                    nid == -1 -> {
+                    currentIndex == -1 -> {
 
                         collectFormData() //collect email email data
                         showProgress()
@@ -119,13 +119,13 @@ class RegisterFragment : AuthFragment() {
                         authVM?.validateEmailAddress(signUpEntries["email"].let { it as? String } ?: "")
                     }
 
-                    nid + 1 == signUpPages.size -> {
+                    currentIndex + 1 == signUpPages.size -> {
 
                     }
 
                     else -> {
 
-                        val next = nid + 1
+                        val next = currentIndex + 1
 
                         collectFormData()
 
@@ -181,7 +181,7 @@ class RegisterFragment : AuthFragment() {
      * Returns the current nested page's index in signUpPages, or -1 when it is not listed or there
      * is no destination.
      */
-    private fun nextId(fragmentActivity: Activity): Int {
+    private fun currentPageIndex(fragmentActivity: Activity): Int {
         return Navigation.findNavController(fragmentActivity, R.id.sign_up_navhost)
             .let { navc ->
                 navc.currentDestination
@@ -228,7 +228,7 @@ class RegisterFragment : AuthFragment() {
 
         activity?.let { activity ->
 
-            maps[signUpPages[nextid]]?.let { targetid ->
+            pageActions[signUpPages[nextid]]?.let { targetid ->
 
                 Navigation.findNavController(activity, R.id.sign_up_navhost).navigate(targetid, bundle)
 
@@ -259,12 +259,12 @@ class RegisterFragment : AuthFragment() {
         }
     }
 
-    private fun userRegistered(isValid: DataStates?) {
+    private fun userRegistered(dataState: DataStates?) {
 
         // Runs first so every state, including null, clears the spinner.
         dismissProgress()
 
-        when (isValid) {
+        when (dataState) {
 
             null -> {
 
@@ -275,11 +275,11 @@ class RegisterFragment : AuthFragment() {
             }
 
             is authFailure -> {
-                context?.let { message(it, isValid.message) }
+                context?.let { message(it, dataState.message) }
             }
 
             is DataResponseError -> {
-                isValid.cause?.message.let { msg ->
+                dataState.cause?.message.let { msg ->
                     context?.let { ctxt -> msg?.let { it1 -> message(ctxt, it1) } }
                 }
             }
@@ -287,7 +287,7 @@ class RegisterFragment : AuthFragment() {
             is FailedOperation -> {
 
                 context?.let {
-                    message(it, isValid.message)
+                    message(it, dataState.message)
                 }
 
             }
@@ -300,7 +300,7 @@ class RegisterFragment : AuthFragment() {
 
                 AppPref.apply {
                     // Stores an empty GUID when the response has no id.
-                    userGUID = isValid.data.data?._id.orEmpty()
+                    userGUID = dataState.data.data?._id.orEmpty()
                     auth = true
                     moreServicesFirstLaunch = true
                     showWelcomeTour = true

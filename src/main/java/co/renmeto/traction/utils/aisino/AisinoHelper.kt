@@ -152,8 +152,7 @@ object AisinoHelper : PosTerminal() {
     }
 
     private fun initHandler() {
-        val looper = Looper.getMainLooper()
-        handler = object : Handler(looper) {
+        handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
             }
@@ -177,7 +176,7 @@ object AisinoHelper : PosTerminal() {
         opsEvent.postValue("Reading Card...")
         if ( handler != null ) handler!!.sendEmptyMessage( 0 );
 
-        AisinoConstants.posCom.stTrans.ucSwipedFlag = 4;
+        AisinoConstants.posCom.stTrans.ucSwipedFlag = AisinoConstants.MASK_INCARDNO_ICC;
         var info = TCardAccountInfo();
         var Ret = EmvCommon.EmvCardProcSL( 2, 1, info );
         LcdApi.LedLightOff_Api( 3 );	//关闭指示灯。
@@ -270,8 +269,7 @@ object AisinoHelper : PosTerminal() {
     private fun getTagValue(data:String) : String {
         return when (data) {
             "57" -> {
-                val tlvData: String = tlvData(intFromHex(data))
-                padStrWithZ(tlvData)
+                padStrWithZ(tlvData(intFromHex(data)))
             }
             else -> {
                 tlvData(intFromHex(data))
@@ -340,8 +338,7 @@ object AisinoHelper : PosTerminal() {
             value, 0,
             CommonConvert.StringToBytes(CommonConvert.bcdToASCString(tagValue)), 0, tagLen[0] * 2
         )
-        val bToS = CommonConvert.BytesToString(value)
-        return bToS.replace("[^A-Za-z0-9()\\[\\]]".toRegex(), "")
+        return CommonConvert.BytesToString(value).replace("[^A-Za-z0-9()\\[\\]]".toRegex(), "")
     }
 
 
@@ -638,11 +635,11 @@ object AisinoHelper : PosTerminal() {
             for (i in 0 until AisinoConstants.gCtrlParam.iTransNum) {
                 val nRet = AisinoFile.ReadLog(log, i);
                 if (nRet == 0) {
-                    if (log.trans_id == 2//Purchase
+                    if (log.trans_id == AisinoConstants.POS_SALE//Purchase
                         && ByteUtils.strcmp(log.mainAcc, PAN) == 0 //PAN
-                        && log.state.toInt() != 3
-                        && log.state.toInt() != 4
-                        && log.entryMode[0].toInt() == 0x05
+                        && log.state.toInt() != AisinoConstants.TSTATE_VOID
+                        && log.state.toInt() != AisinoConstants.TSTATE_ADJUST
+                        && log.entryMode[0].toInt() == AisinoConstants.INSERT_ICCARD
 
                     )
                         MathsApi.BcdAdd_Api(

@@ -156,9 +156,9 @@ object AisinoTerminal: PosTerminal() {
         opsEvent: SingleLiveDataEvent<String>,
         cardResultListener: (AisinoCardResult?) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
-            val isValid = readCard(amount.toString(), opsEvent)
+            val result = readCard(amount.toString(), opsEvent)
             // The listener runs on the IO thread and receives null whenever card reading fails.
-            cardResultListener(isValid)
+            cardResultListener(result)
         }
     }
 
@@ -246,7 +246,7 @@ object AisinoTerminal: PosTerminal() {
             // instead of success.
             nGetOnlinePwdRet = -103
             synchronized(mObject) { pinDone = false }
-            val itf = object : IGetPinResultListenner.Stub() {
+            val pinListener = object : IGetPinResultListenner.Stub() {
                 override fun onEnter(pinBlock: ByteArray) {
                     if (pinBlock.isEmpty()) {
                         AisinoConstants.posCom.haveInputPin = 0
@@ -283,19 +283,19 @@ object AisinoTerminal: PosTerminal() {
             }
 
             //获得pin
-            val tag_data = ByteArray(10)
-            val tlv_len = IntArray(1)
-            Common.GetTLV_Api(0x5a, tag_data, tlv_len)
-            val tmp = ByteArray(32)
+            val panBcd = ByteArray(10)
+            val panLen = IntArray(1)
+            Common.GetTLV_Api(0x5a, panBcd, panLen)
+            val panAsc = ByteArray(32)
             // Tag 0x5A is hex-encoded to two characters per byte, so an 8-byte value gives 16
-            // characters in tmp.
-            ByteUtils.memcpy(tmp, 0, CommonConvert.StringToBytes(CommonConvert.bcdToASCString(tag_data)), 0, tlv_len[0] * 2)
-            val tmp1 = CommonConvert.BytesToString(tmp)
+            // characters in panAsc.
+            ByteUtils.memcpy(panAsc, 0, CommonConvert.StringToBytes(CommonConvert.bcdToASCString(panBcd)), 0, panLen[0] * 2)
+            val pan = CommonConvert.BytesToString(panAsc)
             PedApi.PEDSetPinBoardStyle_Api(3)
             PedApi.PEDGetPwd_Api("Online Pin",
-                CommonConvert.StringToBytes(tmp1),
+                CommonConvert.StringToBytes(pan),
                 byteArrayOf(0x04.toByte(), 0x06.toByte()),
-                1, 20, 3, itf)
+                1, 20, 3, pinListener)
 
             // Blocks the EMV callback thread until onEnter, onError, onCancle or onTimerOut calls
             // unlock(). onClick never releases it.
@@ -341,11 +341,11 @@ object AisinoTerminal: PosTerminal() {
             // state is neither 3 nor 4 and whose entry mode is 0x05.
             for (i in 0 until AisinoConstants.gCtrlParam.iTransNum) {
                 val cRet = AisinoFile.ReadLog(strcLog, i)
-                if (cRet == 0 && strcLog.trans_id == 2) {
+                if (cRet == 0 && strcLog.trans_id == AisinoConstants.POS_SALE) {
 
-                    if (ByteUtils.strcmp(strcLog.mainAcc, szPAN) == 0 && strcLog.state != 3) {
-                        if (strcLog.state != 4) {
-                            if (strcLog.entryMode[0] == 0x05.toByte()) {
+                    if (ByteUtils.strcmp(strcLog.mainAcc, szPAN) == 0 && strcLog.state != AisinoConstants.TSTATE_VOID) {
+                        if (strcLog.state != AisinoConstants.TSTATE_ADJUST) {
+                            if (strcLog.entryMode[0] == AisinoConstants.INSERT_ICCARD.toByte()) {
                                 MathsApi.BcdAdd_Api(bcdTotalAmt,
                                     strcLog.tradeAmount,
                                     6)
@@ -390,7 +390,7 @@ object AisinoTerminal: PosTerminal() {
 
         handler?.sendEmptyMessage(0)
 
-        AisinoConstants.posCom.stTrans.ucSwipedFlag = 0x04
+        AisinoConstants.posCom.stTrans.ucSwipedFlag = AisinoConstants.MASK_INCARDNO_ICC
         val stAccountInfo = TCardAccountInfo()
         val iRet = EmvCommon.EmvCardProcSL(0x02, 0x01, stAccountInfo)
         // The LED is switched off whether or not the card was read successfully.
@@ -399,10 +399,6 @@ object AisinoTerminal: PosTerminal() {
             opsEvent.postValue("Read Card failed")
             return null
         } else {
-            val sPan = String(stAccountInfo.mainAcc)
-            val sTrack2 = String(stAccountInfo.track2)
-            val sExpire = String(stAccountInfo.expDate)
-            val sHolderName = String(stAccountInfo.holdCardName)
             // Copies 19 bytes of the PAN into the shared transaction record.
             ByteUtils.memcpy(AisinoConstants.posCom.stTrans.mainAcc, 0, stAccountInfo.mainAcc, 0, 19)
         }
@@ -519,10 +515,10 @@ object AisinoTerminal: PosTerminal() {
 
         val value = tlvData(intFromHex(data))
         val valueLength = value.length
-        var ammount = ""
+        var paddedTrack2 = ""
         if (data == "57") {
             // track 2 data is right-padded with zeros to 34 characters
-            ammount = if (valueLength < 34) {
+            paddedTrack2 = if (valueLength < 34) {
                 val a = 34 - valueLength
                 val builder = StringBuilder()
                 for (i in 0 until (a)) {
@@ -536,7 +532,7 @@ object AisinoTerminal: PosTerminal() {
 
         return when(data) {
             "57" -> {
-                ammount
+                paddedTrack2
             }
             else -> value
         }

@@ -97,18 +97,18 @@ object PrinterUtil {
 
     fun printCustom(msg: String, size: Int, align: Int) {
         //Print config "mode"
-        val cc = byteArrayOf(0x1B, 0x21, 0x03)  // 0- normal size text
-        val bb = byteArrayOf(0x1B, 0x21, 0x08)  // 1- only bold text
-        val bb2 = byteArrayOf(0x1B, 0x21, 0x20) // 2- bold with medium text
-        val bb3 = byteArrayOf(0x1B, 0x21, 0x10) // 3- bold with large text
+        val normalMode = byteArrayOf(0x1B, 0x21, 0x03)  // 0- normal size text
+        val boldMode = byteArrayOf(0x1B, 0x21, 0x08)  // 1- only bold text
+        val mediumBoldMode = byteArrayOf(0x1B, 0x21, 0x20) // 2- bold with medium text
+        val largeBoldMode = byteArrayOf(0x1B, 0x21, 0x10) // 3- bold with large text
         try {
             // A size outside 0..3 sends no mode command, so the printer keeps its previous mode.
             // Alignment outside 0..2 behaves the same way.
             when (size) {
-                0 -> outputStream?.write(cc)
-                1 -> outputStream?.write(bb)
-                2 -> outputStream?.write(bb2)
-                3 -> outputStream?.write(bb3)
+                0 -> outputStream?.write(normalMode)
+                1 -> outputStream?.write(boldMode)
+                2 -> outputStream?.write(mediumBoldMode)
+                3 -> outputStream?.write(largeBoldMode)
             }
             when (align) {
                 0 ->

@@ -2,7 +2,6 @@ package co.renmeto.traction.onboarding.auth.signup
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -100,7 +99,6 @@ class TermsConditionDialog : DialogFragment() {
                 )
             )
 
-            val displayMetrics = DisplayMetrics()
             this.activity?.windowManager?.apply {
                 window.attributes = (window.attributes.apply {
                     // This centres the dialog both vertically and horizontally.

@@ -66,14 +66,13 @@ open class VerifyPhone : AuthFragment() {
         ).subscribe {
             this.view!!.findViewById<EditText>(R.id.dummy_field).requestFocus()
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            // The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm?.showSoftInput(this.view?.findViewById(R.id.dummy_field), 1)
+            imm?.showSoftInput(this.view?.findViewById(R.id.dummy_field), InputMethodManager.SHOW_IMPLICIT)
         }
 
         // Focus and keyboard are given on entry, so the user can type without tapping a box first.
         view.findViewById<EditText>(R.id.dummy_field).requestFocus()
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.showSoftInput(view.findViewById(R.id.dummy_field), 1)
+        imm?.showSoftInput(view.findViewById(R.id.dummy_field), InputMethodManager.SHOW_IMPLICIT)
 
         view.findViewById<EditText>(R.id.dummy_field).addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
