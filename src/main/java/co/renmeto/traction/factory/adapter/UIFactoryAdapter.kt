@@ -168,7 +168,7 @@ open class UIFactoryAdapter(
 
     inner class FilterFields : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val results: FilterResults = when(searchType){
+            return when(searchType){
                 StockMovtSearch -> {
                     stockAdjustmentFieldSearch(constraint)
                 }
@@ -179,7 +179,6 @@ open class UIFactoryAdapter(
                     stockAdjustmentFieldSearch(constraint)
                 }
             }
-            return results
         }
 
         private fun stockAdjustmentFieldSearch(constraint: CharSequence?): FilterResults{

@@ -68,11 +68,11 @@ object CategoryFactory {
     }
 
     private fun buildSelectedProductList(tractionProducts: List<TractionProducts>):List<UIField> {
-        val ff = mutableListOf<UIField>()
+        val fields = mutableListOf<UIField>()
         tractionProducts.forEach { product->
-            ff.add(ProductWithoutAmountRemoveItemField(product.name,product.image,false,"").withKey(product.id).withDataSource(product))
+            fields.add(ProductWithoutAmountRemoveItemField(product.name,product.image,false,"").withKey(product.id).withDataSource(product))
         }
-        return ff
+        return fields
     }
 
     fun buildCreateCategoryForm(tractionProducts: List<TractionProducts>, categoryProducts: List<String>? = null): List<UIField>{

@@ -83,7 +83,7 @@ object DashboardFactory {
         val productHeaderTitle = "Best Selling Products".capitalize()
         // The check keeps an empty top-selling list from indexing position 0; in that case the
         // header is an empty string.
-        val topProductHeader2 = if (salesData.topSellingItems.isNotEmpty()) {
+        val topProductHeader = if (salesData.topSellingItems.isNotEmpty()) {
             "#1 ${salesData.topSellingItems[0].name}"
         } else {
             ""
@@ -99,7 +99,7 @@ object DashboardFactory {
         val sellingProducts = DashboardTableField(
             cardTitle = productHeaderTitle,
             cardSubtitleHeader = "Top selling products",
-            cardSubtitleTxt = topProductHeader2,
+            cardSubtitleTxt = topProductHeader,
             rowField = sellingProduct,
             viewMoreText = getAppString(R.string.view_more),
             SelectedDay = SELECTED_DAYS_FILTER
@@ -121,7 +121,6 @@ object DashboardFactory {
         // Each payment type adds a bar followed by a 30-unit spacer, so the five types give ten
         // items.
         for (paymentType in paymentTypes.keys) {
-            val value = paymentTypes[paymentType]!!.toFloat()
             val barChart = BarchartField(
                 totalPercentage = 100.toFloat(),
                 itemName = paymentType.title,
@@ -138,14 +137,14 @@ object DashboardFactory {
         // from an empty map.
         val topPaymentType = paymentTypes.maxByOrNull { it.value }?.key?.title?.capitalize()
 
-        val dashBoardTableField2 = DashboardTableField(
+        val paymentTypesTableField = DashboardTableField(
             cardTitle = "Payment types",
             cardSubtitleTxt = "#1 $topPaymentType",
             rowField = paymentTypesUI,
             viewMoreText = getAppString(R.string.view_more),
             SelectedDay = SELECTED_DAYS_FILTER
         )
-        salesReport.add(dashBoardTableField2)
+        salesReport.add(paymentTypesTableField)
 
         return salesReport
     }
@@ -327,7 +326,6 @@ object DashboardFactory {
             topCustomerItems
         }
 
-        val noTopSalesCutomer = topCustomerItems.size
         // The header is the first remaining customer's name, or an empty string when none are
         // left.
         val latestProduct = if (topItems.size > 0) {

@@ -142,11 +142,11 @@ object HomeFactory {
         val paymentOptions = Utils.businessPaymentOptionsFromPref()
         val acceptPaymentTitle = getAppString(R.string.accept_payments)
         val acceptPaymentDesc = ""
-        val uiFields1 = buildPaymentQuickLink(paymentOptions)
+        val quickLinkFields = buildPaymentQuickLink(paymentOptions)
         uiFields.add(ServicesCardField(
             acceptPaymentDesc,
             acceptPaymentTitle,
-            uiFields1.toMutableList()))
+            quickLinkFields.toMutableList()))
 
         // ---------- Get Instant Settlement ---------------
         val instanceSettlementTitle = getAppString(R.string.expand_your_business)

@@ -184,20 +184,20 @@ object RequestTerminalFactory {
         val fields: MutableList<UIField> = mutableListOf()
         val terminalImage = getTerminalImage(requestTerminal = requestTerminal)
         val terminalName = getTerminalName(requestTerminal = requestTerminal)
-        val variableA = requestTerminal.outright_purchase.toDouble().toCurrencyAmount()
+        val outrightAmount = requestTerminal.outright_purchase.toDouble().toCurrencyAmount()
         // The lease price is formatted as currency and then given the lease-period suffix, in that
         // order.
-        val variableB = requestTerminal.lease_to_own.toDouble().toCurrencyAmount().toTerminalLeasePeriod()
+        val leaseAmount = requestTerminal.lease_to_own.toDouble().toCurrencyAmount().toTerminalLeasePeriod()
         // The third text slot is always left blank on the home card.
-        val variableC = ""
+        val subscriptionAmount = ""
         fields.add(
             RequestTerminalField(
                 iconRes = terminalImage,
                 posName = terminalName,
                 subscriptionLabel = "",
-                outrightAmount = variableA,
-                leaseAmount = variableB,
-                subscriptionAmount = variableC,
+                outrightAmount = outrightAmount,
+                leaseAmount = leaseAmount,
+                subscriptionAmount = subscriptionAmount,
             ).withKey(RequestTerminalKey).withDataSource(requestTerminal.terminal_type)
         )
         return fields

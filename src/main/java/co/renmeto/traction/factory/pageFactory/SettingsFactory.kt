@@ -325,11 +325,11 @@ object SettingsFactory {
 
     fun buildInvoiceAccentRow(): List<UIField> {
         val allRows = mutableListOf<UIField>()
-        val currrentAccent = AppPref.invoice_accent
-        // Despite its name, this ends true when a preset matched the saved accent and false when
-        // none did. The custom entry added after the loop reads it to decide its colour and
-        // whether it is selected.
-        var hasAccentWasFalse = false
+        val currentAccent = AppPref.invoice_accent
+        // This ends true when a preset matched the saved accent and false when none did. The
+        // custom entry added after the loop reads it to decide its colour and whether it is
+        // selected.
+        var presetMatchesAccent = false
 
         InvoiceAccent.values().map {
             val field = ColorPickerRowField(
@@ -339,16 +339,16 @@ object SettingsFactory {
 
             // This is an exact string comparison. A saved accent that differs from a preset only
             // in letter case counts as no match and ends up in the custom entry.
-            field.selected = (it.colorCode == currrentAccent)
+            field.selected = (it.colorCode == currentAccent)
 
             // The flag is sticky. Once any preset equals the saved accent it stays true for the
             // rest of the loop, because the else branch runs only while it is still false. After
             // the loop it means "some preset matched". If the third preset matches, presets four
             // onward leave it true.
-            if ((field.selected) || hasAccentWasFalse) {
-                hasAccentWasFalse = true
+            if ((field.selected) || presetMatchesAccent) {
+                presetMatchesAccent = true
             } else {
-                hasAccentWasFalse = false
+                presetMatchesAccent = false
             }
 
             allRows.add(
@@ -359,10 +359,10 @@ object SettingsFactory {
         // The custom entry holds the saved accent only when no preset matches it
         allRows.add(
             0, ColorPickerRowField(
-                if (hasAccentWasFalse) "#1abc9c" else AppPref.invoice_accent,
+                if (presetMatchesAccent) "#1abc9c" else AppPref.invoice_accent,
                 "Custom",
                 custom = true,
-                selected = !hasAccentWasFalse
+                selected = !presetMatchesAccent
             )
         )
 

@@ -172,11 +172,11 @@ object WalletFactory {
     private fun buildServiceProviderField(serviceProviderList: List<Wallet.Telecoms>): List<UIField> {
         val list = ArrayList<UIField>()
 
-        val list2: MutableList<UIField> = ArrayList()
+        val providerFields: MutableList<UIField> = ArrayList()
         // Each provider field is keyed by telcosName so that a tap can be matched to a provider.
         // Two providers sharing a name would also share a key.
         for (data in serviceProviderList) {
-            list2.add(
+            providerFields.add(
                 ServiceProviderField(
                     imageResource = data.icon,
                     isChecked = data.isSelected
@@ -187,7 +187,7 @@ object WalletFactory {
         list.add(
             CardGridWithTitleField(
                 getAppString(R.string.str_select_service_provider),
-                list2, serviceProviderList.size,
+                providerFields, serviceProviderList.size,
                 buttonText = getAppString(R.string.str_continue)
             ).withKey(Keys.CardServiceProviderKey)
         )

@@ -91,8 +91,7 @@ class EodTransactionReceiptFactory(
                 )
             )
         }
-        val printObject = PrintData.PrintObject(printFields)
-        return printObject
+        return PrintData.PrintObject(printFields)
     }
 
     override fun printWithAisinoDevice() {

@@ -49,7 +49,7 @@ data class ColorPickerRecyclerField(
                                 var colorString = Integer.toHexString(selectedColor)
                                 // A fully transparent black color comes out as "0"; pad it to a full ARGB value
                                 if (colorString == "0") colorString = "00000000"
-                                (uiField as ColorPickerRowField).color_code = "#$colorString"
+                                uiField.color_code = "#$colorString"
                                 // The row's click listener stored the old code before this dialog
                                 // opened, so the picked color must overwrite it. For opaque red,
                                 // 0xFFFF0000, the stored value is "#ffff0000".

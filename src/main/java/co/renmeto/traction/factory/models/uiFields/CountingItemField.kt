@@ -43,7 +43,7 @@ data class CountingItemField(
 
     itemView.tv_amount.text = "$quantity"
 
-    val txtW: TextWatcherAdapter = object : TextWatcherAdapter() {
+    val textWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
       override fun afterTextChanged(s: Editable?) {
         super.afterTextChanged(s)
         // Empty text leaves countedQty at its last value.
@@ -58,11 +58,11 @@ data class CountingItemField(
     // The watcher is only attached while the field has focus
     itemView.et_quantity.setOnFocusChangeListener { v, hasFocus ->
       if (hasFocus) {
-        itemView.et_quantity.addTextChangedListener(txtW)
+        itemView.et_quantity.addTextChangedListener(textWatcher)
         // Puts the cursor after the current digits so typing continues the number.
         itemView.et_quantity.setSelection(itemView.et_quantity.text.length)
       } else {
-        itemView.et_quantity.removeTextChangedListener(txtW)
+        itemView.et_quantity.removeTextChangedListener(textWatcher)
       }
     }
 

@@ -135,26 +135,26 @@ data class DashboardLineChartField(
         // The listener is replaced on every bind. A cleared check arrives as -1, which matches no
         // branch, so the listener gets a Bundle without "FilterMonths".
         itemView.findViewById<RadioGroup>(R.id.dashboardReportRG).setOnCheckedChangeListener { group, checkedId ->
-            val bundel = Bundle()
+            val bundle = Bundle()
             if(itemView.findViewById<RadioButton>(R.id.rb_1_week).id == checkedId){
-                bundel.putString("FilterMonths",DashBoardFilterEnums.ONEWEEK.key)
+                bundle.putString("FilterMonths",DashBoardFilterEnums.ONEWEEK.key)
             }else if(itemView.findViewById<RadioButton>(R.id.rb_1_month).id == checkedId){
-                bundel.putString("FilterMonths",DashBoardFilterEnums.ONEMONTH.key)
+                bundle.putString("FilterMonths",DashBoardFilterEnums.ONEMONTH.key)
 
             }else if(itemView.findViewById<RadioButton>(R.id.rb_3_month).id == checkedId){
-                bundel.putString("FilterMonths",DashBoardFilterEnums.THREEMONTH.key)
+                bundle.putString("FilterMonths",DashBoardFilterEnums.THREEMONTH.key)
 
             }else if(itemView.findViewById<RadioButton>(R.id.rb_6_month).id == checkedId){
-                bundel.putString("FilterMonths",DashBoardFilterEnums.SIXMONTH.key)
+                bundle.putString("FilterMonths",DashBoardFilterEnums.SIXMONTH.key)
 
             }else if(itemView.findViewById<RadioButton>(R.id.rb_1_year).id == checkedId){
-                bundel.putString("FilterMonths",DashBoardFilterEnums.ONEYEAR.key)
+                bundle.putString("FilterMonths",DashBoardFilterEnums.ONEYEAR.key)
 
             }else if(itemView.findViewById<RadioButton>(R.id.rb_max).id == checkedId){
-                bundel.putString("FilterMonths", DashBoardFilterEnums.MAX.key)
+                bundle.putString("FilterMonths", DashBoardFilterEnums.MAX.key)
 
             }
-            factoryEventListener?.onItemClicked(this,bundel)
+            factoryEventListener?.onItemClicked(this,bundle)
         }
         // Visibility is set both ways because a recycled view may carry the previous item's state.
         if(showVolumeFilter){

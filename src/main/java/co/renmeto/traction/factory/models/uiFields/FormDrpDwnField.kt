@@ -17,13 +17,13 @@ data class FormDrpDwnField(var label: String, var items: List<String>) :
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
         // item_spinner_drpdown lays out the closed spinner, and item_spinner_drpdown_up lays out
         // the rows in the open list.
-        val ad = ArrayAdapter<String>(
+        val adapter = ArrayAdapter<String>(
             itemView.context,
             R.layout.item_spinner_drpdown,
             items
         )
-        ad.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
-        itemView.form_spinner.adapter = ad
+        adapter.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
+        itemView.form_spinner.adapter = adapter
         itemView.form_spinner_title.text = label
     }
 }

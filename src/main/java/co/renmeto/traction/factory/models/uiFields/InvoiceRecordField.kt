@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import co.renmeto.data.room.objects.TractionInvoice
 import co.renmeto.traction.R
-import co.renmeto.traction.exts.invoiceRecordType
 import co.renmeto.traction.exts.toCurrencyAmount
 import co.renmeto.traction.factory.interfaces.FactoryEventListener
 import co.renmeto.traction.factory.models.UIField
@@ -43,10 +42,6 @@ data class InvoiceRecordField(var invoiceType: InvoiceRecordType = InvoiceRecord
     }
 
     private fun setDueDays(itemView: View, days: Long) {
-        if (invoiceRecordType(invoiceType.key) == null) {
-            val type = InvoiceRecordType.UNSENT
-        }
-
         when {
             // Checked before the date branches, so a paid invoice never shows as due or overdue.
             // The comparison is exact, so any nonzero remainder counts as unpaid.

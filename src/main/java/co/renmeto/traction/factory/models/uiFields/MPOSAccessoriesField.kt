@@ -46,8 +46,6 @@ data class MPOSAccessoriesField(
         itemView.findViewById<EditText>(R.id.et_accessory_price).isLongClickable = false
         itemView.findViewById<EditText>(R.id.et_accessory_price).isClickable = false
         itemView.findViewById<EditText>(R.id.et_accessory_price).keyListener = null
-        val quantity = this.itemView?.findViewById<TextInputEditText>(R.id.et_accessory_input)
-            ?.text.toString()
         // The price is read at the first bind, after the field was filled from this.price, and kept
         // for later binds. Both handlers multiply by this captured value, not by the field's current text.
         val priceText =  unitPrice ?: this.itemView?.findViewById<EditText>(R.id.et_accessory_price)

@@ -125,7 +125,6 @@ data class OutlineInputWithCurrencyField(
     override fun hasValidData(): Boolean {
         // A given validation replaces the required check; without one, only a required field with
         // blank text fails.
-        val data: Boolean = validation?.invoke(text) ?: !(required && text.isBlank())
-        return data
+        return validation?.invoke(text) ?: !(required && text.isBlank())
     }
 }

@@ -125,11 +125,9 @@ data class OutlineTextInputField(
     override fun hasValidData(): Boolean {
         // A custom validation replaces the required check entirely and receives the comma-free
         // text.
-        val isValid = validation?.invoke(text)
+        return validation?.invoke(text)
             ?: if (required && text.isBlank()) {
                 false
             } else true
-
-        return isValid
     }
 }

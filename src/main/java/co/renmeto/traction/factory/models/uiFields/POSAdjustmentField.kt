@@ -204,14 +204,14 @@ data class POSAdjustmentField(
         val dataSource = dataSource as TractionSaleItem
         return if (isQuickSale.not()){
             mutableListOf(TractionSaleItem(
-                (dataSource as TractionSaleItem).id,
+                dataSource.id,
                 dataSource.name,
                 dataSource.productImage,
                 quantity, totalPrice, calculateDiscount(),
                 unitPrice, dataSource.qtyInStock,
                 dataSource.hasVariants, dataSource.variants, dataSource.isQuickSale, dataSource.saleItems,dataSource.isStockManaged))
         }else{
-            (dataSource as TractionSaleItem).saleItems
+            dataSource.saleItems
         }
 
     }

@@ -19,7 +19,7 @@ data class POSItemField(
         var name: String,
         var quantity: Int = 1,
         var price: Double = 0.0,
-        val unP: Double = price,
+        val unitPrice: Double = price,
         var isCounting: Boolean = false,
         var isQuickSale: Boolean = false
 ) : UIField(R.layout.item_pos_field) {
@@ -110,9 +110,10 @@ data class POSItemField(
         return true
     }
 
-    // unP defaults to the price given at construction, so later changes to price do not alter it.
+    // unitPrice defaults to the price given at construction, so later changes to price do not
+    // alter it.
     fun itemUnitPrice(): Double {
-        return unP
+        return unitPrice
     }
 
     // dataSource must be a TractionProducts for normal items and a CreateSale for quick sale, or
@@ -120,14 +121,12 @@ data class POSItemField(
     override fun getValue(): Any? {
         if (!isQuickSale) {
             (dataSource as TractionProducts).apply {
-                val product =
-                        SharedResponse.SalesItem(
-                                _id = this.id,
-                                name = this@POSItemField.name,
-                                quantity = this@POSItemField.quantity,
-                                price = this@POSItemField.price
-                        )
-                return product
+                return SharedResponse.SalesItem(
+                        _id = this.id,
+                        name = this@POSItemField.name,
+                        quantity = this@POSItemField.quantity,
+                        price = this@POSItemField.price
+                )
             }
         }
         return (dataSource as NetworkRequest.CreateSale).items

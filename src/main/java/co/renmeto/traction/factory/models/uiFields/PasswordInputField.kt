@@ -55,7 +55,6 @@ data class PasswordInputField(
         }
         // The messages above are only set and do not decide the result. A supplied validation
         // wins. Otherwise an empty text still passes when required is false.
-        val passesValidation = validation?.invoke(text) ?: (!required || !text.isBlank())
-        return passesValidation
+        return validation?.invoke(text) ?: (!required || !text.isBlank())
     }
 }

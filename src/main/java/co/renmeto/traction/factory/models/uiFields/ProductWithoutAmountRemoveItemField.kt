@@ -25,21 +25,21 @@ data class ProductWithoutAmountRemoveItemField(
      * isComboItemField is set. A null QTY counts as 0.
      */
     override fun getValue(): Any {
-        var anQnt =0
+        var quantity =0
         // strip the "Qty" label before parsing the number
         QTY?.let {
             // For example, "Qty 3" gives 3. Any text left over that is not a whole number,
             // including an empty string, makes toInt() throw.
-            anQnt= QTY?.replace("Qty","")!!.trim().toInt()
+            quantity= QTY?.replace("Qty","")!!.trim().toInt()
         }
         if(isComboItemField.not()){
-            return anQnt
+            return quantity
         }else{
             // getDataSource() must return a String here, or the cast fails.
             return TractionProductComboItems(
                 getDataSource() as String,
                 this.name,
-                anQnt
+                quantity
             )
         }
     }

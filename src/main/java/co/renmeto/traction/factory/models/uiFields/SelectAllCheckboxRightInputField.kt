@@ -52,15 +52,15 @@ data class SelectAllCheckboxRightInputField(
 
         // "isRemove" tells the listener whether an item is removed or added
         itemView.findViewById<ImageView>(R.id.iv_remove_item).setOnClickListener {
-            val temp = Bundle()
-            temp.putBoolean("isRemove", true)
-            factoryEventListener?.onItemClicked(this, temp)
+            val bundle = Bundle()
+            bundle.putBoolean("isRemove", true)
+            factoryEventListener?.onItemClicked(this, bundle)
         }
 
         itemView.findViewById<LinearLayout>(R.id.ll_add_item).setOnClickListener {
-            val temp = Bundle()
-            temp.putBoolean("isRemove", false)
-            factoryEventListener?.onItemClicked(this, temp)
+            val bundle = Bundle()
+            bundle.putBoolean("isRemove", false)
+            factoryEventListener?.onItemClicked(this, bundle)
         }
     }
 

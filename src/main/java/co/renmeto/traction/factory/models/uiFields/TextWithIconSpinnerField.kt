@@ -38,12 +38,12 @@ data class TextWithIconSpinnerField(
 
         // The dropdown lists names in the same order as items, so a spinner position is also an
         // index into items.
-        val aa = ArrayAdapter(
+        val adapter = ArrayAdapter(
             itemView.context,
             R.layout.item_spinner_drpdown, items.map { it.name })
-        aa.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
+        adapter.setDropDownViewResource(R.layout.item_spinner_drpdown_up)
 
-        itemView.findViewById<AppCompatSpinner>(R.id.form_spinner).adapter = aa
+        itemView.findViewById<AppCompatSpinner>(R.id.form_spinner).adapter = adapter
 
         // The first selection event comes from setSelection below and is ignored
         var firstCall = true
