@@ -117,16 +117,16 @@ class AccountDetailsFragment : PagesFragment() {
                     }
                     "TransactionFilterKey" ->{
                         val key = (uiField.value as SpinnerFieldData).id
-                        val key2 = (uiField.value as SpinnerFieldData).name
+                        val filterName = (uiField.value as SpinnerFieldData).name
                         // Filter id 1 means the name is a day range. Any other id means the name
                         // is a transaction count. Exactly one of the two filters is set and the
                         // other is cleared to "".
                         if(key == 1){
-                            days = key2
+                            days = filterName
                             transaction = ""
                         }else{
                             days = ""
-                            transaction = key2
+                            transaction = filterName
                         }
                         selectedPos = 0
                         loadTransactionOnSpinner()

@@ -65,25 +65,25 @@ class OtpVerification : ActionFragment(){
 
         this.settingsVM = settingsVM
 
-        val g2 = RxView.clicks(requireView().findViewById(R.id.code_1))
-        val g3 = RxView.clicks(requireView().findViewById(R.id.code_2))
-        val g4 = RxView.clicks(requireView().findViewById(R.id.code_3))
-        val g5 = RxView.clicks(requireView().findViewById(R.id.code_4))
-        val g6 = RxView.clicks(requireView().findViewById(R.id.code_5))
+        val codeClicks1 = RxView.clicks(requireView().findViewById(R.id.code_1))
+        val codeClicks2 = RxView.clicks(requireView().findViewById(R.id.code_2))
+        val codeClicks3 = RxView.clicks(requireView().findViewById(R.id.code_3))
+        val codeClicks4 = RxView.clicks(requireView().findViewById(R.id.code_4))
+        val codeClicks5 = RxView.clicks(requireView().findViewById(R.id.code_5))
 
         // The five code boxes only display digits. Tapping any of them moves focus to the hidden
-        // dummy field, which takes the real input. Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        Observable.merge(g2, g3, g4, g5, g6).subscribe {
+        // dummy field, which takes the real input.
+        Observable.merge(codeClicks1, codeClicks2, codeClicks3, codeClicks4, codeClicks5).subscribe {
             requireView().findViewById<EditText>(R.id.dummy_field).requestFocus()
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.showSoftInput(requireView().findViewById(R.id.dummy_field), 1)
+            imm?.showSoftInput(requireView().findViewById(R.id.dummy_field), InputMethodManager.SHOW_IMPLICIT)
 
         }
 
         // Focus the dummy field on open so the keyboard appears without a tap.
         requireView().findViewById<EditText>(R.id.dummy_field).requestFocus()
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.showSoftInput(requireView().findViewById(R.id.dummy_field), 1)
+        imm?.showSoftInput(requireView().findViewById(R.id.dummy_field), InputMethodManager.SHOW_IMPLICIT)
 
         requireView().findViewById<EditText>(R.id.dummy_field).addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {

@@ -170,7 +170,7 @@ class PaymentMethodFragment : PagesFragment() {
                 }
             } else {
                 // toggle button inside the fixed account row
-                fixedAccFieldView?.findViewById<AppCompatToggleButton>(2131362991)?.showToolTip(
+                fixedAccFieldView?.findViewById<AppCompatToggleButton>(R.id.item_switch)?.showToolTip(
                     message = R.string.activate_bank_transfer_fixed,
                     gravity = Tooltip.Gravity.LEFT
                 )

@@ -156,7 +156,6 @@ class HardwareVM(
      * RenmeTo.configParam unchanged. The log above prints the shared value, not the copy.
      */
     fun configureMPOS(terminalId: String, terminalSerial: String) {
-        val configurationParams = ConfigurationParams(terminalId, terminalSerial)
         Timber.e(Gson().toJson(RenmeTo.configParam))
         compositeDisposable.addAll(
             posFunctionUsecase.keyDownload(

@@ -96,8 +96,7 @@ class PaymentMethodVM(private val paymentUseCase: PaymentUseCase) : ViewModel() 
 
     fun isAnyPaymentMethodActive(factoryAdapter: UIFactoryAdapter): Boolean {
         // Returns false when both option cards are missing or empty.
-        val activePaymentMethods = paymentMethodStateMap(factoryAdapter).filterValues { it }.values
-        return activePaymentMethods.isNotEmpty()
+        return paymentMethodStateMap(factoryAdapter).filterValues { it }.values.isNotEmpty()
     }
 
     fun updateBusinessPaymentMethods(factoryAdapter: UIFactoryAdapter) {

@@ -176,8 +176,7 @@ class RequestTerminalVM(private val requestTerminalUseCase: RequestTerminalUseCa
         var selectedItem = ""
         // Position 0 is treated as no state chosen.
         if (spinnerField.selectedPosition > 0) {
-            val itemName = spinnerField.items[spinnerField.selectedPosition] as SpinnerFieldData
-            selectedItem = itemName.name
+            selectedItem = spinnerField.items[spinnerField.selectedPosition].name
         }
         // Keeps the first space-separated token, so a price of "120 per month" becomes "120".
         val terminalPrice = terminalPricingEnum.price.split(" ")[0]
@@ -214,7 +213,7 @@ class RequestTerminalVM(private val requestTerminalUseCase: RequestTerminalUseCa
                         inputNetworkNumber,
                         inputDeliveryAddress,
                         inputCity,
-                        (spinnerField.items[spinnerField.selectedPosition] as SpinnerFieldData).name
+                        spinnerField.items[spinnerField.selectedPosition].name
                     )
                 }
                 .standard(requestHardwareOps)

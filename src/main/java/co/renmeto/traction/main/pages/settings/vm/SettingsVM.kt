@@ -207,16 +207,16 @@ class SettingsVM constructor(
      * must hold all these keys with these field types.
      */
     fun updateCompanyInfo(factoryAdapter: UIFactoryAdapter) {
-        val small = (factoryAdapter.fieldWithKey("BusinessInfo") as CreateCustomerForm)
-        val emailField = small.adapter?.fieldWithKey("Email") as InputField
+        val businessInfoForm = (factoryAdapter.fieldWithKey("BusinessInfo") as CreateCustomerForm)
+        val emailField = businessInfoForm.adapter?.fieldWithKey("Email") as InputField
         val tBiz = emailField.dataSource as TractionBusiness
-        val bnField = small.adapter?.fieldWithKey("BusinessName") as InputField
-        val phoneField = small.adapter?.fieldWithKey("Phone") as InputField
+        val bnField = businessInfoForm.adapter?.fieldWithKey("BusinessName") as InputField
+        val phoneField = businessInfoForm.adapter?.fieldWithKey("Phone") as InputField
 
-        val smallAddr = (factoryAdapter.fieldWithKey("BusinessAddress") as CardField)
-        val addrField = smallAddr.adapter?.fieldWithKey("Address") as InputField
-        val townField = smallAddr.adapter?.fieldWithKey("Town") as InputField
-        val stateField = smallAddr.adapter?.fieldWithKey("State") as MultiSelectSettingSpinnerField
+        val businessAddressCard = (factoryAdapter.fieldWithKey("BusinessAddress") as CardField)
+        val addrField = businessAddressCard.adapter?.fieldWithKey("Address") as InputField
+        val townField = businessAddressCard.adapter?.fieldWithKey("Town") as InputField
+        val stateField = businessAddressCard.adapter?.fieldWithKey("State") as MultiSelectSettingSpinnerField
 
         compositeDisposable.addAll(
             settingsUseCase.updateCompanyInfo(
@@ -228,7 +228,7 @@ class SettingsVM constructor(
                 website = "",
                 address = addrField.text,
                 town = townField.text,
-                state = (stateField.items[stateField.selectedPosition] as MultiSelectSpinnerFieldData).name
+                state = stateField.items[stateField.selectedPosition].name
             ).standard(settingOps).subscribe {
                 settingOps.postValue(it)
             })
@@ -509,8 +509,8 @@ class SettingsVM constructor(
         if (bankSpinnerIF.items.isNotEmpty()) {
             compositeDisposable.addAll(settingsUseCase.queryBankAccount(
                 accountNumberIF.text,
-                ((bankSpinnerIF.items[bankSpinnerIF.selectedPosition] as SpinnerFieldData).data as TractionBanks).bank_name,
-                ((bankSpinnerIF.items[bankSpinnerIF.selectedPosition] as SpinnerFieldData).data as TractionBanks).bank_code
+                (bankSpinnerIF.items[bankSpinnerIF.selectedPosition].data as TractionBanks).bank_name,
+                (bankSpinnerIF.items[bankSpinnerIF.selectedPosition].data as TractionBanks).bank_code
             ).standard(settingOps).subscribe {
                 settingOps.postValue(it)
             })

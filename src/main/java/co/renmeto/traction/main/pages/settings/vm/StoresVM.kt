@@ -11,7 +11,6 @@ import co.renmeto.traction.R
 import co.renmeto.traction.exts.standard
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter
 import co.renmeto.traction.factory.models.UIField
-import co.renmeto.traction.factory.models.data.SpinnerFieldData
 import co.renmeto.traction.factory.models.uiFields.CategoryField
 import co.renmeto.traction.factory.models.uiFields.CategoryMainField
 import co.renmeto.traction.factory.models.uiFields.EditField
@@ -115,7 +114,7 @@ class StoresVM(private val storeUsecase: StoreUseCaseImpl) : ViewModel() {
                 businessAddress,
                 businessCity.text,
                 "",
-                (businessState.items[businessState.selectedPosition] as SpinnerFieldData).name,
+                businessState.items[businessState.selectedPosition].name,
                 false
             )
         }

@@ -68,8 +68,7 @@ class WalletAccountDetailsVM : ViewModel {
     fun buildAccountDetailUI(){
         // Built from an empty list. Balance and transactions are filled in later through the
         // update methods.
-        val fields = WalletFactory.createAccountDetail(arrayListOf())
-        uiFields.postValue(fields)
+        uiFields.postValue(WalletFactory.createAccountDetail(arrayListOf()))
     }
 
     fun updateWalletBalance(factoryAdapter: UIFactoryAdapter, balance:Double?){

@@ -161,9 +161,9 @@ class ConfirmTransferFragment : PagesFragment() {
             // unchanged.
             showProgress()
             stringData = data?.getBundleExtra("data")
-            val dm = stringData?.getString("data")
+            val pin = stringData?.getString("data")
             // A missing PIN string is passed on as "null".
-            walletVm.validatePin(dm.toString())
+            walletVm.validatePin(pin.toString())
         }
     }
 }

@@ -95,7 +95,7 @@ class TerminalCreateFragment : PagesFragment(), EasyPermissions.PermissionCallba
                 if (uiField is RoundedCornerInputField) {
                     // params carries the id of the clicked view inside the field
                     (params as? Int)?.let { i ->
-                        if (i == 2131363799) context?.let { c ->
+                        if (i == R.id.tvFormInfo) context?.let { c ->
                             showImageInfoAlert(
                                 c, R.drawable.ic_pos_serial,
                                 getString(R.string.you_will_find_the_serial_on_the_back)
@@ -104,7 +104,7 @@ class TerminalCreateFragment : PagesFragment(), EasyPermissions.PermissionCallba
                     }
 
                     when (params) {
-                        2131363016 -> scanBarcode()
+                        R.id.ivScanSerial -> scanBarcode()
                     }
                 } else if (uiField is OutlineInputField) {
                     // Any click on an outline field opens the printer picker; the chosen device

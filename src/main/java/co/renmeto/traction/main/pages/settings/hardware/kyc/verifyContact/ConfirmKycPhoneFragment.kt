@@ -149,9 +149,9 @@ class ConfirmKycPhoneFragment : PagesFragment() {
 
     private fun setupSignUpText() {
         val str = "Didn't receive any message? " + " Resend."
-        val ss1 = SpannableString(str)
-        ss1.setSpan("Didn't receive any message? ", 0, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val cs3 = ForegroundColorSpan(
+        val resendText = SpannableString(str)
+        resendText.setSpan("Didn't receive any message? ", 0, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val resendColorSpan = ForegroundColorSpan(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.textcolorPrimary
@@ -160,9 +160,9 @@ class ConfirmKycPhoneFragment : PagesFragment() {
         // The offsets assume the first part is exactly 28 characters and " Resend." is 8, for 36
         // in all, so only " Resend." gets the colour. Any change to the wording has to move both
         // numbers.
-        ss1.setSpan(cs3, 28, 36, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        resendText.setSpan(resendColorSpan, 28, 36, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        requireView().findViewById<TextView>(R.id.tv_resend).text = ss1
+        requireView().findViewById<TextView>(R.id.tv_resend).text = resendText
 
         (requireView().findViewById<TextView>(R.id.tv_resend)).setOnClickListener {
             resendOtp(phone)

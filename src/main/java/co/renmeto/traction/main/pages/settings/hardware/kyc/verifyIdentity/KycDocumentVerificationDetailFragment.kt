@@ -86,9 +86,9 @@ class KycDocumentVerificationDetailFragment : PagesFragment(), EasyPermissions.P
         setFragmentToolbarTitle(R.string.verify_document)
         // The "selfieImage" argument must be present. A missing value makes this cast throw.
         selfieImage = arguments?.getString("selfieImage") as String
-        val kdte = arguments?.getSerializable("documentType") as KycDocumentTypeEnum?
+        val documentType = arguments?.getSerializable("documentType") as KycDocumentTypeEnum?
 
-        when (kdte?.key) {
+        when (documentType?.key) {
 
             "nin" -> {
                 // A sample alert is shown only for "nin", "vin" and "frsc". Any other key or a
@@ -115,7 +115,7 @@ class KycDocumentVerificationDetailFragment : PagesFragment(), EasyPermissions.P
         }
 
         val vm = ViewModelProviders.of(this, SettingsVMFactory)[KycVM::class.java]
-        vm.documentVerificationDetails(kdte)
+        vm.documentVerificationDetails(documentType)
         // Both observers are removed again in onDestroyView.
         observe(this, vm.uiFields, ::update)
         observe(this, vm.kycOps, ::kycStatesResponse)

@@ -207,8 +207,8 @@ class ChangeWalletEnterNewPinFragment : PagesFragment() {
 
             else -> {
                 dismissProgress()
-                val x = (dataStates as DataResponseError).cause
-                x?.message?.let {
+                val cause = (dataStates as DataResponseError).cause
+                cause?.message?.let {
                     context?.showErrorAlert(it)
                 }
             }

@@ -122,8 +122,7 @@ class ChangeWalletPinFragment : PagesFragment() {
   lateinit var codeFields: List<EditText>
 
   private fun setupWalletText() {
-    val appName = AppPref.userName
-    val greetUser = "Hi $appName, "
+    val greetUser = "Hi ${AppPref.userName}, "
     val s = getString(R.string.str_provide_wallet_pin)
     val spannable = SpannableString("$greetUser$s")
     spannable.setSpan(

@@ -131,8 +131,7 @@ class CreateWalletFragment : PagesFragment() {
         val descriptionStr = getString(R.string.str_your_wallet_pin_is_as_vital_as_your_n_wallet_itself_and_should_be_held_by_you_alone)
         val string = SpannableString(name+descriptionStr)
 
-        val boldSpan1 = name
-        string.setSpan(boldSpan1, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(name, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The colour covers only the description that follows the greeting. For example, with "Hi
         // Ann, " (8 characters) the span runs from 8 to 8 plus the description length.
         string.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black_333)), name.length, (name.length+ descriptionStr.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -133,17 +133,15 @@ class CreateWalletReEnterPinFragment : PagesFragment() {
     private fun setupWalletText() {
         val name = "Hi ${AppPref.userName}, "
         val desc = getString(R.string.str_your_wallet_pin_is_as_vital_as_your_n_wallet_itself_and_should_be_held_by_you_alone)
-        val span1 = name
-        val span2 = desc
         // The colour span starts at the greeting's length. For userName "Ann", "Hi Ann, " is 8
         // characters, so colouring runs from index 8 to the end.
-        val span = span1 + span2
+        val span = name + desc
         val spanText = SpannableString(span)
-        spanText.setSpan(span1, 0, span1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(name, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanText.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black_333)),
-            span1.length,
-            span1.length + span2.length,
+            name.length,
+            name.length + desc.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         requireView().findViewById<TextView>(R.id.tv_description).text = spanText

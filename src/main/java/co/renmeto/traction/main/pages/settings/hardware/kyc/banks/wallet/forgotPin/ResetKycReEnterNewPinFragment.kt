@@ -54,11 +54,11 @@ class ResetKycReEnterNewPinFragment : PagesFragment() {
         kycVM = ViewModelProviders.of(this, SettingsVMFactory)[KycVM::class.java]
         observe(this, kycVM.kycOps, this::kycStates)
         codeFields = mutableListOf(code_1, code_2, code_3, code_4)
-        val _clr1 = RxView.clicks(code_1)
-        val _clr2 = RxView.clicks(code_2)
-        val _clr3 = RxView.clicks(code_3)
-        val _clr4 = RxView.clicks(code_4)
-        Observable.merge(_clr1, _clr2, _clr3, _clr4)
+        val codeClicks1 = RxView.clicks(code_1)
+        val codeClicks2 = RxView.clicks(code_2)
+        val codeClicks3 = RxView.clicks(code_3)
+        val codeClicks4 = RxView.clicks(code_4)
+        Observable.merge(codeClicks1, codeClicks2, codeClicks3, codeClicks4)
         tv_clear_pin.show()
         ll_info.show()
         btn_action.text = getString(R.string.submit)
@@ -106,9 +106,9 @@ class ResetKycReEnterNewPinFragment : PagesFragment() {
 
     private fun setupWalletText() {
         val hi = "Hi ${AppPref.userName}, "
-        val hcaptcontent =
+        val messageText =
             getString(R.string.str_your_wallet_pin_is_as_vital_as_your_n_wallet_itself_and_should_be_held_by_you_alone)
-        val formatedTilteText = SpannableString("${hi + hcaptcontent}")
+        val formatedTilteText = SpannableString("${hi + messageText}")
         formatedTilteText.setSpan(hi, 0, "$hi".length, SPAN_EXCLUSIVE_EXCLUSIVE)
         // Only the message after the greeting is coloured. For example, with the name "Ann" the
         // greeting "Hi Ann, " is 8 characters long, so the colour runs from 8 to 8 plus the
@@ -116,7 +116,7 @@ class ResetKycReEnterNewPinFragment : PagesFragment() {
         formatedTilteText.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.black_333)),
             hi.length,
-            hi.length + hcaptcontent.length,
+            hi.length + messageText.length,
             SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
