@@ -56,7 +56,7 @@ class CalculatorFragment : POSPagedFragment() {
      * This is the running charge amount, overwritten by every non-null updateChargeButton call;
      * both charge buttons act only while it is above 0.0.
      */
-    var additionVar1 = 0.0
+    var chargeAmount = 0.0
     /**
      * This is assigned only by updateLabelText, so the label must be emitted before any key press
      * reaches calculatorButtonClicks.
@@ -170,7 +170,7 @@ class CalculatorFragment : POSPagedFragment() {
         super.onResume()
         // Re-applies the stored amount so the charge label and ticket buttons match it after
         // returning to this screen.
-        updateChargeButton(additionVar1)
+        updateChargeButton(chargeAmount)
         // The host intent carries "complete" = true when the sale should be cleared on return; a
         // missing extra reads as false and keeps the entry.
         val activityResult = activity?.intent?.getBooleanExtra("complete", false)
@@ -204,12 +204,12 @@ class CalculatorFragment : POSPagedFragment() {
      * **/
     private fun quickSaleWithBasketNavigation() {
         requireView().findViewById<MaterialButton>(R.id.btn_charge_only).setOnClickListener {
-            if (additionVar1 > 0.0) {
+            if (chargeAmount > 0.0) {
                 tooltip?.dismiss()
                 tooltip = null
                 // In carded mode the product goes back to the caller as "calculator_charge" and
                 // the activity finishes; no sale is built here.
-                val posProduct = calculatorVM.posProductFromCalculator(saleItems, additionVar1)
+                val posProduct = calculatorVM.posProductFromCalculator(saleItems, chargeAmount)
                 activity?.apply {
                     setResult(Activity.RESULT_OK, Intent().putExtra("calculator_charge", posProduct))
                     finish()
@@ -238,11 +238,11 @@ class CalculatorFragment : POSPagedFragment() {
 
         // proceed to the next step
         requireView().findViewById<LinearLayoutCompat>(R.id.btn_charge).setOnClickListener {
-            if (additionVar1 > 0.0) {
+            if (chargeAmount > 0.0) {
                 // dismiss any visible tooltip
                 tooltip?.dismiss()
                 tooltip = null
-                val posProduct = calculatorVM.posProductFromCalculator(saleItems, additionVar1)
+                val posProduct = calculatorVM.posProductFromCalculator(saleItems, chargeAmount)
                 // With no store nothing happens, although the quick-sale path always has one.
                 activeStore?.let { store ->
                     val sales = calculatorVM.buildCreateSale(
@@ -274,7 +274,7 @@ class CalculatorFragment : POSPagedFragment() {
                         // resetFields.
                         calculatorVM.performCalculatorAddition(
                             saleItems,
-                            totalTextInput, additionVar1, isPlusActivated
+                            totalTextInput, chargeAmount, isPlusActivated
                         )
                         isPlusActivated = true
                     }
@@ -342,9 +342,9 @@ class CalculatorFragment : POSPagedFragment() {
 
     fun updateChargeButton(amount: Double?) {
         requireView().findViewById<TextView>(R.id.tv_qty_label).hide()
-        // A null amount leaves additionVar1 unchanged, but the qty label is still hidden.
+        // A null amount leaves chargeAmount unchanged, but the qty label is still hidden.
         amount?.let {
-            additionVar1 = amount
+            chargeAmount = amount
             // Zero or negative shows plain "Charge"; 25.0 shows "Charge  " followed by its
             // currency form, with two spaces.
             val buttonLabel = if (amount <= 0.0)
@@ -371,7 +371,7 @@ class CalculatorFragment : POSPagedFragment() {
     }
 
     private fun switchTicketButton() {
-        if (additionVar1 <= 0.0) {
+        if (chargeAmount <= 0.0) {
             showOpenTicket()
         } else {
             showSaveTicket()
@@ -405,7 +405,7 @@ class CalculatorFragment : POSPagedFragment() {
         if (requestCode == SAVE_POS_TICKET && resultCode == Activity.RESULT_OK && data != null) {
             val ticketName = data.getStringExtra("data")
             ticketName?.let {
-                val posProduct = calculatorVM.posProductFromCalculator(saleItems, additionVar1)
+                val posProduct = calculatorVM.posProductFromCalculator(saleItems, chargeAmount)
                 val sales = calculatorVM.buildCreateSale(
                     tractionSale, posProduct.saleItems,
                     0, PosTypeEnum.QUICK_SALES.key, activeRegister, activeStore
@@ -441,7 +441,7 @@ class CalculatorFragment : POSPagedFragment() {
     }
 
     private fun resetFields() {
-        additionVar1 = 0.0
+        chargeAmount = 0.0
         updateChargeButton(0.0)
         // Resets the input buffer to "0" as well as the displayed total.
         updateLabelText("0")

@@ -83,7 +83,7 @@ class POSBasket : PagesFragment() {
         requireView().findViewById<View>(R.id.btn_open_ticket).hide()
 
         requireView().findViewById<RecyclerView>(R.id.factory_recycler).addItemDecoration(
-            DividerItemDecoration(requireContext(), 1, false)
+            DividerItemDecoration(requireContext(), RecyclerView.VERTICAL, false)
         )
         // The as? cast yields null for a missing or mismatched extra, and then the next line
         // throws through tractionSales.

@@ -208,7 +208,6 @@ class POSPaymentFragment : PagesFragment() {
                 val responseCode = it.getStringExtra("responseCode") ?: "-1"
                 val responseMessage =
                     it.getStringExtra("responseMessage") ?: "Transaction not successful, Try again"
-                val amount = it.getStringExtra("amount")
                 // A missing reference is stored on the sale as an empty string.
                 val ref = it.getStringExtra("ref") ?: ""
                 when (responseCode) {

@@ -221,12 +221,12 @@ class POSTabbedMain : POSPagedFragment() {
                                 positionOffset,
                                 positionOffsetPixels
                             )
-                            // Every tab is built as a NewPOSFragment, so these casts hold for
+                            // Every tab is built as a NewPOSFragment, so this cast holds for
                             // every entry in tabList.
                             val fragment = tabList[position].fragment as NewPOSFragment
                             updateSearchHint(tabList[position].title)
-                            showScannerListener = fragment as ShowScannerListener
-                            searchListener = fragment as SearchableListener
+                            showScannerListener = fragment
+                            searchListener = fragment
                             // Re-bound on every scroll callback, so the page at the reported
                             // position is the one feeding basket changes.
                             fragment.basketListener = { product ->

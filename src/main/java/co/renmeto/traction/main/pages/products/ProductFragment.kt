@@ -36,8 +36,7 @@ class ProductFragment: PagesFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.page_customer_create, container, false)
-        return view
+        return inflater.inflate(R.layout.page_customer_create, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

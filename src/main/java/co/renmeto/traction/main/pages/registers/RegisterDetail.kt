@@ -122,7 +122,7 @@ class RegisterDetail : PagesFragment() {
                     }
                 } else if (uiField is AddRemoveCashField) {
                     // resource id reported when the add-cash control is clicked
-                    if (params as Int == 2131362353) {
+                    if (params as Int == R.id.btn_add_cash) {
                         // employees is only filled by employeeObs, so it is null here unless the
                         // open-register flow has already run.
                         sheetType = BottomSheetTypeEnum.ADD_CASH

@@ -10,10 +10,10 @@ import co.renmeto.traction.utils.printing.PrinterUtil
 internal class BluetoothStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (BluetoothAdapter.ACTION_STATE_CHANGED == intent?.action) {
-            // A missing extra yields ERROR. Only state 13 closes the printer socket, and every
+            // A missing extra yields ERROR. Only STATE_TURNING_OFF closes the printer socket, and every
             // other state leaves it untouched.
             val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
-            if (state == 13) {
+            if (state == BluetoothAdapter.STATE_TURNING_OFF) {
                 PrinterUtil.disconnectSocket()
             }
         }

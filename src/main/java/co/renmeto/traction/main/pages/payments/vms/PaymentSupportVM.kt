@@ -197,7 +197,7 @@ class PaymentSupportVM(private val posUseCase: POSUsecase, private val paymentUs
             factoryAdapter.fieldWithKey("Transaction Date") as DateField
         val transactionDateValue = transactionDate.value
 
-        val fields = (transactionTypeField.items[transactionTypeField.selectedPosition] as SpinnerFieldData)
+        val fields = transactionTypeField.items[transactionTypeField.selectedPosition]
 
         val map = mutableMapOf(
             "Merchant Name" to "", /* Filled in with the business name when the ticket is created */
@@ -207,7 +207,7 @@ class PaymentSupportVM(private val posUseCase: POSUsecase, private val paymentUs
             "Transaction Date" to transactionDateValue.toString()
         )
 
-        when (val selectedValueId = fields.id) {
+        when (fields.id) {
             TransactionTypeEnum.BANK_TRANSFER_FIXED.transactionType, TransactionTypeEnum.BANK_TRANSFER_DYNAMIC.transactionType -> {
                 val sessionIDField: InputField =
                     factoryAdapter.fieldWithKey("Session ID") as InputField

@@ -225,8 +225,8 @@ open class POSVM(
     fun updateBulkBasketProduct(basketProducts: MutableList<TractionSaleItem>, posProduct: TractionSaleItem) {
         // Items match by id. An existing entry is dropped and the new one is appended, so an
         // updated item moves to the end of the list.
-        val building = basketProducts.find { it.id == posProduct.id }
-        building?.let {
+        val existingItem = basketProducts.find { it.id == posProduct.id }
+        existingItem?.let {
             basketProducts.removeAt(basketProducts.indexOf(it))
         }
         // A quantity of zero or less means the item is taken out of the basket, not re-added.

@@ -76,9 +76,7 @@ class PaymentCollectVM(private val posUseCase: POSUsecase, private val storeUseC
                                 sale.amountTendered, sale.totalPrice, sale.balance, sale.items.map { it.toSalesResponseItem() }.toMutableList(),
                                 sale.ticketName, sale.ticketStatus, saveOffline, sale.paymentChannel, sale.tractionPosRef, stores, sale.posPaymentDetail)
                     }.standard(posOperations).subscribe {
-                        // The cast is nullable, so a null emission is posted as is rather than
-                        // throwing.
-                        posOperations.postValue(it as DataStates?)
+                        posOperations.postValue(it)
                     }
             )
         } else {

@@ -28,8 +28,7 @@ class PaymentDeclinedVM(private val hardwareUseCase: HardwareUseCase) : ViewMode
     fun paymentDeclinedUi(terminalId: String, declinedReason: String) {
         compositeDisposable.add(hardwareUseCase.localBusinessTerminals().standard()
                 .subscribe {
-                    val terminals = it as List<TractionPOSTerminal>?
-                    updateTransactionBankLogo(terminals, terminalId)
+                    updateTransactionBankLogo(it, terminalId)
                     _uiFields.postValue(POSFactory.buildCardPaymentDeclined(declinedReason))
                 })
     }

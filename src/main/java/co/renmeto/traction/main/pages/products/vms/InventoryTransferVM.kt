@@ -252,10 +252,10 @@ class InventoryTransferVM(
                 var totalTransferred = 0
                // Takes the value of the total field with this key, or 0 if there is none. For
                // example, a total of 5 plus an added item of 3 gives 8.
-               it.items().forEach { tmp->
-                    if (tmp is TotalOrderQuantityField){
-                        if (tmp.myKey() == ProductInventoryFactory.Keys.totalTransferQTY)
-                            totalTransferred = tmp.value as Int
+               it.items().forEach { uiField->
+                    if (uiField is TotalOrderQuantityField){
+                        if (uiField.myKey() == ProductInventoryFactory.Keys.totalTransferQTY)
+                            totalTransferred = uiField.value as Int
                     }
                 }
 

@@ -3,7 +3,6 @@ package co.renmeto.traction.main.pages.sales.vms
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 
-import co.renmeto.data.room.objects.DoubleIntPair
 import co.renmeto.data.room.objects.TractionBusiness
 import co.renmeto.data.room.objects.TractionCustomer
 import co.renmeto.data.room.objects.TractionSales
@@ -88,10 +87,9 @@ class SalesHistoryVM(private val posUseCase: POSUsecase, private val storeUseCas
         }.standard()
 
         salesDisposable = combinedData.subscribe { combinedSale ->
-            val salesTotalData = combinedSale.second as DoubleIntPair
-            salesTotal.postValue(salesTotalData.totalAmount)
+            salesTotal.postValue(combinedSale.second.totalAmount)
             val historyList =
-                SalesFactory.buildHistoryHeaderList(combinedSale.first as List<TractionSales>)
+                SalesFactory.buildHistoryHeaderList(combinedSale.first)
             salesData.postValue(historyList)
         }
 

@@ -39,11 +39,11 @@ class SalesVM(
         if (AppPref.isOnline()){
             // The push needs the current business id, so the business lookup must finish first.
             // The single sale is sent as a one-element list.
-            val maybe = posUseCase.myBusiness().flatMapObservable {
+            val observable = posUseCase.myBusiness().flatMapObservable {
                 posUseCase.pushOfflineSalesToRemote(it.id, mutableListOf(sales))
             }
 
-            val disposable = maybe.standard(opsState).subscribe {
+            val disposable = observable.standard(opsState).subscribe {
                 opsState.postValue(it)
             }
 
@@ -88,9 +88,9 @@ class SalesVM(
         receiptId: String,
         userEmail: String,
         salesType: String) {
-        val maybe = posUseCase.sendCustomerReceipt(salesId, receiptId, userEmail, salesType)
+        val observable = posUseCase.sendCustomerReceipt(salesId, receiptId, userEmail, salesType)
 
-        val dispose = maybe.standard().subscribe {
+        val dispose = observable.standard().subscribe {
             opsState.postValue(it)
         }
 

@@ -3,6 +3,7 @@ package co.renmeto.traction.main.pages.products.inventory.printlabel
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -220,10 +221,10 @@ class PrintLabelFragment : PagesFragment(), CompoundButton.OnCheckedChangeListen
         for (y in 0 until height) {
             for (x in 0 until width) {
                 if (matrix.get(x, y)) {
-                    // Opaque black for a set module; -0x1 below is opaque white.
-                    pixels[y * width + x] = -0x1000000
+                    // Opaque black for a set module, opaque white otherwise.
+                    pixels[y * width + x] = Color.BLACK
                 } else {
-                    pixels[y * width + x] = -0x1
+                    pixels[y * width + x] = Color.WHITE
                 }
             }
         }

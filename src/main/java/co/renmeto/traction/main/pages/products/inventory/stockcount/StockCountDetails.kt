@@ -67,7 +67,7 @@ class StockCountDetails : PagesFragment() {
                 if (uiField is CountingResultField)
                     // A params value that is not an Int throws ClassCastException here.
                     when (params as Int) {
-                        2131363027 -> {
+                        R.id.iv_count_error -> {
                             showSelectReasonForImbalanceDialog {
                                 stockCountVM?.updateImbalanceReason(
                                     factoryItemsAdapter, stockCount.id, uiField, it,
@@ -75,7 +75,7 @@ class StockCountDetails : PagesFragment() {
                                 )
                             }
                         }
-                        2131363028 ->
+                        R.id.iv_count_error_fixed ->
                             showReasonForImbalance(uiField.reasonForImbalance)
                     }
             }
