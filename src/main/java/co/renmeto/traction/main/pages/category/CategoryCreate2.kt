@@ -41,7 +41,7 @@ class CategoryCreate2 : PagesFragment() {
     private var categoryName = ""
 
     lateinit var categoryVm: CategoryVM
-    private var catProdNames: MutableList<TractionProducts>? = null
+    private var categoryProducts: MutableList<TractionProducts>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,8 +52,7 @@ class CategoryCreate2 : PagesFragment() {
             // button text and back icon changed to match.
             if (it.getString("category_name") != null) {
                 categoryName = it.getString("category_name") ?: ""
-                val tvTitle = String.format("Edit %s", categoryName.capitalize())
-                setFragmentToolbarTitle(tvTitle)
+                setFragmentToolbarTitle(String.format("Edit %s", categoryName.capitalize()))
                 isUpdateCategory = true
                 getView()!!.findViewById<MaterialButton>(R.id.btn_action_field)!!.text = context?.getString(R.string.edit)
             } else {
@@ -63,9 +62,9 @@ class CategoryCreate2 : PagesFragment() {
             }
             // With no "data" argument the page starts with an empty product list.
             if (it.containsKey("data")) {
-                catProdNames = it.getSerializable("data") as MutableList<TractionProducts>
+                categoryProducts = it.getSerializable("data") as MutableList<TractionProducts>
             } else {
-                catProdNames = ArrayList()
+                categoryProducts = ArrayList()
             }
             if (isUpdateCategory) context?.let { context ->
                 getView()!!.findViewById<ImageView>(R.id.action_back)!!.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close_black_24dp))
@@ -73,7 +72,7 @@ class CategoryCreate2 : PagesFragment() {
         }
 
         val vm = ViewModelProviders.of(this, CategoryVMFactory).get(CategoryVM::class.java).apply {
-            newCategory(catProdNames, categoryName)
+            newCategory(categoryProducts, categoryName)
         }
         observe(viewLifecycleOwner, vm.uiFields, ::update)
         observe(viewLifecycleOwner, vm.categoryOps, ::createCategoryResponse)
@@ -122,18 +121,18 @@ class CategoryCreate2 : PagesFragment() {
             if (isUpdateCategory) {
                 // Edit mode needs at least one product. Create mode checks the form instead and
                 // does not check the product list here.
-                if (catProdNames!!.isEmpty()) {
+                if (categoryProducts!!.isEmpty()) {
                     context?.let { message(it, "Add at least a product to category to proceed") }
                 } else {
 
                     showProgress()
-                    categoryVm.updateCategory(factoryItemsAdapter, catProdNames!!)
+                    categoryVm.updateCategory(factoryItemsAdapter, categoryProducts!!)
                 }
             } else {
                 if (factoryItemsAdapter.isFormValid()) {
 
                     showProgress()
-                    categoryVm.createCategory(factoryItemsAdapter, catProdNames!!)
+                    categoryVm.createCategory(factoryItemsAdapter, categoryProducts!!)
 
                     // The tour is marked complete as soon as the create request is sent, before
                     // any response arrives.
@@ -150,7 +149,7 @@ class CategoryCreate2 : PagesFragment() {
                 if (uiField is ProductWithoutAmountRemoveItemField) {
                     // removeProduct returns the list to keep. It is stored so that later submits
                     // and the success count see the removal.
-                    catProdNames = categoryVm.removeProduct(factoryItemsAdapter, uiField, catProdNames)
+                    categoryProducts = categoryVm.removeProduct(factoryItemsAdapter, uiField, categoryProducts)
                 }
             }
 
@@ -182,13 +181,13 @@ class CategoryCreate2 : PagesFragment() {
             if (state is CategoryCreated) {
                 // The count comes from the list at response time, so three products give "There
                 // are 3 products added in the new Category".
-                val message = "There are ${catProdNames?.size} products added in the new Category"
+                val message = "There are ${categoryProducts?.size} products added in the new Category"
                 val desc = "${getString(R.string.str_appriciate)}"
                 showSuccessDialog(desc, message, context?.getString(R.string.go_to_all_category)!!)
             } else if (state is FailedOperation) context?.let { message(it, state.message) }
             else (state as DataResponseError).let {
-                it.cause?.message?.let { DataResponseError ->
-                    context?.let { message(it, DataResponseError) }
+                it.cause?.message?.let { msg ->
+                    context?.let { message(it, msg) }
                 }
             }
         }

@@ -60,7 +60,7 @@ class CustomerFragment : PagesFragment() {
 
         view
             .findViewById<RecyclerView>(R.id.factory_recycler)
-            .addItemDecoration(DividerItemDecoration(requireContext(), 1, false))
+            .addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL, false))
 
         updateSwipeRefreshEmptyState(
             R.string.add_customers,
@@ -119,9 +119,7 @@ class CustomerFragment : PagesFragment() {
      * here.
      */
     internal fun loadCustomers() {
-        val item = this.searchBoxQuery
-        val page = activePage
-        customerVM?.customersList(item, page)
+        customerVM?.customersList(searchBoxQuery, activePage)
         nextPage
     }
 

@@ -38,15 +38,15 @@ class CustomerTransactions: PagesFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         this.view?.findViewById<RecyclerView>(R.id.factory_recycler)!!.apply {
-            addItemDecoration(DividerItemDecoration(requireContext(),  1, false))
+            addItemDecoration(DividerItemDecoration(requireContext(),  RecyclerView.VERTICAL, false))
         }
 
         // This is the same "data" value newInstance stores as customerId. Without it, no view
         // model is bound and nothing is loaded or observed.
-        arguments?.getString("data")?.let {transactionId ->
+        arguments?.getString("data")?.let {customerId ->
             CustomerVMFactory.let { vmFactory ->
                 ViewModelProviders.of(this, vmFactory).get(CustomerVM::class.java).also { vm ->
-                    vm.customerSummaryFields(transactionId)
+                    vm.customerSummaryFields(customerId)
                     vm.loadBusiness()
 
                     observe(vm.uiFields, ::update)

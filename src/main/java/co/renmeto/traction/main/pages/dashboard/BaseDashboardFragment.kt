@@ -97,7 +97,7 @@ open class BaseDashboardFragment : PagesFragment() {
         showSelectedDate(startCalendar.timeInMillis, todayDate)
 
         // The selection is only preset on Android 9 and below
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             datePickerBuilder.setSelection(androidx.core.util.Pair(startCalendar.timeInMillis, todayDate))
         }
 
@@ -126,7 +126,7 @@ open class BaseDashboardFragment : PagesFragment() {
         )
 
         // The selection is only preset on Android 9 and below
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             datePickerBuilder.setSelection(
                 androidx.core.util.Pair(
                     startDate,
@@ -183,9 +183,7 @@ open class BaseDashboardFragment : PagesFragment() {
 
     internal fun loadFragment(fragment: DashboardActionFragment) {
         activeFragment = fragment
-        // Every fragment passed here must also implement DateLocationChangeListener, or this cast
-        // throws ClassCastException.
-        dateLocationChangeListener = fragment as DateLocationChangeListener
+        dateLocationChangeListener = fragment
 
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.bottom_nav_container, fragment)
@@ -259,8 +257,7 @@ open class BaseDashboardFragment : PagesFragment() {
             if (requestCode == DATEPICKER_PAIR) {
                 // The result must carry a Pair<Long, Long> under "data". If the extra is missing,
                 // the cast throws.
-                val startAndendDate = data?.getSerializableExtra("data") as Pair<Long, Long>
-                val (selectedStartDate, selectedEndDate) = startAndendDate
+                val (selectedStartDate, selectedEndDate) = data?.getSerializableExtra("data") as Pair<Long, Long>
 
                 // The global filter is switched to the date-range mode before the new range is
                 // applied.

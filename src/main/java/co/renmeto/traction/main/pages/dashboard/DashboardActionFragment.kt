@@ -81,36 +81,31 @@ abstract class DashboardActionFragment: PagesFragment(),
             // and the report is loaded from there.
             startActivityForResult(Intent(context, ResultActivity::class.java).putExtras(bundle), DATE_CHANGE)
         }else  if(key == DashBoardFilterEnums.ONEMONTH.key){
-            val onMonthDays = currentDay - 30
-            selectedDate.set(Calendar.DAY_OF_YEAR, onMonthDays)
+            selectedDate.set(Calendar.DAY_OF_YEAR, currentDay - 30)
             val bundle = Bundle()
             bundle.putLong("start_date", selectedDate.timeInMillis)
             bundle.putLong("end_date", todayDate)
             startActivityForResult(Intent(context, ResultActivity::class.java).putExtras(bundle), DATE_CHANGE)
         }else if(key == DashBoardFilterEnums.THREEMONTH.key){
-            val onMonthDays = currentDay - 90
-            selectedDate.set(Calendar.DAY_OF_YEAR, onMonthDays)
+            selectedDate.set(Calendar.DAY_OF_YEAR, currentDay - 90)
             val bundle = Bundle()
             bundle.putLong("start_date", selectedDate.timeInMillis)
             bundle.putLong("end_date", todayDate)
             startActivityForResult(Intent(context, ResultActivity::class.java).putExtras(bundle), DATE_CHANGE)
         }else if(key == DashBoardFilterEnums.SIXMONTH.key){
-            val onMonthDays = currentDay - 180
-            selectedDate.set(Calendar.DAY_OF_YEAR, onMonthDays)
+            selectedDate.set(Calendar.DAY_OF_YEAR, currentDay - 180)
             val bundle = Bundle()
             bundle.putLong("start_date", selectedDate.timeInMillis)
             bundle.putLong("end_date", todayDate)
             startActivityForResult(Intent(context, ResultActivity::class.java).putExtras(bundle), DATE_CHANGE)
         }else if(key == DashBoardFilterEnums.ONEYEAR.key){
-            val onMonthDays = currentDay - 365
-            selectedDate.set(Calendar.DAY_OF_YEAR, onMonthDays)
+            selectedDate.set(Calendar.DAY_OF_YEAR, currentDay - 365)
             val bundle = Bundle()
             bundle.putLong("start_date", selectedDate.timeInMillis)
             bundle.putLong("end_date", todayDate)
             startActivityForResult(Intent(context, ResultActivity::class.java).putExtras(bundle), DATE_CHANGE)
         }else if(key == DashBoardFilterEnums.MAX.key){
-            val onMonthDays = currentDay - 730
-            selectedDate.set(Calendar.DAY_OF_YEAR, onMonthDays)
+            selectedDate.set(Calendar.DAY_OF_YEAR, currentDay - 730)
             val bundle = Bundle()
             bundle.putLong("start_date", selectedDate.timeInMillis)
             bundle.putLong("end_date", todayDate)

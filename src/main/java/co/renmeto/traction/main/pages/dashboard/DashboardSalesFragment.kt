@@ -161,8 +161,8 @@ class DashboardSalesFragment : DashboardActionFragment() {
     private fun updateAndSetVisible(text: String) {
         // The label shows only while the shared filter equals the date-range key. For any other
         // filter it is hidden, and its text is left unchanged.
-        val boolean = Constants.SELECTED_DAYS_FILTER == DashBoardFilterEnums.DATERANGE.key
-        if (boolean) {
+        val isDateRange = Constants.SELECTED_DAYS_FILTER == DashBoardFilterEnums.DATERANGE.key
+        if (isDateRange) {
             // requireView throws unless the view exists, so this must run only between view
             // creation and destruction.
             requireView().findViewById<TextView>(R.id.date_range_text).text = text

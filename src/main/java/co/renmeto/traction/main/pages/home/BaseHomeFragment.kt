@@ -77,7 +77,7 @@ open class BaseHomeFragment : PagesFragment() {
 
         baseHomeVM =
             ViewModelProviders.of(this, HomeVMFactory).get(BaseHomeVM::class.java).apply {
-                businessNameAndNotificationCount()
+                loadBusinessName()
                 observeBusinessProducts()
                 businessNotificationCount()
                 observe(homeOps, ::opsHandler)

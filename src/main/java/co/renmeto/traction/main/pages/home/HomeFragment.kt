@@ -212,8 +212,7 @@ class HomeFragment : BaseHomeActionFragment() {
                         if ((params as Int) == R.id.btnShare) {
                             // The field's dataSource must be a TractionFixedAccount, or this cast
                             // throws.
-                            val fixedAccount: TractionFixedAccount = uiField.dataSource as TractionFixedAccount
-                            buildAndShareAccountInfo(fixedAccount)
+                            buildAndShareAccountInfo(uiField.dataSource as TractionFixedAccount)
                         }
                     }
                     is InstantSettlementCardField -> when (uiField.key) {

@@ -2,7 +2,6 @@ package co.renmeto.traction.main.pages.home
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -113,7 +112,6 @@ class IntroDialogFragment : DialogFragment() {
             // Transparent window background, so only the inflated layout's own background is
             // drawn.
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(),android.R.color.transparent)))
-            val metrics = DisplayMetrics()
             activity?.windowManager?.apply {
                 val params = attributes
                 params.gravity = Gravity.CENTER

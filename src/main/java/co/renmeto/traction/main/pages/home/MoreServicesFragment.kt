@@ -76,8 +76,7 @@ class MoreServicesFragment : BaseHomeActionFragment() {
                 if (!isTour || isAllFeaturesTour){
                     runFirstRunTutorial(isAllFeaturesTour)
                 } else {
-                    val tourKey = TourGuideMap.getActiveTourKey()
-                    tourKey?.let { showTooltipOnTourService(it) }
+                    TourGuideMap.getActiveTourKey()?.let { showTooltipOnTourService(it) }
                 }
                 // Stop listening once the services list has been laid out
                 if (factoryItemsAdapter.fieldIndexWithKey("RetailStoreKey") != -1) {
@@ -118,16 +117,15 @@ class MoreServicesFragment : BaseHomeActionFragment() {
         }
     }
 
-    private fun showCaseService(serviceField: UIField, function: (() -> Unit)? = null) {
+    private fun showCaseService(serviceField: UIField, onDismiss: (() -> Unit)? = null) {
         // If the row has no view, nothing is shown and the dismiss callback never fires, so the
         // tour chain stops here.
-        val targetView = serviceField.fieldItemView()
-        targetView?.let {
+        serviceField.fieldItemView()?.let {
             TourGuideManager.showCaseView(
                 it,
                 getString(serviceField.dataSource as Int),
                 requireActivity(),
-                function
+                onDismiss
             )
         }
     }

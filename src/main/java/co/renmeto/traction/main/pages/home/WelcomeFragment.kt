@@ -70,8 +70,7 @@ class WelcomeFragment : IntroFragment() {
             }
 
 
-            val list = WelcomeDialogFactory.buildWelcomeFeatures(introFeature)
-            adapter = UIFactoryAdapter(list)
+            adapter = UIFactoryAdapter(WelcomeDialogFactory.buildWelcomeFeatures(introFeature))
 
             requireView().findViewById<RecyclerView>(R.id.factory_recycler).layoutManager =
                 LinearLayoutManager(context)

@@ -158,8 +158,7 @@ class InvoiceCreateFragment : PagesFragment() {
 
                         } else {
 
-                            val model = uiField.dataSource as TractionInvoiceItems
-                            showInvoiceProductDialog(ACTION_ONE_OFF_INVOICE_ITEM, model)
+                            showInvoiceProductDialog(ACTION_ONE_OFF_INVOICE_ITEM, uiField.dataSource as TractionInvoiceItems)
                         }
                     }
 

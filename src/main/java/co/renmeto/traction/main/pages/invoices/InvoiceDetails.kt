@@ -217,7 +217,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
                             showMilestoneDialog { status ->
                                 showProgress()
                                 milestonestatus  = if (status) MilestoneStatusEnum.fulfilled else MilestoneStatusEnum.unfulfilled
-                                invoiceVM.logMilestoneStatus( id , milestonestatus, params as TractionInvoiceMilestone)
+                                invoiceVM.logMilestoneStatus( id , milestonestatus, params)
                             }
                         }
                     }
@@ -307,8 +307,7 @@ class InvoiceDetails : PagesFragment(), EasyPermissions.PermissionCallbacks {
                     } else if (option == getString(R.string.preview_invoice)) {
                         // Reuses and mutates the fragment's own arguments; when the fragment has
                         // none, preview does nothing.
-                        val data = arguments
-                        data?.let {
+                        arguments?.let {
                             it.putString(Constants.CONSTANT_ID, invoiceId)
                             navigateWithArgsTo(R.id.action_invoiceDetails_to_invoiceDetailsCustomize, it)
                         }

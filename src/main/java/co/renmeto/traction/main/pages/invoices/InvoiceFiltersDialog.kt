@@ -29,7 +29,7 @@ class InvoiceFiltersDialog(
     }
 
     var invoiceVM: InvoiceVM? = null
-    var onInventoryListener: ((filter: InvoiceFilter)->Unit)? = null
+    var onFilterListener: ((filter: InvoiceFilter)->Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +50,7 @@ class InvoiceFiltersDialog(
                 dismiss()
                 // A clicked field must carry an InvoiceFilter as its data source, or this cast
                 // throws. The dialog is dismissed before the listener receives the filter.
-                onInventoryListener?.invoke((uiField.dataSource as InvoiceFilter))
+                onFilterListener?.invoke((uiField.dataSource as InvoiceFilter))
             }
         }
     }

@@ -98,9 +98,7 @@ class InvoiceTabbedMain : PagesFragment() {
         // listener.
         if (!EmployeePermissions().canManageInvoice()) view.findViewById<FloatingActionButton>(R.id.fab_create).hide()
         else {
-            val recycler = view.findViewById<RecyclerView>(R.id.factory_recycler)
-            val fab = view.findViewById<View>(R.id.fab_create)
-            setupRecyclerViewItemScrollListener(recycler, fab)
+            setupRecyclerViewItemScrollListener(view.findViewById(R.id.factory_recycler), view.findViewById(R.id.fab_create))
         }
 
     }
@@ -109,8 +107,7 @@ class InvoiceTabbedMain : PagesFragment() {
         balanceAndCount?.let {
             view?.findViewById<TextView>(R.id.tvOutstandingPayment)!!.text = it.totalAmount.toCurrencyAmount()
             context?.resources?.let { res ->
-                val countText = res.getQuantityString(R.plurals.numberOfInvoices,it.totalItems, it.totalItems)
-                view?.findViewById<TextView>(R.id.tvCount)!!.text = countText
+                view?.findViewById<TextView>(R.id.tvCount)!!.text = res.getQuantityString(R.plurals.numberOfInvoices,it.totalItems, it.totalItems)
             }
         }
     }
@@ -121,7 +118,7 @@ class InvoiceTabbedMain : PagesFragment() {
             else showUploadBusinessLogoAlert()
         }
 
-        view?.findViewById<ImageButton>(R.id.ibFilters)!!.setOnClickListener { salesHistoryFiltersDialog() }
+        view?.findViewById<ImageButton>(R.id.ibFilters)!!.setOnClickListener { invoiceFiltersDialog() }
 
         view?.findViewById<ThreeCheckablePills>(R.id.cgInvoiceFilter)!!.setOnPillButtonChecked { checked ->
             when (checked) {
@@ -161,9 +158,7 @@ class InvoiceTabbedMain : PagesFragment() {
 
     internal fun loadInvoiceByFilter() {
         updateFilterVisibility(fragmentFilter)
-        val searchBoxQuery = getSearchBoxQuery()
-        val activePage = getActivePage()
-        invoiceVM?.invoices(fragmentFilter, searchBoxQuery, activePage)
+        invoiceVM?.invoices(fragmentFilter, getSearchBoxQuery(), getActivePage())
         // Runs after the request, so the request uses the page that was read just before it.
         getNextPage()
     }
@@ -177,10 +172,10 @@ class InvoiceTabbedMain : PagesFragment() {
         }
     }
 
-    private fun salesHistoryFiltersDialog() {
+    private fun invoiceFiltersDialog() {
         val dialog = InvoiceFiltersDialog(listofFilter)
         dialog.show(childFragmentManager, "salesHistoryFiltersDialog")
-        dialog.onInventoryListener = { invoiceFilter ->
+        dialog.onFilterListener = { invoiceFilter ->
             fragmentFilter = invoiceFilter
 
             // A filter picked in the dialog also starts again from a reset page.

@@ -86,9 +86,7 @@ open class NotificationsFragment : PagesFragment() {
      * Requests the active page for the current search text. Results come back through uiFields.
      */
     internal fun displayNotifications() {
-        val searchQuery = this.searchBoxQuery
-        val page = activePage
-        notificationVM?.notificationsWithSearchQuery(searchQuery, page)
+        notificationVM?.notificationsWithSearchQuery(searchBoxQuery, activePage)
         nextPage
     }
 
@@ -114,16 +112,13 @@ open class NotificationsFragment : PagesFragment() {
     private fun navigationListener() {
         setAdapterEvent(object : FactoryEventsAdapter() {
             override fun onItemClicked(uiField: UIField, params: Any) {
-                val tractionNotification = (uiField.dataSource as? TractionNotifications)
-
-                tractionNotification?.also { notification ->
+                (uiField.dataSource as? TractionNotifications)?.also { notification ->
                     updateReadStatus(notification.id)
 
                     // The notification is marked read before navigating. Its id goes under "data",
                     // the key NotificationsDetailFragment reads.
-                    val notificationId = notification.id
                     Bundle().apply {
-                        putSerializable("data", notificationId)
+                        putSerializable("data", notification.id)
                         navigateWithArgsTo(
                             actionId = R.id.action_notificationsFragment_to_notificationsDetailFragment,
                             args = this

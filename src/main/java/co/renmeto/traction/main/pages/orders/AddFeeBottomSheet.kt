@@ -33,8 +33,7 @@ class AddFeeBottomSheet : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val amountObservable = RxTextView.textChanges(requireView().findViewById(R.id.et_amount))
-        Observable.merge(amountObservable, RxTextView.textChanges(requireView().findViewById(R.id.et_amount)))
+        Observable.merge(RxTextView.textChanges(requireView().findViewById(R.id.et_amount)), RxTextView.textChanges(requireView().findViewById(R.id.et_amount)))
             .subscribe {
                 // Done is enabled only while the amount has non-whitespace text. textChanges emits
                 // the current text on subscribe, so the button also starts in the right state.

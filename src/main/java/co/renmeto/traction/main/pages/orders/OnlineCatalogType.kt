@@ -76,8 +76,7 @@ open class OnlineCatalogType : PagesFragment() {
      */
     private fun updateButtonState(buttonStateWithEnum: Pair<Boolean, CatalogTypeEnum>?) {
         if (buttonStateWithEnum != null) {
-            val show = buttonStateWithEnum.first
-            if (show) {
+            if (buttonStateWithEnum.first) {
                 requireView().findViewById<View>(R.id.save_invoice_grp).show()
                 requireView().findViewById<MaterialButton>(R.id.btn_confirm).text =
                     getString(buttonStateWithEnum.second.buttonText)

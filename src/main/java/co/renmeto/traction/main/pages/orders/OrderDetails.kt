@@ -58,7 +58,7 @@ class OrderDetails : PagesFragment() {
             val vm = ViewModelProviders.of(this, OrdersVMFactory).get(OrdersVM::class.java)
             vm.buildOrderDetails(it)
             observe(vm.uiFields) { items -> update(items) }
-            observe(vm.orderOps) { message -> observeOrderOps(message) }
+            observe(vm.orderOps) { state -> observeOrderOps(state) }
             observe(vm.tractionCommerce) { order -> orderObserver(order) }
 
             orderVM = vm
@@ -160,26 +160,26 @@ class OrderDetails : PagesFragment() {
         }
     }
 
-    private fun observeOrderOps(message: DataStates?) {
+    private fun observeOrderOps(dataState: DataStates?) {
 
         // Runs before the null check so that every emission, even null, hides the progress shown
         // before a status, fee or payment request.
         dismissProgress()
 
-        val msg = message ?: return
+        val state = dataState ?: return
 
-        when (msg) {
-            is OrderStatusUpdated -> context?.message(msg.message)
-            is OrderFeeUpdated -> context?.message(msg.message)
+        when (state) {
+            is OrderStatusUpdated -> context?.message(state.message)
+            is OrderFeeUpdated -> context?.message(state.message)
 
-            is OfflineOrderUpdated -> context?.message(msg.message)
+            is OfflineOrderUpdated -> context?.message(state.message)
 
-            is OrderPaymentRequested -> context?.message(msg.message)
+            is OrderPaymentRequested -> context?.message(state.message)
 
-            is FailedOperation -> context?.message(msg.message)
+            is FailedOperation -> context?.message(state.message)
             is DataResponseError -> {
                 // An error whose cause has no message shows nothing.
-                msg.cause?.message?.let { context?.message(it) }
+                state.cause?.message?.let { context?.message(it) }
             }
 
             else -> {}

@@ -111,8 +111,6 @@ class OrderFragment : PagesFragment(),
      * A tab missing from filterTypeByTabName is skipped silently and no request is made.
      */
     private fun loadBusinessOrdersTabName() {
-        val activePage = activePage
-
         filterTypeByTabName[currentTab]?.let {
             ordersVM?.loadPagedOrders(it, searchQuery, activePage)
             nextPage
@@ -149,7 +147,7 @@ class OrderFragment : PagesFragment(),
             is OnlineOrderUpdated -> { /* Ignore */ }
             is FetchingOrders -> showRefreshing()
             is DataResponseError ->
-                dataStates.cause?.message?.let { context?.let { it1 -> message(it1, it) } }
+                dataStates.cause?.message?.let { context?.let { ctx -> message(ctx, it) } }
             else -> {}
         }
     }

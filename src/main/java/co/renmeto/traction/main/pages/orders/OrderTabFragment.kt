@@ -102,8 +102,7 @@ class OrderTabFragment : PagesFragment() {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 val fragment = fragments[position].fragment as OrderFragment
                 updateSearchHint(fragments[position].title)
-                // OrderFragment must implement SearchableListener, or this cast throws.
-                searchListener = fragment as SearchableListener?
+                searchListener = fragment
                 searchListener?.onSearchFieldActive(etSearch)
 
             }

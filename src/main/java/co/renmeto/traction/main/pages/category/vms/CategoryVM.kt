@@ -194,10 +194,10 @@ class CategoryVM(private val categoryUsecase: CategoryUsecase, private val produ
     fun removeProduct(
         factoryAdapter: UIFactoryAdapter,
         field: UIField,
-        catProdNames: MutableList<TractionProducts>?
+        categoryProducts: MutableList<TractionProducts>?
     ): MutableList<TractionProducts>? {
         // The index is read before the item is removed. The same index is then used for
-        // catProdNames, so that list must stay in the same order as the card's items.
+        // categoryProducts, so that list must stay in the same order as the card's items.
         val position = (factoryAdapter
             .fieldWithKey(CategoryFactory.Keys.SELECTEDCARD) as CreateCustomerForm)
             .adapter?.fieldIndex(field)
@@ -208,9 +208,9 @@ class CategoryVM(private val categoryUsecase: CategoryUsecase, private val produ
             .fieldWithKey(CategoryFactory.Keys.SELECTEDCARD) as CreateCustomerForm)
             .adapter)?.notifyItemRemoved(position!!)
         factoryAdapter.notifyDataSetChanged()
-        // If catProdNames is null, only the card is updated and null is returned.
-        catProdNames?.removeAt(position!!)
-        return catProdNames
+        // If categoryProducts is null, only the card is updated and null is returned.
+        categoryProducts?.removeAt(position!!)
+        return categoryProducts
     }
 
     fun updateCategory(factorAdapter: UIFactoryAdapter, products: List<TractionProducts>) {

@@ -45,7 +45,7 @@ class BaseHomeVM(
         )
     }
 
-    fun businessNameAndNotificationCount() {
+    fun loadBusinessName() {
         compositeDisposable.addAll(
             settingUseCase.myBusiness()
                 .standard()

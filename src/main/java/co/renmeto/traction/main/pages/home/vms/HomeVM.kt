@@ -254,17 +254,13 @@ class HomeVM(
                             yesterdaySales.flatMap {
                                 // `it` here is yesterday's sales list from the enclosing flatMap.
                                 yesterdaySaleCount.map { yesterdayTotalCount ->
-                                    val todayTransaction = todayTotalCount.totalItems
-                                    val todayAmountSum = todayTotalCount.totalAmount
-                                    val yesterdayTransactionCount = yesterdayTotalCount.totalItems
-                                    val yesterdayAmountSum = yesterdayTotalCount.totalAmount
                                     HomeFieldData(
                                         sales = sales.toMutableList(),
                                         yesterdaySales = it.toMutableList(),
-                                        todayTotalSales = todayAmountSum,
-                                        todaySalesCount = todayTransaction,
-                                        yesterdayTotalSales = yesterdayAmountSum,
-                                        yesterdaySalesCount = yesterdayTransactionCount
+                                        todayTotalSales = todayTotalCount.totalAmount,
+                                        todaySalesCount = todayTotalCount.totalItems,
+                                        yesterdayTotalSales = yesterdayTotalCount.totalAmount,
+                                        yesterdaySalesCount = yesterdayTotalCount.totalItems
                                     )
                                 }
                             }
@@ -354,17 +350,13 @@ class HomeVM(
                                 // `it` here is yesterday's transaction list from the enclosing
                                 // flatMap.
                                 yesterdayTransactionCount.map { yesterdayTotalCount ->
-                                    val todayTransaction = todayTotalCount.totalItems
-                                    val todayAmountSum = todayTotalCount.totalAmount
-                                    val yesterdayTransactionCount = yesterdayTotalCount.totalItems
-                                    val yesterdayAmountSum = yesterdayTotalCount.totalAmount
                                     HomeFieldData(
                                         transactions = transactions.toMutableList(),
                                         yesterdayTransactions = it.toMutableList(),
-                                        todayTotalTransactions = todayAmountSum,
-                                        todayTransactionCount = todayTransaction,
-                                        yesterdayTotalTransaction = yesterdayAmountSum,
-                                        yesterdayTransactionCount = yesterdayTransactionCount
+                                        todayTotalTransactions = todayTotalCount.totalAmount,
+                                        todayTransactionCount = todayTotalCount.totalItems,
+                                        yesterdayTotalTransaction = yesterdayTotalCount.totalAmount,
+                                        yesterdayTransactionCount = yesterdayTotalCount.totalItems
                                     )
                                 }
                             }
@@ -507,16 +499,16 @@ class HomeVM(
         val position = factoryAdapter.fieldIndexWithKey("WalletCardKey")
 
         oldAdapter?.let {
-            val walletBalanceAdapter =
+            val walletBalanceField =
                 it.fieldWithKey("WalletBalanceKey") as? ImageLabelTextField
             val walletBalancePosition = it.fieldIndexWithKey("WalletBalanceKey")
 
-            walletBalanceAdapter?.let {
+            walletBalanceField?.let {
                 val amount = balance.toCurrencyAmount()
                 // Formatted strings are compared so that an unchanged balance triggers no redraw.
                 // When it changes, both the inner row and the outer card are refreshed.
-                if (walletBalanceAdapter.rightText != amount) {
-                    walletBalanceAdapter.rightText = amount
+                if (walletBalanceField.rightText != amount) {
+                    walletBalanceField.rightText = amount
                     oldAdapter.notifyItemChanged(walletBalancePosition)
                     factoryAdapter.notifyItemChanged(position)
                 }

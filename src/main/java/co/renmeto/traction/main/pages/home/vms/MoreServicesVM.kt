@@ -27,13 +27,13 @@ class MoreServicesVM(private val storeUseCase: StoreUseCase, private val product
     fun observeBusinessProducts() {
         // The stores come from a single myStores result, and each emission of the product stream
         // is paired with them. The flag is true when that product result is non-empty.
-        val zip = storeUseCase.myStores().flatMapPublisher { stores ->
+        val productStorePairs = storeUseCase.myStores().flatMapPublisher { stores ->
             productUseCase.localBusinessProducts("", 1, 0).map { !it.isEmpty() to stores }
         }
         // Kept in compositeDisposable so that onCleared ends this subscription along with any
         // earlier ones.
         compositeDisposable.add(
-            zip.standard().subscribe {
+            productStorePairs.standard().subscribe {
                 (hasProduct, stores) -> hasProductStoresPair.postValue(hasProduct to stores)
             }
         )

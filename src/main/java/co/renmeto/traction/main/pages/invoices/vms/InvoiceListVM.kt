@@ -44,8 +44,7 @@ class InvoiceListVM(private val invoiceUseCase: InvoiceUsecase) : ViewModel() {
         )
             .standard()
             .subscribe {
-                val invoiceField = InvoiceFactory.myInvoice(it)
-                invoiceFields.postValue(invoiceField)
+                invoiceFields.postValue(InvoiceFactory.myInvoice(it))
             }
         // Keeps the handle of this list query, so a later call cancels it before the next page
         // or filter is loaded.

@@ -337,8 +337,8 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
 
 
     fun addMilestoneItem(factorAdapter: UIFactoryAdapter) {
-        val products = factorAdapter.fieldWithKey("InvoicePayment") as InvoicePaymentForm
-        val adapter = products.adapter
+        val invoicePayment = factorAdapter.fieldWithKey("InvoicePayment") as InvoicePaymentForm
+        val adapter = invoicePayment.adapter
         adapter?.fieldWithKey("AddMilestone")?.run { this as? AdditemField }?.let { addItem ->
             var addMileStone = adapter.items().filterIsInstance<InvoiceMilestoneEntryField>()
             var index = adapter.fieldIndex(addItem)
@@ -475,7 +475,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
         /**
          *InvoiceItems
          */
-        var products = customerSelect.dataSource as TractionCustomer
+        var customer = customerSelect.dataSource as TractionCustomer
         var invoiceItems = mutableListOf<TractionInvoiceItems>()
         invoiceItem.adapter?.items()?.filterIsInstance<InvoiceProductField>()?.forEach { uiField ->
             invoiceItems.add(uiField.value as TractionInvoiceItems)
@@ -565,7 +565,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 items = invoiceItems
                 this.type = type
                 milestone = miletoneList
-                client_id = products.id
+                client_id = customer.id
                 createdAt = createDate.timeInMillis.toInvoiceCreateDate()
                 due_date = dueDate.timeInMillis.toInvoiceCreateDate()
                 balance = receiptValue
@@ -580,7 +580,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 items = invoiceItems
                 this.type = type
                 milestone = miletoneList
-                client_id = products.id
+                client_id = customer.id
                 createdAt = createDate.timeInMillis.toInvoiceCreateDate()
                 due_date = dueDate.timeInMillis.toInvoiceCreateDate()
                 balance = receiptValue
@@ -706,21 +706,19 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
         }
         // When no invoice is passed, nothing is applied and null is returned, even after every
         // check has passed.
-        var applyInvoiceDetails = tractionInvoice?.apply {
+        return tractionInvoice?.apply {
             this.type = type
             paymentMethods = preferredPaymentMethods
             milestone = miletoneList
         }
-        return applyInvoiceDetails
 
     }
 
     fun updateInvoicePaymentMethod(factorAdapter: UIFactoryAdapter, tractionInvoice: TractionInvoice?): TractionInvoice? {
         val preferredPaymentMethods = preferredPaymentOptions(factorAdapter)
-        var applyInvoiceDetails = tractionInvoice?.apply{
+        return tractionInvoice?.apply{
             paymentMethods = preferredPaymentMethods
         }
-        return applyInvoiceDetails
     }
 
     private fun preferredPaymentOptions(factorAdapter: UIFactoryAdapter?): MutableList<String> {
@@ -733,8 +731,7 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
         // when the InvoicePayment form or its adapter is missing.
         adapter?.let { uiadapter ->
             uiadapter.items().filterIsInstance<SettingsPermissionField>().filter { it.checked }.forEach { field ->
-                val paymentEnum = field.dataSource as PaymentOptionEnums
-                paymentMethods.add(paymentEnum.key)
+                paymentMethods.add((field.dataSource as PaymentOptionEnums).key)
             }
         }
         return paymentMethods

@@ -34,7 +34,6 @@ class OrderListVM(private val orderUseCase: OrderUseCase): ViewModel() {
         currentPage: Int
     ) {
         var start = currentPage * 25
-        val search = searchQuery
 
         // CompositeDisposable.remove also disposes, so only the newest page query keeps posting to
         // uiFields.
@@ -44,7 +43,7 @@ class OrderListVM(private val orderUseCase: OrderUseCase): ViewModel() {
 
         orderDispose =
                 orderUseCase.myBusiness().flatMapPublisher { singleBusiness ->
-                    orderUseCase.fetchLocalBusinessOrders(filter, search, 25, start)
+                    orderUseCase.fetchLocalBusinessOrders(filter, searchQuery, 25, start)
                 }.standard(orderOps).subscribe { orders ->
                     uiFields.postValue(OrderFactory.buildSectionedOrderList(orders))
                 }

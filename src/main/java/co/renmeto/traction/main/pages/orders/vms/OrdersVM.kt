@@ -440,19 +440,19 @@ class OrdersVM(private val orderUseCase: OrderUseCase) : ViewModel() {
      * preference gives an empty list. Every entry uses R.color.black.
      */
     fun getBusinessPaymentOptions(): List<Pair<String,Int>>{
-        val e = Utils.businessPaymentOptionsFromPref()
-        val filterred = mutableListOf<Pair<String,Int>>()
-        if (!e.isNullOrEmpty()){
+        val savedOptionKeys = Utils.businessPaymentOptionsFromPref()
+        val paymentOptions = mutableListOf<Pair<String,Int>>()
+        if (!savedOptionKeys.isNullOrEmpty()){
             val paymentOptionsList = PaymentOptionEnums.values()
-            val filtedred:List<PaymentOptionEnums> = paymentOptionsList.filter { enum ->
-                e.contains(enum.key)
+            val savedOptions:List<PaymentOptionEnums> = paymentOptionsList.filter { enum ->
+                savedOptionKeys.contains(enum.key)
             }
-            filtedred.forEach { ees ->
-                filterred.add(Pair(ees.title, R.color.black))
+            savedOptions.forEach { option ->
+                paymentOptions.add(Pair(option.title, R.color.black))
             }
 
         }
-        return filterred
+        return paymentOptions
 
     }
 
