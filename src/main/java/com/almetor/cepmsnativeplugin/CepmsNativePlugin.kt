@@ -341,9 +341,7 @@ class CepmsNativePlugin(
 
                 // This local shadows the Intent parameter named data.
                 val data: HashMap<String, Any> = reports["data"] as HashMap<String, Any>
-                val dataList: ArrayList<HashMap<String, Any>> =
-                    data["data"] as ArrayList<HashMap<String, Any>>
-                reportList = dataList
+                reportList = data["data"] as ArrayList<HashMap<String, Any>>
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -26,7 +26,7 @@ fun ConnectionData.toHostConnectionData() =
  * ipAddress and port are asserted non-null, so a missing value throws NullPointerException before
  * anything is saved.
  */
-fun HostConnectionData.toHostConnectionData() =
+fun HostConnectionData.toConnectionData() =
         ConnectionData(
                 ipAddress!!,
                 port!!,

@@ -65,11 +65,11 @@ public final class KeyService {
     public static byte[] performSHA256Hash(byte[] digestIn, byte[] formulaIn) {
         byte[] digOut = {0};
         try {
-            MessageDigest md2 = MessageDigest.getInstance("SHA-256");
-            md2.reset();
-            md2.update(formulaIn);
-            md2.update(digestIn);
-            digOut = md2.digest();
+            MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+            sha256.reset();
+            sha256.update(formulaIn);
+            sha256.update(digestIn);
+            digOut = sha256.digest();
         } catch (NoSuchAlgorithmException exe) {
         }
         return digOut;

@@ -74,10 +74,10 @@ public class HandWriteView extends View {
         }
 
         // Scale so that the shorter side becomes 160 pixels, keeping the aspect ratio
-        boolean bol = width < height;
-        int bs = 160;
+        boolean portrait = width < height;
+        int shortSide = 160;
         // Integer math: a 500x300 view gives 266x160, and a 300x500 view gives 160x266.
-        return bol ? Bitmap.createScaledBitmap(bitmap, bs, height * bs / width, true) : Bitmap.createScaledBitmap(bitmap, width * bs / height, bs, true);
+        return portrait ? Bitmap.createScaledBitmap(bitmap, shortSide, height * shortSide / width, true) : Bitmap.createScaledBitmap(bitmap, width * shortSide / height, shortSide, true);
     }
 
     public boolean isValid() {

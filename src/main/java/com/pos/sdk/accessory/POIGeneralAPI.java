@@ -98,8 +98,7 @@ public class POIGeneralAPI {
 	public static final int SYSTEM_INFO_TAG_BATTERY_VOLTAGE      = 0xA1;
 
 	public final IPosAccessory getAccessoryService() {
-		IPosAccessory accessoryService = IPosAccessory.Stub.asInterface(ServiceManager.getService("com.pos.service.accessory"));
-		return accessoryService;
+		return IPosAccessory.Stub.asInterface(ServiceManager.getService("com.pos.service.accessory"));
 	}
 
 	public class AccessoryListener extends IPosAccessoryListener.Stub {

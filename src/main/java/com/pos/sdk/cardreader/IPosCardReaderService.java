@@ -149,7 +149,7 @@ public interface IPosCardReaderService extends IInterface {
                     reply.writeNoException();
                     reply.writeStrongBinder(cardReaderByTypeObj);
                     return isTrue;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     // interface descriptor query
                     reply.writeString(IPosCardReaderService.Stub.DESCRIPTOR);
                     return true;

@@ -193,8 +193,8 @@ public interface IPosSecurity extends IInterface {
        * garbage instead of an error.
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // 1598968902 is the interface descriptor query
-         if (code != 1598968902) {
+         // INTERFACE_TRANSACTION is the interface descriptor query
+         if (code != INTERFACE_TRANSACTION) {
             // Declared before the switch and used only by case 4. Its null start value matters
             // there, because the call receives null when no marker is set.
             PedKcvInfo kcvInfo = null;

@@ -67,7 +67,7 @@ public interface IBtChannelService extends IInterface {
             reply.writeNoException();
             reply.writeInt(written);
             return true;
-         case 1598968902:
+         case INTERFACE_TRANSACTION:
             reply.writeString("IBtChannelService");
             return true;
          default:

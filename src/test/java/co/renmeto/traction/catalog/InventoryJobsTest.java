@@ -78,7 +78,7 @@ public class InventoryJobsTest extends AppTest {
 
         assertEquals("No of units cannot exceed 10", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, (int) ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
+        assertEquals(10, ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
     }
 
     /** Opens the hub's stock adjustment by its button for the product, and sends the units for Main Store and the first reason. */

@@ -47,8 +47,7 @@ public class BasketJobsTest extends SaleScreens {
 
     /** Opens the basket with one Zobo (300) and one Bread (500) picked on the grid. */
     private static ResultActivity basketOfTwo(ResultActivity[] posOut) {
-        String email = SignedIn.owner();
-        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(email).get(0), null);
+        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(SignedIn.owner()).get(0), null);
         addProduct("Zobo", "Drinks", 300, "");
         addProduct("Bread", "Bakery", 500, "");
         waitFor(() -> current(pos) instanceof POSTabbedMain);

@@ -68,8 +68,7 @@ public class PickItemsJobTest extends SaleScreens {
 
     @Test
     public void itemsPickedByTabSearchAndBarcodeGoToTheBasket() {
-        String email = SignedIn.owner();
-        TractionBusinessStore store = signIn(email).get(0);
+        TractionBusinessStore store = signIn(SignedIn.owner()).get(0);
         addCategory("Drinks");
         addCategory("Bakery");
         addProduct("Zobo", "Drinks", 300, "");

@@ -129,8 +129,7 @@ public class RegisterJobsTest extends AppTest {
     }
 
     private static void tapOpenClose(ResultActivity activity) {
-        View button = current(activity).requireView().findViewById(R.id.btn_open_close_register);
-        button.performClick();
+        current(activity).requireView().findViewById(R.id.btn_open_close_register).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

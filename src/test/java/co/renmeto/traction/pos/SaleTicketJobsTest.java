@@ -76,8 +76,7 @@ public class SaleTicketJobsTest extends SaleScreens {
 
     /** The sale screen of the owner's first store, with one Zobo added to the basket from the grid. */
     private static ResultActivity zoboInBasket() throws Exception {
-        String email = SignedIn.owner();
-        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(email).get(0), null);
+        ResultActivity pos = pointOfSale(R.id.action_sharedFragment_to_posTabbedMain, signIn(SignedIn.owner()).get(0), null);
         addProduct("Zobo", "Drinks", 300, "");
         waitFor(() -> current(pos) instanceof POSTabbedMain);
         RecyclerView grid = pos.findViewById(R.id.view_pager).findViewById(R.id.factory_recycler);

@@ -20,7 +20,6 @@ import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
-import co.renmeto.traction.factory.models.data.SpinnerFieldData;
 import co.renmeto.traction.factory.models.uiFields.FormInputField;
 import co.renmeto.traction.factory.models.uiFields.SpinnerField;
 import co.renmeto.traction.main.MainActivity;
@@ -85,7 +84,7 @@ public class BankJobsTest extends AppTest {
         SpinnerField banks = (SpinnerField) form.fieldWithKey("Banks");
         waitFor(() -> !banks.getItems().isEmpty());
         for (int i = 0; i < banks.getItems().size(); i++) {
-            if ("058".equals(((TractionBanks) ((SpinnerFieldData) banks.getItems().get(i)).getData()).getBank_code())) {
+            if ("058".equals(((TractionBanks) banks.getItems().get(i).getData()).getBank_code())) {
                 banks.setSelectedPosition(i);
             }
         }

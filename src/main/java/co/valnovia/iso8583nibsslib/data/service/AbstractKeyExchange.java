@@ -11,6 +11,7 @@ import co.valnovia.iso8583nibsslib.model.HostConfiguration;
 import co.valnovia.iso8583nibsslib.model.ISORequestMsg;
 import co.valnovia.iso8583nibsslib.model.ISOResponse;
 import co.valnovia.iso8583nibsslib.tlv.TLVUtils;
+import co.valnovia.iso8583nibsslib.utils.DataElements;
 import co.valnovia.iso8583nibsslib.utils.ISO8583Utils;
 import co.valnovia.iso8583nibsslib.utils.KeyService;
 
@@ -35,12 +36,12 @@ public abstract class AbstractKeyExchange {
     private ISORequestMsg messageRequest(HostConfiguration configuration, DownloadKey downloadKey) {
         ISORequestMsg isoRequestMessage = new ISORequestMsg();
         isoRequestMessage.setMTI("0800");
-        isoRequestMessage.setString(3, downloadKey.getProcessingCode());
-        isoRequestMessage.setString(7, ISO8583Utils.getISOTransactionDateTime());
-        isoRequestMessage.setString(11, ISO8583Utils.getStan());
-        isoRequestMessage.setString(12, ISO8583Utils.getISOTransactionTime());
-        isoRequestMessage.setString(13, ISO8583Utils.getISOTransactionDate());
-        isoRequestMessage.setString(41, configuration.getTerminalId());
+        isoRequestMessage.setString(DataElements.PROCESSING_CODE_3, downloadKey.getProcessingCode());
+        isoRequestMessage.setString(DataElements.TRANSMISSION_DATE_TIME_7, ISO8583Utils.getISOTransactionDateTime());
+        isoRequestMessage.setString(DataElements.SYSTEMS_TRACE_AUDIT_NUMBER_11, ISO8583Utils.getStan());
+        isoRequestMessage.setString(DataElements.TIME_LOCAL_TRANSACTION_12, ISO8583Utils.getISOTransactionTime());
+        isoRequestMessage.setString(DataElements.DATE_LOCAL_TRANSACTION_13, ISO8583Utils.getISOTransactionDate());
+        isoRequestMessage.setString(DataElements.CARD_ACCEPTOR_TERMINAL_ID_41, configuration.getTerminalId());
         return isoRequestMessage;
     }
 
@@ -60,8 +61,7 @@ public abstract class AbstractKeyExchange {
         // components are combined with KeyService.getXORComponentKey.
         if (configuration.getPlainComponentKey() != null) {
             Log.e(" has Plain key >>  ", ".....");
-            String compKey1 = configuration.getPlainComponentKey();
-            xorComponentKey = compKey1;
+            xorComponentKey = configuration.getPlainComponentKey();
             Log.e(" has Plain key xorComponentKey >>  ", ".....");
         } else {
             Log.e(" NO plaincomponent key  >>  ", ".....");
@@ -119,7 +119,7 @@ public abstract class AbstractKeyExchange {
         ISORequestMsg requestMsg = messageRequest(configuration, DownloadKey.DOWNLOAD_PARAM);
         // Field 62 is the fixed prefix "01008" followed by the terminal ID. The prefix does not
         // change with the length of the ID.
-        requestMsg.setString(62, "01008" + configuration.getTerminalId());
+        requestMsg.setString(DataElements.PRIVATE_FIELD_MGT_DATA1_62, "01008" + configuration.getTerminalId());
 
         ISOResponse response;
         // The session key is null unless downloadTSK has run on this instance.

@@ -9,6 +9,7 @@ import co.valnovia.iso8583nibsslib.model.HostConfiguration;
 import co.valnovia.iso8583nibsslib.model.ISORequestMsg;
 import co.valnovia.iso8583nibsslib.model.ISOResponse;
 import co.valnovia.iso8583nibsslib.tlv.TLVUtils;
+import co.valnovia.iso8583nibsslib.utils.DataElements;
 import co.valnovia.iso8583nibsslib.utils.ISO8583Utils;
 import co.valnovia.iso8583nibsslib.utils.Utils;
 
@@ -32,13 +33,13 @@ public class CallHomeServiceImpl implements CallHomeService {
 
         ISORequestMsg msg = new ISORequestMsg();
         msg.setMTI("0800");
-        msg.setString(3, DownloadKey.CALL_HOME.getProcessingCode());
-        msg.setString(7, ISO8583Utils.getISOTransactionDateTime());
-        msg.setString(11, ISO8583Utils.getStan());
-        msg.setString(12, ISO8583Utils.getISOTransactionTime());
-        msg.setString(13, ISO8583Utils.getISOTransactionDate());
-        msg.setString(41, hostConfig.getTerminalId());
-        msg.setString(62, buildField62(callHomeRequest));
+        msg.setString(DataElements.PROCESSING_CODE_3, DownloadKey.CALL_HOME.getProcessingCode());
+        msg.setString(DataElements.TRANSMISSION_DATE_TIME_7, ISO8583Utils.getISOTransactionDateTime());
+        msg.setString(DataElements.SYSTEMS_TRACE_AUDIT_NUMBER_11, ISO8583Utils.getStan());
+        msg.setString(DataElements.TIME_LOCAL_TRANSACTION_12, ISO8583Utils.getISOTransactionTime());
+        msg.setString(DataElements.DATE_LOCAL_TRANSACTION_13, ISO8583Utils.getISOTransactionDate());
+        msg.setString(DataElements.CARD_ACCEPTOR_TERMINAL_ID_41, hostConfig.getTerminalId());
+        msg.setString(DataElements.PRIVATE_FIELD_MGT_DATA1_62, buildField62(callHomeRequest));
         msg.setSessionKey(callHomeRequest.getSessionKey());
 
         ISOResponse response = ISOProcessor.sendISOMessage(hostConfig, msg);

@@ -7,7 +7,7 @@ import co.valnovia.iso8583nibsslib.app.PosTransactionLib
 import co.valnovia.iso8583nibsslib.exception.ISOGenericException
 import co.valnovia.iso8583nibsslib.ext.toConfigData
 import co.valnovia.iso8583nibsslib.ext.toConfigKeys
-import co.valnovia.iso8583nibsslib.ext.toHostConnectionData
+import co.valnovia.iso8583nibsslib.ext.toConnectionData
 import co.valnovia.iso8583nibsslib.ext.toTransactionKeys
 import co.valnovia.iso8583nibsslib.model.DownloadedKeys
 import co.valnovia.iso8583nibsslib.model.HostConfiguration
@@ -40,7 +40,7 @@ class KeyExchangeImpl : AbstractKeyExchange(), KeyExchange {
         val downloadedKeys = DownloadedKeys(tmkResponse, tpkResponse, tskResponse)
 
         // Convert everything before saving so a failed conversion leaves the database untouched
-        val connectionData = hostConfiguration.hostConnectionData.toHostConnectionData()
+        val connectionData = hostConfiguration.hostConnectionData.toConnectionData()
         val configKeys = hostConfiguration.hostKeys.toConfigKeys()
         val transactionKeys = downloadedKeys.toTransactionKeys()
         val configData = downloadParameterResponse.toConfigData()

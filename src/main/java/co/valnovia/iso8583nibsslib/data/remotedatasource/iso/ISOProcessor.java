@@ -3,6 +3,7 @@ package co.valnovia.iso8583nibsslib.data.remotedatasource.iso;
 import co.valnovia.iso8583nibsslib.model.HostConfiguration;
 import co.valnovia.iso8583nibsslib.model.ISORequestMsg;
 import co.valnovia.iso8583nibsslib.model.ISOResponse;
+import co.valnovia.iso8583nibsslib.utils.DataElements;
 import co.valnovia.iso8583nibsslib.utils.KeyService;
 import co.valnovia.iso8583nibsslib.utils.Utils;
 
@@ -67,10 +68,10 @@ public class ISOProcessor {
             // Must run before reading field -1 so the bitmap reflects the fields just set.
             msg.recalcBitMap();
             // MAC goes in field 128 when a secondary bitmap is present, otherwise in field 64
-            int macField = 64;
+            int macField = DataElements.PRIMARY_MESSAGE_HASH_VALUE_64;
             BitSet bitSet = (BitSet) msg.getValue(-1);
             if (bitSet.get(2)) {
-                macField = 128;
+                macField = DataElements.SECONDARY_MESSAGE_HASH_VALUE_128;
             }
             // Zeroed placeholder so the packed message has its final length before hashing
             msg.set(macField, ISOUtil.hex2byte("0000000000000000000000000000000000000000000000000000000000000000"));
