@@ -62,13 +62,13 @@ public final class ItemDashedHorizontalTextLabelBinding implements ViewBinding {
     missingId: {
       // The ids are numeric literals, not R.id constants. They must equal the ids the layout's
       // views receive at build time, or the lookup returns null and bind() throws.
-      id = 2131363806;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = 2131363841;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

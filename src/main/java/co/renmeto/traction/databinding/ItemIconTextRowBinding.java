@@ -70,7 +70,7 @@ public final class ItemIconTextRowBinding implements ViewBinding {
     int id;
     missingId: {
       // This layout's icon id differs from the one used by the horizontal item layouts.
-      id = 2131363031;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

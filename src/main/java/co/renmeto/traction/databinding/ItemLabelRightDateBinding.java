@@ -97,13 +97,13 @@ public final class ItemLabelRightDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363907;
+      id = R.id.tv_date_text;
       TextView tvDateText = ViewBindings.findChildViewById(rootView, id);
       if (tvDateText == null) {
         break missingId;
       }
 
-      id = 2131363944;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

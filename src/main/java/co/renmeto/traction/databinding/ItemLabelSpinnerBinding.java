@@ -76,7 +76,7 @@ public final class ItemLabelSpinnerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that one is reported,
     // even if later views are missing as well.
     missingId: {
-      id = 2131362695;
+      id = R.id.form_spinner_title;
       AppCompatTextView formSpinnerTitle = ViewBindings.findChildViewById(rootView, id);
       if (formSpinnerTitle == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemLabelSpinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363592;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemLabelTextBinding implements ViewBinding {
     // Only the root's children and their descendants are searched, never rootView itself. A view
     // whose id is on the root does not satisfy a lookup.
     missingId: {
-      id = 2131363952;
+      id = R.id.tv_label_text;
       TextView tvLabelText = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelText == null) {
         break missingId;
       }
 
-      id = 2131363953;
+      id = R.id.tv_label_title;
       TextView tvLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;

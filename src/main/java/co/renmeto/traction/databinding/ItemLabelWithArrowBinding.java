@@ -69,7 +69,7 @@ public final class ItemLabelWithArrowBinding implements ViewBinding {
     // The id is set before each lookup, so after a break it still names the view that was not
     // found.
     missingId: {
-      id = 2131363072;
+      id = R.id.label_info_image;
       ImageView labelInfoImage = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoImage == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ItemLabelWithArrowBinding implements ViewBinding {
 
       // This is the same id as labelInfoTitle in ItemLabelWithTextBinding, so both layouts expose
       // a view under that name.
-      id = 2131363075;
+      id = R.id.label_info_title;
       TextView labelInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoTitle == null) {
         break missingId;
       }
 
-      id = 2131363091;
+      id = R.id.layout_drop_down;
       LinearLayoutCompat layoutDropDown = ViewBindings.findChildViewById(rootView, id);
       if (layoutDropDown == null) {
         break missingId;

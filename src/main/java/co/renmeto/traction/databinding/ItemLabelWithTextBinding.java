@@ -123,19 +123,19 @@ public final class ItemLabelWithTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363071;
+      id = R.id.label_info_discount;
       TextView labelInfoDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoDiscount == null) {
         break missingId;
       }
 
-      id = 2131363073;
+      id = R.id.label_info_right_discount;
       TextView labelInfoRightDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoRightDiscount == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.label_info_text;
       TextView labelInfoText = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoText == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class ItemLabelWithTextBinding implements ViewBinding {
 
       // This is the same id as labelInfoTitle in ItemLabelWithArrowBinding, so both layouts share
       // that view name.
-      id = 2131363075;
+      id = R.id.label_info_title;
       TextView labelInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelInfoTitle == null) {
         break missingId;
       }
 
-      id = 2131364016;
+      id = R.id.tv_sub_name;
       TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class ItemLabelWithTextFieldBinding implements ViewBinding {
 
       // This is the same id as tvLabel in ItemLabelRightDateBinding and
       // ItemLabelWithTextFieldDualBinding.
-      id = 2131363944;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = 2131364024;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

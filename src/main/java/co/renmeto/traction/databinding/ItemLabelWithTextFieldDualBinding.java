@@ -118,25 +118,25 @@ public final class ItemLabelWithTextFieldDualBinding implements ViewBinding {
 
       // The first pair uses the same ids as tvLabel and tvText in ItemLabelWithTextFieldBinding.
       // The second pair has ids of its own.
-      id = 2131363944;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.tv_label2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = 2131364024;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = 2131364025;
+      id = R.id.tv_text2;
       TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemLayoutCustomerFormBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so a break leaves id naming the first missing view.
     missingId: {
-      id = 2131362659;
+      id = R.id.factory_recycler;
       RecyclerView factoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (factoryRecycler == null) {
         break missingId;
       }
 
-      id = 2131364031;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131364044;
+      id = R.id.tv_view_all;
       TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;

@@ -96,32 +96,32 @@ public final class ItemNewSalesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363941;
-      TextView tvItemPrice = ViewBindings.findChildViewById(rootView, 2131363941);
+      id = R.id.tv_item_price;
+      TextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.id.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = 2131363943;
-      TextView tvItemQtySold = ViewBindings.findChildViewById(rootView, 2131363943);
+      id = R.id.tv_item_qty_sold;
+      TextView tvItemQtySold = ViewBindings.findChildViewById(rootView, R.id.tv_item_qty_sold);
       if (tvItemQtySold == null) {
         break missingId;
       }
 
-      id = 2131363976;
-      TextView tvPaymentType = ViewBindings.findChildViewById(rootView, 2131363976);
+      id = R.id.tv_payment_type;
+      TextView tvPaymentType = ViewBindings.findChildViewById(rootView, R.id.tv_payment_type);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = 2131364022;
-      TextView tvSyncStatus = ViewBindings.findChildViewById(rootView, 2131364022);
+      id = R.id.tv_sync_status;
+      TextView tvSyncStatus = ViewBindings.findChildViewById(rootView, R.id.tv_sync_status);
       if (tvSyncStatus == null) {
         break missingId;
       }
 
-      id = 2131364030;
-      TextView tvTimeOfSale = ViewBindings.findChildViewById(rootView, 2131364030);
+      id = R.id.tv_time_of_sale;
+      TextView tvTimeOfSale = ViewBindings.findChildViewById(rootView, R.id.tv_time_of_sale);
       if (tvTimeOfSale == null) {
         break missingId;
       }

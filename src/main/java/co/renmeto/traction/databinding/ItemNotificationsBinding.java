@@ -71,26 +71,26 @@ public final class ItemNotificationsBinding implements ViewBinding {
     // Tracks the id being looked up, so that only the first missing view is reported.
     int id;
     missingId: {
-      id = 2131363802;
-      ImageView tvIcon = ViewBindings.findChildViewById(rootView, 2131363802);
+      id = R.id.tvIcon;
+      ImageView tvIcon = ViewBindings.findChildViewById(rootView, R.id.tvIcon);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = 2131363841;
-      TextView tvText = ViewBindings.findChildViewById(rootView, 2131363841);
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, R.id.tvText);
       if (tvText == null) {
         break missingId;
       }
 
-      id = 2131363847;
-      TextView tvTextBody = ViewBindings.findChildViewById(rootView, 2131363847);
+      id = R.id.tvTextBody;
+      TextView tvTextBody = ViewBindings.findChildViewById(rootView, R.id.tvTextBody);
       if (tvTextBody == null) {
         break missingId;
       }
 
-      id = 2131363850;
-      TextView tvTextTime = ViewBindings.findChildViewById(rootView, 2131363850);
+      id = R.id.tvTextTime;
+      TextView tvTextTime = ViewBindings.findChildViewById(rootView, R.id.tvTextTime);
       if (tvTextTime == null) {
         break missingId;
       }

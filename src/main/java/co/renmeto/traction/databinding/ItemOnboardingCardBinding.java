@@ -97,8 +97,8 @@ public final class ItemOnboardingCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362659;
-      RecyclerView factoryRecycler = ViewBindings.findChildViewById(rootView, 2131362659);
+      id = R.id.factory_recycler;
+      RecyclerView factoryRecycler = ViewBindings.findChildViewById(rootView, R.id.factory_recycler);
       if (factoryRecycler == null) {
         break missingId;
       }
@@ -109,14 +109,14 @@ public final class ItemOnboardingCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363009;
-      ImageView ivMore = ViewBindings.findChildViewById(rootView, 2131363009);
+      id = R.id.ivMore;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, R.id.ivMore);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = 2131363545;
-      SeekBar seekBar = ViewBindings.findChildViewById(rootView, 2131363545);
+      id = R.id.seekBar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
       if (seekBar == null) {
         break missingId;
       }
@@ -127,8 +127,8 @@ public final class ItemOnboardingCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363789;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, 2131363789);
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tvCount);
       if (tvCount == null) {
         break missingId;
       }

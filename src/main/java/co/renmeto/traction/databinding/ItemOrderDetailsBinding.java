@@ -137,21 +137,21 @@ public final class ItemOrderDetailsBinding implements ViewBinding {
       // fails with ClassCastException before any later missing view is reported.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = 2131363940;
-      TextView tvItemName = ViewBindings.findChildViewById(rootView, 2131363940);
+      id = R.id.tv_item_name;
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, R.id.tv_item_name);
       if (tvItemName == null) {
         break missingId;
       }
 
       // The same literal id is looked up for tvItemPrice in ItemNewSalesBinding.
-      id = 2131363941;
-      TextView tvItemPrice = ViewBindings.findChildViewById(rootView, 2131363941);
+      id = R.id.tv_item_price;
+      TextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.id.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
-      id = 2131363942;
-      TextView tvItemQty = ViewBindings.findChildViewById(rootView, 2131363942);
+      id = R.id.tv_item_qty;
+      TextView tvItemQty = ViewBindings.findChildViewById(rootView, R.id.tv_item_qty);
       if (tvItemQty == null) {
         break missingId;
       }

@@ -61,10 +61,10 @@ public final class ItemOrderFulfilmentBinding implements ViewBinding {
     // Records the id in progress, so that the first missing view can be named.
     int id;
     missingId: {
-      id = 2131363042;
+      id = R.id.iv_right_chevron;
       // The result is assigned to a TextView, so a view of another type with this id throws
       // ClassCastException.
-      TextView ivRightChevron = ViewBindings.findChildViewById(rootView, 2131363042);
+      TextView ivRightChevron = ViewBindings.findChildViewById(rootView, R.id.iv_right_chevron);
       if (ivRightChevron == null) {
         break missingId;
       }

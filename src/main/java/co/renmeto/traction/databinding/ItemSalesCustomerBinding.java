@@ -89,25 +89,25 @@ public final class ItemSalesCustomerBinding implements ViewBinding {
       }
 
       // Literal id. It must equal this view's id in the layout or bind throws.
-      id = 2131363976;
+      id = R.id.tv_payment_type;
       TextView tvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = 2131363981;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = 2131364002;
+      id = R.id.tv_sales_total_price;
       TextView tvSalesTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesTotalPrice == null) {
         break missingId;
       }
 
-      id = 2131364030;
+      id = R.id.tv_time_of_sale;
       TextView tvTimeOfSale = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeOfSale == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSalesHistoryHeaderBinding implements ViewBinding {
     // tvSaleDate is checked before tvSalesTotal, so when both are missing only the date id is
     // reported.
     missingId: {
-      id = 2131364000;
+      id = R.id.tv_sale_date;
       TextView tvSaleDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDate == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.tv_sales_total;
       TextView tvSalesTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesTotal == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class ItemSalesHistoryItemBinding implements ViewBinding {
       ConstraintLayout salesItemRoot = (ConstraintLayout) rootView;
 
       // Literal ids from here on must each match the layout, or bind throws.
-      id = 2131363934;
+      id = R.id.tv_invoice_amount;
       TextView tvInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceAmount == null) {
         break missingId;
       }
 
-      id = 2131363967;
+      id = R.id.tv_overdue_date;
       TextView tvOverdueDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOverdueDate == null) {
         break missingId;
       }
 
-      id = 2131363968;
+      id = R.id.tv_overdue_since;
       TextView tvOverdueSince = ViewBindings.findChildViewById(rootView, id);
       if (tvOverdueSince == null) {
         break missingId;
       }
 
-      id = 2131364022;
+      id = R.id.tv_sync_status;
       TextView tvSyncStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncStatus == null) {
         break missingId;
       }
 
-      id = 2131364031;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

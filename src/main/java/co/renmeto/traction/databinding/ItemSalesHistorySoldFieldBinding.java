@@ -96,37 +96,37 @@ public final class ItemSalesHistorySoldFieldBinding implements ViewBinding {
       }
 
       // Literal ids below must each match the layout.
-      id = 2131363386;
+      id = R.id.placeholder;
       LinearLayoutCompat placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.placeholder_txt;
       TextView placeholderTxt = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTxt == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.product_image;
       CircleImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131363820;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = 2131363821;
+      id = R.id.tvProductPrice;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = 2131363825;
+      id = R.id.tvQuantityPrice;
       TextView tvQuantityPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityPrice == null) {
         break missingId;

@@ -122,31 +122,31 @@ public final class ItemSalesReceiptBinding implements ViewBinding {
       }
 
       // From here the ids are literals. Each must match the layout.
-      id = 2131363875;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = 2131363905;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = 2131363973;
+      id = R.id.tv_payment_method;
       TextView tvPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethod == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.tv_receipt_no;
       TextView tvReceiptNo = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiptNo == null) {
         break missingId;
       }
 
-      id = 2131363991;
+      id = R.id.tv_reissue_receipt;
       TextView tvReissueReceipt = ViewBindings.findChildViewById(rootView, id);
       if (tvReissueReceipt == null) {
         break missingId;

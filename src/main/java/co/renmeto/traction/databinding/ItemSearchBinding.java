@@ -56,7 +56,7 @@ public final class ItemSearchBinding implements ViewBinding {
     int id;
     missingId: {
       // If etSearch is absent, bind throws with this id's resource name.
-      id = 2131362651;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;

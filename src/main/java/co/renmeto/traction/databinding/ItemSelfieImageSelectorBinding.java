@@ -85,13 +85,13 @@ public final class ItemSelfieImageSelectorBinding implements ViewBinding {
 
       // Literal id. It must equal this view's id in the layout, and the view must be a
       // CircleImageView.
-      id = 2131363043;
+      id = R.id.iv_selfie_image;
       CircleImageView ivSelfieImage = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfieImage == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.ll_selfie_image_default;
       LinearLayout llSelfieImageDefault = ViewBindings.findChildViewById(rootView, id);
       if (llSelfieImageDefault == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemServiceProviderBinding implements ViewBinding {
     int id;
     // The logo is checked first. If both views are missing, only its id appears in the exception.
     missingId: {
-      id = 2131363044;
+      id = R.id.iv_service_provider_logo;
       ImageView ivServiceProviderLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceProviderLogo == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.ll_service_provider;
       AppCompatImageView llServiceProvider = ViewBindings.findChildViewById(rootView, id);
       if (llServiceProvider == null) {
         break missingId;
