@@ -94,7 +94,7 @@ class KycRepository(
         } ?: api.verifyDocument(businessId, document)
     }
 
-    fun covertImage(file: MultipartBody.Part): Observable<NetworkResponses.Responses<String>> {
+    fun uploadImage(file: MultipartBody.Part): Observable<NetworkResponses.Responses<String>> {
         return api.uploadFile(file)
     }
 

@@ -210,8 +210,8 @@ class KycUsecaseImpl(
             }
     }
 
-    override fun covertImage(file: MultipartBody.Part): Observable<DataStates> {
-        return kycRepository.covertImage(file).retryAuth().map {
+    override fun uploadImage(file: MultipartBody.Part): Observable<DataStates> {
+        return kycRepository.uploadImage(file).retryAuth().map {
             // The whole response is kept so callers can read what the upload returned.
             if (it.status) ImageSaved(it) else FailedOperation(it.message)
         }

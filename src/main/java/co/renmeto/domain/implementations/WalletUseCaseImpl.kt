@@ -6,7 +6,7 @@ import co.renmeto.data.repository.WalletRepository
 import co.renmeto.data.room.objects.TractionBanks
 import co.renmeto.data.room.objects.TractionMyBeneficiary
 import co.renmeto.data.room.objects.WalletTransaction
-import co.renmeto.data.room.objects.setExactTransactionType
+import co.renmeto.data.room.objects.transactionTypeLabel
 import co.renmeto.domain.ext.retryAuth
 import co.renmeto.domain.states.AddBeneficiarySuccess
 import co.renmeto.domain.states.BeneficiaryListSuccess
@@ -359,7 +359,7 @@ class WalletUseCaseImpl(private val walletRepository: WalletRepository = WalletR
                 status = wallet.transactionstatus ?: "",
                 amount = wallet.amount ?: 0.0,
                 isCredit = wallet.isCredit,
-                transactionType = setExactTransactionType(wallet.transactiontypename),
+                transactionType = transactionTypeLabel(wallet.transactiontypename),
                 createdOn = wallet.createdOn,
                 refNo = wallet.reference,
                 accNumber = wallet.craccount,

@@ -70,5 +70,5 @@ interface KycUsecase {
     /**
      * Takes a multipart file part, the same type verifyDocument uploads.
      */
-    fun covertImage(file: MultipartBody.Part): Observable<DataStates>
+    fun uploadImage(file: MultipartBody.Part): Observable<DataStates>
 }

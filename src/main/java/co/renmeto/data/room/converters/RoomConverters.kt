@@ -205,13 +205,8 @@ class RoomConverters {
     }
 
 
-    /**
-     * Despite the name, this takes List<TractionTransferOrderItem> and is the write side of
-     * toTractionTransferOrderItems. Sharing the name with the function above is legal because the
-     * parameter types differ.
-     */
     @TypeConverter
-    fun fromTractionTransferLocation(data: List<TractionTransferOrderItem>): String =
+    fun fromTractionTransferOrderItems(data: List<TractionTransferOrderItem>): String =
         Gson().toJson(data)
 
     @TypeConverter
@@ -369,8 +364,7 @@ class RoomConverters {
         Gson().fromJson(data, TractionPaymentCharges::class.java)
 
     /**
-     * This writes TPaymentLogDetails. Its read side is toTractionPaymentCLogDetails further down,
-     * not the function that follows.
+     * Its read side is toTractionPaymentLogDetails further down, not the function that follows.
      */
     @TypeConverter
     fun fromTractionPaymentLogDetails(data: TPaymentLogDetails): String =
@@ -388,7 +382,7 @@ class RoomConverters {
         Gson().toJson(data)
 
     @TypeConverter
-    fun toTractionPaymentCLogDetails(data: String): TPaymentLogDetails =
+    fun toTractionPaymentLogDetails(data: String): TPaymentLogDetails =
         Gson().fromJson(data, TPaymentLogDetails::class.java)
 
     @TypeConverter

@@ -418,7 +418,7 @@ public final class TPaymentDao_Impl implements TPaymentDao {
             }
             // The odd converter name is used as it stands. It must stay paired with
             // fromTractionPaymentLogDetails, used on insert.
-            _result.setPaymentLogDetails(__roomConverters.toTractionPaymentCLogDetails(_tmp_1));
+            _result.setPaymentLogDetails(__roomConverters.toTractionPaymentLogDetails(_tmp_1));
             final String _tmpPaymentAccountName;
             if (_cursor.isNull(_cursorIndexOfPaymentAccountName)) {
               _tmpPaymentAccountName = null;
@@ -795,7 +795,7 @@ public final class TPaymentDao_Impl implements TPaymentDao {
       } else {
         _tmp_1 = cursor.getString(_cursorIndexOfPaymentLogDetails);
       }
-      _entity.setPaymentLogDetails(__roomConverters.toTractionPaymentCLogDetails(_tmp_1));
+      _entity.setPaymentLogDetails(__roomConverters.toTractionPaymentLogDetails(_tmp_1));
     }
     if (_cursorIndexOfPaymentAccountName != -1) {
       final String _tmpPaymentAccountName;

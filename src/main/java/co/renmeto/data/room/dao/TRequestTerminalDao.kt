@@ -34,7 +34,7 @@ interface TRequestTerminalDao {
      * main thread.
      */
     @Query("SELECT * from RequestTerminal where terminal_type = :terminalType order by rowid desc limit 1")
-    fun saveTerminalByTerminalType(terminalType: String): RequestTerminal?
+    fun terminalByTerminalType(terminalType: String): RequestTerminal?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createTerminalRequestPrice(terminal: RequestTerminal)

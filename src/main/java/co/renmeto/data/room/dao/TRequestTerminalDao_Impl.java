@@ -456,7 +456,7 @@ public final class TRequestTerminalDao_Impl implements TRequestTerminalDao {
   }
 
   @Override
-  public RequestTerminal saveTerminalByTerminalType(final String terminalType) {
+  public RequestTerminal terminalByTerminalType(final String terminalType) {
     final String _sql = "SELECT * from RequestTerminal where terminal_type = ? order by rowid desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -106,7 +106,7 @@ public final class TTransferOrderDao_Impl implements TTransferOrderDao {
         } else {
           statement.bindString(11, entity.getReceived_date());
         }
-        final String _tmp_4 = __roomConverters.fromTractionTransferLocation(entity.getItems());
+        final String _tmp_4 = __roomConverters.fromTractionTransferOrderItems(entity.getItems());
         if (_tmp_4 == null) {
           statement.bindNull(12);
         } else {

@@ -24,7 +24,7 @@ data class WalletTransaction(
  * The label shown for a raw transaction type name, e.g. "WalletToBank" gives "Transfer"; a name
  * without a label is shown as it is.
  */
-fun setExactTransactionType(type: String?): String = when (type) {
+fun transactionTypeLabel(type: String?): String = when (type) {
     Constants.WALLET_TO_WALLET -> Constants.FORMATTED_WALLET_TO_WALLET
     Constants.WALLET_TO_BANK -> Constants.FORMATTED_WALLET_TO_BANK
     Constants.TRANSFER_FEE -> Constants.FORMATTED_TRANSFER_FEE

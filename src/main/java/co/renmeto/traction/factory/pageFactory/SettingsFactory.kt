@@ -440,7 +440,7 @@ object SettingsFactory {
         allBusinessFields.add(SpaceItemField(30))
 
         // toCountryCode runs while the form is built, outside any try. A PhoneFormatException from
-        // it therefore reaches the caller, which is why this method and createCompany1 declare
+        // it therefore reaches the caller, which is why this method and createCompanyEdit declare
         // @Throws.
         val phoneField = InputField(
             getAppString(R.string.phone_number),
@@ -561,7 +561,7 @@ object SettingsFactory {
     }
 
     @Throws(PhoneFormatException::class)
-    fun createCompany1(
+    fun createCompanyEdit(
         business: TractionBusiness,
         states: List<String>,
         cities: List<String>

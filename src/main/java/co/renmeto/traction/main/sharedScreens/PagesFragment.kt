@@ -63,7 +63,7 @@ open class PagesFragment : SharedNavigation() {
     protected var recyclerScrollListener: InfiniteRecyclerViewScrollListener? = null
 
     protected lateinit var tabLayout: TabLayout
-    protected lateinit var pagerAdapter: ViewPager2
+    protected lateinit var viewPager: ViewPager2
 
     /** Text of the page's search box, "" when the page has none. */
     protected val searchBoxQuery: String
@@ -355,13 +355,13 @@ open class PagesFragment : SharedNavigation() {
     protected fun addTabToView(tabs: List<TabNameFragment>, isUserInputEnabled: Boolean = true) {
         val page = requireView()
         tabLayout = page.findViewById(R.id.tabs)
-        pagerAdapter = page.findViewById(R.id.view_pager)
-        pagerAdapter.isUserInputEnabled = isUserInputEnabled
-        pagerAdapter.adapter = object : FragmentStateAdapter(this) {
+        viewPager = page.findViewById(R.id.view_pager)
+        viewPager.isUserInputEnabled = isUserInputEnabled
+        viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
             override fun createFragment(position: Int): Fragment = tabs[position].fragment
         }
-        TabLayoutMediator(tabLayout, pagerAdapter) { tab, position ->
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = tabs[position].title
         }.attach()
     }

@@ -70,7 +70,7 @@ open class ProductTabFragment : PagesFragment() {
         // Posted so the page change runs on a later pass of the view's message queue, after this
         // setup returns.
         if (isCategory)
-            pagerAdapter.post { pagerAdapter.setCurrentItem(2, true) }
+            viewPager.post { viewPager.setCurrentItem(2, true) }
 
         tabViewObserver()
     }
@@ -82,7 +82,7 @@ open class ProductTabFragment : PagesFragment() {
             override fun onGlobalLayout() {
                 // The tooltip on tab 1 appears only while the category tour is active and that tab
                 // isn't already showing.
-                if (isCreateCategoryTour && pagerAdapter.currentItem != 1) {
+                if (isCreateCategoryTour && viewPager.currentItem != 1) {
                     requireView().findViewById<TabLayout>(R.id.tabs).
                             getTabAt(1)?.view?.let { showToolTip(it, R.string.click_on_all_categories) }
 
@@ -103,7 +103,7 @@ open class ProductTabFragment : PagesFragment() {
 
                                 override fun onTabSelected(p0: TabLayout.Tab?) {
                                     // Keeps the pager on the tab the user picked.
-                                    p0?.let { pagerAdapter.currentItem = it.position }
+                                    p0?.let { viewPager.currentItem = it.position }
                                 }
                             })
                 }

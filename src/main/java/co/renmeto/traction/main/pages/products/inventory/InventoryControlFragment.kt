@@ -89,7 +89,7 @@ class InventoryControlFragment : PagesFragment() {
             // forced every time.
             if (it.containsKey("pageNumber")) {
                 val pageNumber = it.getInt("pageNumber")
-                pagerAdapter.setCurrentItem(pageNumber, true)
+                viewPager.setCurrentItem(pageNumber, true)
             }
         }
     }

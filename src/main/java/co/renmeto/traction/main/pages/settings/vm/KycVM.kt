@@ -462,7 +462,7 @@ class KycVM(private val kycUsecase: KycUsecase, private val settingsUsecase: Set
      */
     fun submitVerifySelfie(file: MultipartBody.Part?) {
         if (file != null) {
-            compositeDisposable.add(kycUsecase.covertImage(file).standard(kycOps).subscribe { response ->
+            compositeDisposable.add(kycUsecase.uploadImage(file).standard(kycOps).subscribe { response ->
                 kycOps.postValue(response)
             })
         }

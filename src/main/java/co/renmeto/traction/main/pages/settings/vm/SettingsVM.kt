@@ -150,7 +150,7 @@ class SettingsVM constructor(
                 arrayListOf(it.city)
             }
             uiFields.postValue(
-                SettingsFactory.createCompany1(
+                SettingsFactory.createCompanyEdit(
                     business = it, states = states, cities = cities
                 )
             )
