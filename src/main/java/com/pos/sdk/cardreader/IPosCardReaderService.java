@@ -19,9 +19,6 @@ public interface IPosCardReaderService extends IInterface {
     abstract class Stub extends Binder implements IPosCardReaderService {
 
         private static final String DESCRIPTOR = "com.pos.sdk.cardreader.IPosCardReaderService";
-        /**
-         * These codes must match the literals that Proxy passes to transact.
-         */
         static final int TRANSACTION_getCardReaderByType= 2;
         static final int TRANSACTION_getSupportTypes = 1;
 
@@ -51,7 +48,7 @@ public interface IPosCardReaderService extends IInterface {
                     _data.writeInt(cardReaderType);
                     // A false result means the remote did not handle the code. The call then goes
                     // to defaultImpl if one is set; otherwise the reply is read as usual.
-                    boolean judgeResult = remote.transact(2, _data, _reply, 0);
+                    boolean judgeResult = remote.transact(Stub.TRANSACTION_getCardReaderByType, _data, _reply, 0);
                     if (!judgeResult && IPosCardReaderService.Stub.getDefaultImpl() != null) {
                         return IPosCardReaderService.Stub.getDefaultImpl().getCardReaderByType(cardReaderType);
                     }
@@ -76,7 +73,7 @@ public interface IPosCardReaderService extends IInterface {
                 _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(IPosCardReaderService.Stub.DESCRIPTOR);
-                    boolean isTrue = remote.transact(1, _data, _reply, 0);
+                    boolean isTrue = remote.transact(Stub.TRANSACTION_getSupportTypes, _data, _reply, 0);
                     if (!isTrue && IPosCardReaderService.Stub.getDefaultImpl() != null) {
                         return IPosCardReaderService.Stub.getDefaultImpl().getSupportTypes();
                     }

@@ -213,7 +213,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 					_data.writeStrongBinder(token);
 					// The default implementation runs only when transact returns false, meaning
 					// the remote side did not handle this code, and one has been registered.
-					if (!this.remote.transact(1, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_open, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().open(arrIccCardReaderCfg, token);
 						return _result;
 					}
@@ -237,7 +237,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				int _result;
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
-					if (!this.remote.transact(2, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_detect, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().detect();
 						return _result;
 					}
@@ -259,7 +259,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				int _result;
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
-					if (!this.remote.transact(3, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_reset, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().reset();
 						return _result;
 					}
@@ -280,7 +280,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
-					if (!this.remote.transact(4, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_getCardReaderInfo, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						return com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().getCardReaderInfo();
 					}
 
@@ -301,7 +301,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
 					_data.writeLong(timeout);
-					if (!this.remote.transact(5, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_setTransmitApduTimeout, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().setTransmitApduTimeout(timeout);
 						return;
 					}
@@ -322,7 +322,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
 					_data.writeInt(retGetRspType);
-					if (!this.remote.transact(6, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_setTransmitApduGetRspType, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().setTransmitApduGetRspType(retGetRspType);
 						return;
 					}
@@ -343,7 +343,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
 					_data.writeByteArray(arrApdu);
-					if (!this.remote.transact(7, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_transmitApdu, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().transmitApdu(arrApdu, arrRsp, arrSw);
 						return _result;
 					}
@@ -376,7 +376,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
 					_data.writeStrongBinder(token);
-					if (!this.remote.transact(8, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_close, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().close(token);
 						return _result;
 					}
@@ -399,7 +399,7 @@ public interface IPosIccCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosIccCardReaderImpl");
 					_data.writeByteArray(arrPars);
-					if (!this.remote.transact(9, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_setParameters, _data, _reply, 0) && com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = com.pos.sdk.cardreader.IPosIccCardReaderImpl.Stub.getDefaultImpl().setParameters(arrPars);
 						return _result;
 					}

@@ -185,7 +185,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 					_data.writeStrongBinder(mMagCardReaderListnerToken);
 					// The fallback applies only when transact returns false and a default has been
 					// registered.
-					if (!this.remote.transact(1, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_open, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = IPosMagCardReaderImpl.Stub.getDefaultImpl().open(cur_os_pid, ex_param, track_mask, shield, bDecodeInPos, arrDuKptCfg, mMagCardReaderListnerToken);
 						return _result;
 					} else {
@@ -206,7 +206,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 				int _result;
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosMagCardReaderImpl");
-					if (!this.remote.transact(2, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_detect, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = IPosMagCardReaderImpl.Stub.getDefaultImpl().detect();
 						return _result;
 					} else {
@@ -226,7 +226,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosMagCardReaderImpl");
-					if (!this.remote.transact(3, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_getCardReaderInfo, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						return IPosMagCardReaderImpl.Stub.getDefaultImpl().getCardReaderInfo();
 					} else {
 						_reply.readException();
@@ -245,7 +245,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosMagCardReaderImpl");
 					_data.writeInt(track);
-					if (!this.remote.transact(4, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_getTraceData, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						return IPosMagCardReaderImpl.Stub.getDefaultImpl().getTraceData(track);
 					} else {
 						_reply.readException();
@@ -265,7 +265,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosMagCardReaderImpl");
 					_data.writeInt(track);
-					if (!this.remote.transact(5, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_getTraceDataKsn, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						return IPosMagCardReaderImpl.Stub.getDefaultImpl().getTraceDataKsn(track);
 					} else {
 						_reply.readException();
@@ -285,7 +285,7 @@ public interface IPosMagCardReaderImpl extends IInterface {
 				try {
 					_data.writeInterfaceToken("com.pos.sdk.cardreader.IPosMagCardReaderImpl");
 					_data.writeStrongBinder(token);
-					if (!this.remote.transact(6, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
+					if (!this.remote.transact(Stub.TRANSACTION_close, _data, _reply, 0) && IPosMagCardReaderImpl.Stub.getDefaultImpl() != null) {
 						_result = IPosMagCardReaderImpl.Stub.getDefaultImpl().close(token);
 						return _result;
 					} else {
