@@ -1,6 +1,7 @@
 package co.renmeto.traction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Notifications in the status bar, their list with refresh and filter, and the detail. */
@@ -146,5 +149,27 @@ public class NotificationJobsTest extends AppTest {
         waitFor(() -> rows(list).isEmpty());
         filter(list, "Read", R.id.btn_left); // reset clears the filter
         waitFor(() -> rows(list).size() == 1);
+    }
+
+    /** A rotation while the filter sheet is open keeps the list up and closes the sheet. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void theFilterSheetSurvivesRecreation() {
+        SignedIn.owner();
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_notifications)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = shown(controller.get());
+        waitFor(() -> list.requireView().findViewById(R.id.ibFilters).isShown());
+        Touch.tap(list.requireView().findViewById(R.id.ibFilters));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildFragmentManager().findFragmentByTag("notificationsFilterDialog") != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment again = shown(controller.get());
+        assertTrue(again instanceof NotificationsFragment);
+        assertNull(again.getChildFragmentManager().findFragmentByTag("notificationsFilterDialog"));
     }
 }

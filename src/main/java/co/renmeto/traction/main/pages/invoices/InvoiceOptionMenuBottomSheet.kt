@@ -18,7 +18,7 @@ import co.renmeto.traction.exts.color
 import co.renmeto.traction.main.pages.invoices.enums.InvoiceDetailsOptionMenu
 import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
 
-class InvoiceOptionMenuBottomSheet(private val options: Array<InvoiceDetailsOptionMenu>): BaseBottomSheetDialog() {
+class InvoiceOptionMenuBottomSheet(private val options: Array<InvoiceDetailsOptionMenu> = arrayOf()): BaseBottomSheetDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_invoice_option_menu_bottom_sheet, container, false)
     }
@@ -27,6 +27,9 @@ class InvoiceOptionMenuBottomSheet(private val options: Array<InvoiceDetailsOpti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         // Counts every option, visible or not, so each button's id equals its index in options and
         // the checked-change listener can index options directly. With three options and the

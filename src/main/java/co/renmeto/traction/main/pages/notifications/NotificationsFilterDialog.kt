@@ -20,7 +20,7 @@ import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
  * Dialog to filter notifications by status.
  **/
 
-open class NotificationsFilterDialog(private val checkedStatus: MutableList<Boolean>): BaseBottomSheetDialog() {
+open class NotificationsFilterDialog(private val checkedStatus: MutableList<Boolean> = mutableListOf()): BaseBottomSheetDialog() {
 
     /**
      * Kept so onDestroyView can detach the status observer.
@@ -38,6 +38,9 @@ open class NotificationsFilterDialog(private val checkedStatus: MutableList<Bool
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         notificationsVM = ViewModelProviders.of(this, SettingsVMFactory)[NotificationsVM::class.java].apply {
             // The status options are seeded from the caller's last selection, so the dialog

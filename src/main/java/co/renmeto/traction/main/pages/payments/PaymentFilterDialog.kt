@@ -23,12 +23,12 @@ import java.util.LinkedHashSet
  * range, statuses and store ids through onApplyPaymentFiltersListener.
  */
 class PaymentFilterDialog(
-    private val startDate: String,
-    private val endDate: String,
-    private val checkedStatus: List<String>,
-    private val checkedStoreIds: List<String>,
-    private val hasStoreFilter: Boolean,
-    private val hasPaymentFilter: Boolean
+    private val startDate: String = "",
+    private val endDate: String = "",
+    private val checkedStatus: List<String> = listOf(),
+    private val checkedStoreIds: List<String> = listOf(),
+    private val hasStoreFilter: Boolean = false,
+    private val hasPaymentFilter: Boolean = false
 ) : BaseBottomSheetDialog() {
 
     private var paymentDetailsVM: PaymentDetailsVM? = null
@@ -50,6 +50,9 @@ class PaymentFilterDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         val vm = ViewModelProviders.of(this, PaymentVMFactory)[PaymentDetailsVM::class.java]
         vm.buildPaymentFilter(

@@ -19,7 +19,7 @@ import rx.Observable
 /**
  * Bottom sheet with one text field. inputType only chooses how the button is validated.
  */
-open class SingleInputBottomSheet(private val sheetTitle: String, private val hint: String, private val textPlaceHolder: String, private val buttonLabel: String, private val inputType: Int) : BaseBottomSheetDialog() {
+open class SingleInputBottomSheet(private val sheetTitle: String = "", private val hint: String = "", private val textPlaceHolder: String = "", private val buttonLabel: String = "", private val inputType: Int = InputType.TYPE_CLASS_TEXT) : BaseBottomSheetDialog() {
 
     private val ticketName = textPlaceHolder
 
@@ -31,6 +31,9 @@ open class SingleInputBottomSheet(private val sheetTitle: String, private val hi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         updateUI()
         // Runs after updateUI disables the button. textChanges emits the current text on
         // subscribe, so the placeholder is checked at once.

@@ -12,7 +12,7 @@ import co.renmeto.traction.R
 import co.renmeto.traction.exts.hide
 import co.renmeto.traction.exts.show
 
-class ProgressScreen(private val message: String?) : DialogFragment() {
+class ProgressScreen(private val message: String? = null) : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
@@ -33,6 +33,9 @@ class ProgressScreen(private val message: String?) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its message, and no
+        // caller holds it to dismiss it, so it closes rather than block the screen for good.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // Only null hides the label; an empty string still shows it, with no text.
         if (message == null) requireView().findViewById<View>(R.id.tvLoading).hide()
         else {

@@ -30,9 +30,9 @@ import rx.Observable
  * Only OPEN_REGISTER shows and needs an employee pick.
  */
 class RegisterBottomSheet(
-    private val type: BottomSheetTypeEnum,
-    private val employee: List<ResponseData.Business.Employee>?,
-    private val amountNoteListener: RegisterAmountNoteListener
+    private val type: BottomSheetTypeEnum = BottomSheetTypeEnum.OPEN_REGISTER,
+    private val employee: List<ResponseData.Business.Employee>? = null,
+    private val amountNoteListener: RegisterAmountNoteListener? = null
 ) : BaseBottomSheetDialog() {
     /**
      * Stays null for ADD_CASH and REMOVE_CASH, so those send an empty employee id and name.
@@ -45,6 +45,9 @@ class RegisterBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         when(type) {
             BottomSheetTypeEnum.OPEN_REGISTER -> {
@@ -105,7 +108,7 @@ class RegisterBottomSheet(
             val empId = selectedEmployee?._id ?: ""
             val name = selectedEmployee?.run { "$first_name $last_name" } ?: ""
 
-            amountNoteListener.onRegisterAmountNoteUpdated(
+            amountNoteListener?.onRegisterAmountNoteUpdated(
                 amount = input,
                 note = note,
                 assignedId = empId,

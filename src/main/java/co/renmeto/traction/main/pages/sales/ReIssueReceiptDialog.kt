@@ -23,7 +23,7 @@ import co.renmeto.traction.main.pages.sales.vms.SalesVM
 import co.renmeto.traction.main.pages.sales.vms.SalesVMFactory
 import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
 
-class ReIssueReceiptDialog(private val sale: TractionSales) : BaseBottomSheetDialog() {
+class ReIssueReceiptDialog(private val sale: TractionSales = TractionSales()) : BaseBottomSheetDialog() {
     /**
      * When this is null, actions only dismiss the dialog.
      */
@@ -40,6 +40,9 @@ class ReIssueReceiptDialog(private val sale: TractionSales) : BaseBottomSheetDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         this.view?.findViewById<TextView>(R.id.tv_dialog_title)!!.text = getString(R.string.reissue_receipt)
         val vm = ViewModelProviders.of(this, SalesVMFactory).get(SalesVM::class.java)
         vm.buildReissueReceiptForm(sale.customerEmail, sale.link)

@@ -17,8 +17,8 @@ import co.renmeto.traction.main.pages.sales.vms.SalesVMFactory
 import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
 
 class SalesHistoryFiltersDialog(
-    private val checkedStores: List<String>,
-    private val checkedPaymentTypes: List<String>,
+    private val checkedStores: List<String> = listOf(),
+    private val checkedPaymentTypes: List<String> = listOf(),
 ) : BaseBottomSheetDialog() {
 
     var salesHistoryVM: SalesHistoryVM? = null
@@ -32,6 +32,9 @@ class SalesHistoryFiltersDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // Filter fields are built from the passed-in selections before uiFieldsPaymentType is
         // observed, and each change to it is rendered by update.
         salesHistoryVM = ViewModelProviders.of(this, SalesVMFactory)[SalesHistoryVM::class.java].also {

@@ -28,7 +28,7 @@ import co.renmeto.traction.utils.DividerItemDecoration
  * created.
  */
 class SelectBankBottomSheet(
-    private val banks: List<TractionBanks>
+    private val banks: List<TractionBanks> = listOf()
 ) : BaseBottomSheetDialog() {
     private lateinit var walletVm: WalletVM
 
@@ -44,6 +44,9 @@ class SelectBankBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
 
         view.findViewById<RecyclerView>(R.id.factory_recycler)
             .addItemDecoration(DividerItemDecoration(requireContext(), 1, false))

@@ -17,7 +17,7 @@ import co.renmeto.traction.main.sharedScreens.BaseBottomSheetDialog
  * Shows one radio option per pair of label and text colour resource. An option coloured bg_grey is
  * shown but cannot be picked.
  */
-class TransferOrderBottomSheet(private val options: List<Pair<String, Int>>) : BaseBottomSheetDialog() {
+class TransferOrderBottomSheet(private val options: List<Pair<String, Int>> = listOf()) : BaseBottomSheetDialog() {
 
     //invoked with the label of the option the user picks
     var onOptionSelectedListener: ((String) -> Unit)? = null
@@ -32,6 +32,9 @@ class TransferOrderBottomSheet(private val options: List<Pair<String, Int>>) : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         options.forEachIndexed { index, pairs ->
             val radioButton = RadioButton(requireContext())
             radioButton.text = pairs.first

@@ -17,15 +17,15 @@ import com.google.android.material.button.MaterialButton
 
 class TransferProductQuantityBottomSheet(
     private val product: TractionProducts? = null,
-    private val sourceStoreId: String,
-    private val destinationStoreId: String,
-    mListmer: SelectedQuntityListner
+    private val sourceStoreId: String = "",
+    private val destinationStoreId: String = "",
+    mListmer: SelectedQuntityListner? = null
 ) : BaseBottomSheetDialog() {
 
     /**
      * Receives the transfer item only after the quantity passes the source-stock check.
      */
-    var mListner: SelectedQuntityListner = mListmer
+    var mListner: SelectedQuntityListner? = mListmer
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -42,6 +42,9 @@ class TransferProductQuantityBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         product?.let {
 
             view.findViewById<TextView>(R.id.tv_product_name).text = it.name.capitalize()
@@ -78,7 +81,7 @@ class TransferProductQuantityBottomSheet(
                     product,
                     quantity.toString().toInt()
                 )?.let {
-                    mListner.onSelectedQuntity(it)
+                    mListner?.onSelectedQuntity(it)
                     dismiss()
                 }
             } else {

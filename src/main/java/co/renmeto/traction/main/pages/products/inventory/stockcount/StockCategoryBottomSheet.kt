@@ -37,7 +37,7 @@ import java.io.Serializable
 /**
  * selectedCategories is the caller's current choice, used to pre-check rows in the list.
  */
-class StockCategoryBottomSheet(private val selectedCategories: List<String>) : BaseBottomSheetDialog() {
+class StockCategoryBottomSheet(private val selectedCategories: List<String> = listOf()) : BaseBottomSheetDialog() {
     private lateinit var categoryVM: CategoryVM
     /**
      * Set by the caller. It receives the checked category names when Done is pressed with at least
@@ -54,6 +54,9 @@ class StockCategoryBottomSheet(private val selectedCategories: List<String>) : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated (rotation, process restore) has lost its caller's values
+        // and listener, so it closes rather than show an empty sheet.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         requireView().findViewById<RecyclerView>(R.id.factory_recycler)
             .addItemDecoration(
                 DividerItemDecoration(
