@@ -9,20 +9,27 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.renmeto.data.cache.AppPref;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
+import co.renmeto.domain.states.KycOtpSent;
 import co.renmeto.domain.states.KycWalletCreated;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.SignedIn;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.uiFields.CardField;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.ConfirmPasswordKyc;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.WalletMenuFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.createWallet.CreateWalletFragment;
 import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.createWallet.CreateWalletReEnterPinFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.forgotPin.ForgotWalletPinFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.forgotPin.ResetKycForgotWalletPinFragment;
+import co.renmeto.traction.main.pages.settings.hardware.kyc.banks.wallet.forgotPin.ResetKycReEnterNewPinFragment;
 import co.renmeto.traction.main.pages.wallets.AccountDetailsFragment;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
+import co.renmeto.traction.onboarding.auth.viewModels.AuthVM;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.OutputStream;
@@ -99,5 +106,26 @@ public class WalletJobsTest extends AppTest {
         typePin(again, "2468");
         waitFor(() -> AppPref.INSTANCE.isPinValidate());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** An owner who forgot the wallet PIN confirms the password and the texted code, then sets a new PIN; a different second entry is refused. */
+    @Test
+    public void resetForgottenWalletPin() throws Exception {
+        SignedIn.owner();
+        new KycUsecaseImpl().createWallet("1234").subscribeOn(Schedulers.io()).blockingFirst();
+        AppPref.INSTANCE.setPinValidate(true);
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_kycWalletSetup);
+        HardwareJobsTest.scrolledTo(activity, TransferJobsTest.shownAs(activity, WalletMenuFragment.class), "forgotWalletPin").performClick();
+        Fragment password = TransferJobsTest.shownAs(activity, ConfirmPasswordKyc.class);
+        TransferJobsTest.type(password.requireView(), R.id.password_field, SignedIn.PASSWORD);
+        TransferJobsTest.press(password);
+        AuthVM auth = new ViewModelProvider(password).get(AuthVM.class);
+        waitFor(() -> auth.getAuthOperation().getValue() == KycOtpSent.INSTANCE);
+        typePin(TransferJobsTest.shownAs(activity, ForgotWalletPinFragment.class), KycJobsTest.sentCode(SignedIn.PHONE));
+        typePin(TransferJobsTest.shownAs(activity, ResetKycForgotWalletPinFragment.class), "2468");
+
+        Fragment again = TransferJobsTest.shownAs(activity, ResetKycReEnterNewPinFragment.class);
+        typePin(again, "2469");
+        assertEquals(activity.getString(R.string.str_pin_is_not_same), ShadowToast.getTextOfLatestToast());
     }
 }

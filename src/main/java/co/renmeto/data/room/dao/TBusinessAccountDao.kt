@@ -23,8 +23,8 @@ interface TBusinessAccountDao {
     abstract fun businessAccountById(accountId: String): Maybe<TractionBusinessAccount>
 
     /**
-     * Booleans are stored as integers, so 1 selects true. When no row matches, Room emits an empty
-     * list.
+     * Every stored account is a settlement account (saveBusinessAccount stores only those), so no
+     * filter. When no row matches, Room emits an empty list.
      */
     @Query("SELECT * FROM TractionBusinessAccount")
     abstract fun settlementAccounts(): Maybe<List<TractionBusinessAccount>>

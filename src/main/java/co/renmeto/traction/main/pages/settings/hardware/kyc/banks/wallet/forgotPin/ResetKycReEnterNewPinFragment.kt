@@ -149,11 +149,13 @@ class ResetKycReEnterNewPinFragment : PagesFragment() {
                 // The digits are joined in field order, so "1", "2", "3" and "4" give "1234".
                 pin += it.text
             }
-            if (pin.isNotEmpty()) {
+            if (pin.isNotEmpty() && pin == enteredPin) {
                 Timber.e("enteredPin length: ${enteredPin.length}, pin length: ${pin.length}")
                 kycVM.validateWalletPin(pin)
                 // The progress indicator stays up until kycStates receives the result.
                 showProgress()
+            } else if (pin.isNotEmpty()) {
+                context?.message(getString(R.string.str_pin_is_not_same))
             } else {
                 context?.message("Please enter pin")
             }
