@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.remote.model.retroObj.SharedResponse;
+import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.domain.implementations.AuthUseCaseImpl;
 import co.renmeto.domain.implementations.KycUsecaseImpl;
+import co.renmeto.domain.implementations.POSUsecaseImpl;
+import co.renmeto.domain.implementations.StoreUseCaseImpl;
 import co.renmeto.traction.AppTest;
 import co.renmeto.traction.R;
 import co.renmeto.traction.Touch;
@@ -22,6 +29,7 @@ import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.CheckBoxField;
 import co.renmeto.traction.factory.models.uiFields.ContainedButtonWithDisabledField;
 import co.renmeto.traction.factory.models.uiFields.DualTextEndsField;
+import co.renmeto.traction.factory.models.uiFields.SeekBarField;
 import co.renmeto.traction.main.pages.loans.LoanAccessHomeFragment;
 import co.renmeto.traction.main.pages.loans.LoanQualificationFragment;
 import co.renmeto.traction.main.pages.loans.LoanRequestOverviewFragment;
@@ -29,6 +37,8 @@ import co.renmeto.traction.main.pages.loans.LoanWebViewFragment;
 import co.renmeto.traction.main.pages.settings.payment.FixedAccountCreate;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -111,5 +121,34 @@ public class LoanJobsTest extends AppTest {
         });
         links.fieldWithKey("CreateFixedAccountKey").fieldItemView().findViewById(R.id.tv_text).performClick();
         TransferJobsTest.shownAs(activity, FixedAccountCreate.class);
+    }
+
+    /** After a card sale of 4,500 this month, the value check's sheet fills its bar to 4,500 of 100,000. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void valueCheckBarShowsTheMonthsCardSales() {
+        String owner = SignedIn.owner();
+        new AuthUseCaseImpl().signInUser(owner, SignedIn.PASSWORD).subscribeOn(Schedulers.io()).blockingFirst();
+        TractionBusinessStore store = new StoreUseCaseImpl().myStores().subscribeOn(Schedulers.io()).blockingGet().get(0);
+        AppPref.INSTANCE.setOnline(true);
+        new POSUsecaseImpl().createSale(AppPref.INSTANCE.getBusinessId(), "", "card", "", "", "", "sale", "Ada Obi",
+                store.get_id(), store.getName(), "", "", 0, 4500.0, 4500.0, 0.0,
+                List.of(new SharedResponse.SalesItem("rice", "Rice", "", 3, 1500.0, 4500.0, 0)), "", 0, false, "",
+                "", List.of(store), null).subscribeOn(Schedulers.io()).blockingFirst();
+        ResultActivity activity = HardwareJobsTest.open(R.id.action_sharedFragment_to_loan_access_fragment);
+        TransferJobsTest.press(TransferJobsTest.shownAs(activity, LoanAccessHomeFragment.class));
+
+        Fragment qualification = TransferJobsTest.shownAs(activity, LoanQualificationFragment.class);
+        Touch.tap(boundRow(activity, qualification, "CompleteValueOfTransactionsKey").findViewById(R.id.card_view));
+        Fragment sheet = qualification.getChildFragmentManager().findFragmentByTag("CompleteValueOfTransactionsKey");
+        UIFactoryAdapter value = StoreScreens.form(sheet);
+        SeekBar[] bar = new SeekBar[1];
+        waitFor(() -> {
+            UIField field = TransferJobsTest.find(value.items(), SeekBarField.class);
+            if (field == null) return false;
+            HardwareJobsTest.list(sheet).scrollToPosition(value.fieldIndex(field));
+            return field.fieldItemView() != null && (bar[0] = field.fieldItemView().findViewById(R.id.seekBar)).getMax() == 100000;
+        });
+        assertEquals(4500, bar[0].getProgress());
     }
 }

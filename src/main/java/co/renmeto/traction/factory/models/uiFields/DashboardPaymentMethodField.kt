@@ -40,6 +40,9 @@ data class DashboardPaymentMethodField(
         itemView.findViewById<TextView>(R.id.tv_label_3).text = barEntryLabels[2]
         itemView.findViewById<TextView>(R.id.tv_label_4).text = barEntryLabels[1]
         itemView.findViewById<TextView>(R.id.tv_label_5).text = barEntryLabels[0]
+
+        setupPieChart(itemView.findViewById(R.id.pie_chart))
+        setupHorizontalBarChart(itemView.findViewById(R.id.horizontal_chart))
     }
 
     /**

@@ -36,8 +36,8 @@ data class SeekBarField(
 
     override fun bind(itemView: View, factoryEventListener: FactoryEventListener?) {
 
-        itemView.findViewById<SeekBar>(R.id.seekBar).progress = progress
         itemView.findViewById<SeekBar>(R.id.seekBar).max = progressMax
+        itemView.findViewById<SeekBar>(R.id.seekBar).progress = progress
 
 
         // Disabled so the shown progress always matches the stored value. getValue is never
