@@ -87,10 +87,10 @@ class RegisterUsecaseImpl(
             override fun fetchRemote(): Flowable<RegisterResponse> = registerRepository.businessRegisters(businessId, storeId).retryAuth().toFlowable(BackpressureStrategy.LATEST)
             
             /**
-             * storeId must be non-null here, because the local read throws on null even though the
-             * remote fetch accepts it.
+             * A null storeId reads every stored register, as the remote fetch then asks for all
+             * stores.
              */
-            override fun fetchLocal(remoteResponse: RegisterResponse?): Flowable<DataStates> = registerRepository.localRegisterByStore(storeId!!).map{ registerLoaded(it) }
+            override fun fetchLocal(remoteResponse: RegisterResponse?): Flowable<DataStates> = (storeId?.let(registerRepository::localRegisterByStore) ?: registerRepository.localRegisters()).map{ registerLoaded(it) }
         }.asFlowable()
     }
     

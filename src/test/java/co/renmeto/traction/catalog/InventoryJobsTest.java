@@ -81,6 +81,18 @@ public class InventoryJobsTest extends AppTest {
         assertEquals(10, ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock());
     }
 
+    /** "Add Stock" for a product that comes without its total stock (null) opens the reason form and raises the store's stock. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void addStockTakesAProductWithoutATotalStock() {
+        signedInWithStores();
+        TractionProducts rice = stockedProduct("Rice 5kg", "10");
+        rice.setStock(null);
+        adjustStock(R.id.ll_add_stock, rice, "5"); // Stock Received
+
+        waitFor(() -> ProductJobsTest.stored().get(0).getStore_stock().get(0).getStock() == 15);
+    }
+
     /** Opens the hub's stock adjustment by its button for the product, and sends the units for Main Store and the first reason. */
     private static ResultActivity adjustStock(int button, TractionProducts product, String units) {
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);

@@ -50,6 +50,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +140,21 @@ public class CardPaymentJobsTest extends AppTest {
         TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
         assertEquals("SP-0001", sale.getPosReference());
         assertEquals("rubies", sale.getPaymentChannel());
+    }
+
+    /** After a rotation of the payment screen, a card approval is still saved and the sale completes. */
+    @Test
+    public void approvalAfterRotationIsSaved() {
+        installed("com.thames.pos");
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(chargeByCard()), "controller");
+        controller.recreate();
+        ResultActivity activity = (ResultActivity) controller.get();
+        SaleScreens.tapText(activity, "POS");
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("responseCode", "00").putExtra("ref", "SP-0002"));
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+        assertEquals("SP-0002", ((TractionSales) current(activity).requireArguments().getSerializable("saleKey")).getPosReference());
     }
 
     /** A chip card on the Bluetooth reader: track 2 of this PAN and expiry (YYMM). */

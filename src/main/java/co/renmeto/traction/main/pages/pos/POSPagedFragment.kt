@@ -57,6 +57,8 @@ open class POSPagedFragment : PagesFragment() {
      */
     lateinit var mSale: TractionSales
     private var business: TractionBusiness? = null
+    // A sale paid before the business arrived, with its saveOffline flag; businessObs sends it.
+    private var pendingSale: Pair<TractionSales, Boolean>? = null
     /**
      * Request code matched in onActivityResult for the Accelerex terminal intent.
      */
@@ -87,11 +89,12 @@ open class POSPagedFragment : PagesFragment() {
     }
 
     /**
-     * Until this observer has delivered a business, makeTractionPayment does nothing and the
-     * decline and completion screens are not opened.
+     * Until this observer has delivered a business, makeTractionPayment keeps its sale in
+     * pendingSale, sent from here, and the decline and completion screens are not opened.
      */
     private fun businessObs(tractionBusiness: TractionBusiness?) {
         this@POSPagedFragment.business = tractionBusiness
+        pendingSale?.also { pendingSale = null; makeTractionPayment(it.first, it.second) }
     }
 
     override fun setupPagedScrollListener(layoutManager: LinearLayoutManager, loadMoreFunction: () -> Unit) {
@@ -387,11 +390,12 @@ open class POSPagedFragment : PagesFragment() {
     }
 
     /**
-     * If no business is known yet, the method returns after showing progress and createSale is not
-     * called.
+     * If no business is known yet, progress stays shown and the sale waits in pendingSale until
+     * businessObs delivers one.
      */
     private fun makeTractionPayment(sale: TractionSales, saveOffline: Boolean = false) {
         showProgress()
+        if (business == null) pendingSale = sale to saveOffline
         pagesViewModel?.createSale(business ?: return, sale, saveOffline)
     }
 

@@ -14,5 +14,5 @@ interface ConfigDataDao: BaseDao<ConfigData> {
      * get ConfigData Info from db
      */
     @Query("SELECT * FROM config_data WHERE id = 1")
-    fun getConfigData(): ConfigData
+    fun getConfigData(): ConfigData?
 }

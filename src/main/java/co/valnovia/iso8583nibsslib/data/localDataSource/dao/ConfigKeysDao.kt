@@ -13,5 +13,5 @@ interface ConfigKeysDao: BaseDao<ConfigKeys> {
      * get ConfigKeys Info from db
      */
     @Query("SELECT * FROM  config_keys WHERE id = 1")
-    fun getConfigKeys(): ConfigKeys
+    fun getConfigKeys(): ConfigKeys?
 }

@@ -14,5 +14,5 @@ interface ConnectionDataDao: BaseDao<ConnectionData> {
      * get ConnectionData Info from db
      */
     @Query("SELECT * from  connection_data WHERE id = 1")
-    fun getConnectionData(): ConnectionData
+    fun getConnectionData(): ConnectionData?
 }

@@ -34,7 +34,8 @@ class POSPagedVM(
     private val compositeDisposable = CompositeDisposable()
     val posOperations = SingleLiveDataEvent<DataStates>()
     var lastPageLiveData = MutableLiveData<Boolean>()
-    val businessLiveData = SingleLiveDataEvent<TractionBusiness>()
+    // Kept for the next observer, so a screen recreated on rotation also gets the business.
+    val businessLiveData = MutableLiveData<TractionBusiness>()
 
     init {
         // The business is loaded once, at construction. Screens read it from businessLiveData

@@ -33,6 +33,7 @@ import co.renmeto.traction.utils.InfiniteRecyclerViewScrollListener
 import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 class PrintLabelListFragment : PagesFragment() {
 
@@ -128,6 +129,7 @@ class PrintLabelListFragment : PagesFragment() {
             // issues one search instead of one per character.
             searchSubscription = RxTextView.afterTextChangeEvents(it)
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { textEvent ->
                     searchQuery = textEvent.editable().toString()
 

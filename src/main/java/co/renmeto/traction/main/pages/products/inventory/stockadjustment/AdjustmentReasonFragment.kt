@@ -62,11 +62,10 @@ class AdjustmentReasonFragment : PagesFragment() {
             stockCountVM =
                 ViewModelProviders.of(this, ProductVMFactory).get(StockCountVM::class.java).apply {
                     isAddStock = addStock
-                    // productToAdjust must carry a non-null stock here, because stock!! throws
-                    // otherwise.
+                    // A null stock counts as 0 units, as the stock label treats it as none.
                     adjustmentReason(
                         addStock,
-                        productToAdjust.stock!!
+                        productToAdjust.stock ?: 0
                     )
                     this@AdjustmentReasonFragment.observe(
                         productsData,

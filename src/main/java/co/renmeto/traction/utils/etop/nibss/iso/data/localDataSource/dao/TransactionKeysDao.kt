@@ -6,7 +6,7 @@ import co.valnovia.iso8583nibsslib.data.localDataSource.entity.TransactionKeys
 interface TransactionKeysDao : BaseDao<TransactionKeys> {
 
     /**
-     * Return type is non-null, so callers do no null check.
+     * Null until a key exchange has saved the key set under id 1.
      */
-    fun getTransactionKeys(): TransactionKeys
+    fun getTransactionKeys(): TransactionKeys?
 }
