@@ -140,7 +140,7 @@ public class POIGeneralAPI {
 			switch(msg.what) {
 				case MSG_ON_INFO: {
 					synchronized(listeners) {
-						for(EventListener listener : listeners) {
+						for(EventListener listener : new ArrayList<EventListener>(listeners)) {
 							try {
 								if(debug) {
 									PosLog.d(TAG, "onInfo listener= " + listener  + ", msg.arg1= " + msg.arg1 + ", msg.arg2=" + msg.arg2);
@@ -156,7 +156,7 @@ public class POIGeneralAPI {
 
 				case MSG_ON_ERROR: {
 					synchronized(listeners) {
-						for(EventListener listener : listeners) {
+						for(EventListener listener : new ArrayList<EventListener>(listeners)) {
 							try {
 								if(debug) {
 									PosLog.d(TAG, "onError listener= " + listener  + ", msg.arg1= " + msg.arg1 + ", msg.arg2=" + msg.arg2);
@@ -172,7 +172,7 @@ public class POIGeneralAPI {
 
 				case MSG_ON_TRANSMIT_RAW_CMD_RET: {
 					synchronized(listeners) {
-						for(EventListener listener : listeners) {
+						for(EventListener listener : new ArrayList<EventListener>(listeners)) {
 							try {
 								if(debug) {
 									PosLog.d(TAG, "onTransmitRawCmdRet listener= " + listener);

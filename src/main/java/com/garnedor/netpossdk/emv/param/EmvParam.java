@@ -361,7 +361,7 @@ public class EmvParam {
         // by contrast, go out as text.
         berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF1A"), HexUtil.parseHex("9F6A04")));
         berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF1E"), HexUtil.parseHex("10")));
-        berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF1E"), HexUtil.parseHex("00")));
+        berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF2C"), HexUtil.parseHex("00")));
         berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF18"), HexUtil.parseHex("28")));
         berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF19"), HexUtil.parseHex("60")));
         berTlvBuilder.addBerTlv(new BerTlv(new BerTag("DF1B"), HexUtil.parseHex("30")));
