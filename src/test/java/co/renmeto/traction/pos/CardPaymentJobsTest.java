@@ -3,6 +3,7 @@ package co.renmeto.traction.pos;
 import static co.renmeto.traction.pos.SaleScreens.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -108,6 +110,24 @@ public class CardPaymentJobsTest extends AppTest {
         assertEquals("citiserve", sale.getPaymentChannel());
     }
 
+    /** The terminal answers OK with no response (nothing was paid): the failure is shown and the sale stays open. */
+    @Test
+    public void citiServeEmptyReplyShowsTheFailure() {
+        PackageInfo cepms = new PackageInfo();
+        cepms.packageName = "com.almetor.cepms";
+        cepms.applicationInfo = new ApplicationInfo();
+        cepms.applicationInfo.packageName = "com.almetor.cepms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cepms);
+        ResultActivity activity = chargeByCard();
+
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        PosScreens.relay(activity);
+        assertEquals("Transaction not successful, Try again", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        assertTrue(current(activity) instanceof PaymentCollectFragment);
+    }
+
     @Test
     public void accelerexApprovalIsRecordedOnTheSale() {
         installed("com.globalaccelerex.transaction");
@@ -155,6 +175,23 @@ public class CardPaymentJobsTest extends AppTest {
                 new Intent().putExtra("responseCode", "00").putExtra("ref", "SP-0002"));
         waitFor(() -> current(activity) instanceof POSCompleteFragment);
         assertEquals("SP-0002", ((TractionSales) current(activity).requireArguments().getSerializable("saleKey")).getPosReference());
+    }
+
+    /** The payment screen is rebuilt (rotation) while the terminal app is open; its approval is still saved on the sale. */
+    @Test
+    public void approvalAfterRotationWhileTerminalIsOpenIsSaved() {
+        installed("com.thames.pos");
+        ResultActivity before = chargeByCard();
+        Intent terminal = shadowOf(before).getNextStartedActivityForResult().intent;
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(before), "controller");
+        controller.recreate();
+        ResultActivity activity = (ResultActivity) controller.get();
+        shadowOf(activity).receiveResult(terminal, Activity.RESULT_OK,
+                new Intent().putExtra("responseCode", "00").putExtra("ref", "SP-0003"));
+        waitFor(() -> current(activity) instanceof POSCompleteFragment);
+        TractionSales sale = (TractionSales) current(activity).requireArguments().getSerializable("saleKey");
+        assertEquals("SP-0003", sale.getPosReference());
+        assertEquals(4500.0, sale.getTotalPrice(), 0.001);
     }
 
     /** A chip card on the Bluetooth reader: track 2 of this PAN and expiry (YYMM). */

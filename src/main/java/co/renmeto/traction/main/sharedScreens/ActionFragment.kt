@@ -1243,14 +1243,14 @@ open class ActionFragment(override val coroutineContext: CoroutineContext = Disp
             val posPayment = object : CepmsNativeCallbacksListener {
                 // The terminal's JSON reply is parsed with Gson and forwarded to ResultActivity
                 // under "pos_payment" with CITISERVE_POS_PAYMENT. The subclass reads the payment
-                // result there, not here.
+                // result there, not here. An empty reply (nothing paid) is sent as unsuccessful.
                 override fun onSalesResponse(response: String) {
                     super.onSalesResponse(response)
                     Timber.e("response == $response")
                     val paymentData = Gson().fromJson(
                         response,
                         ResponseData.ExternalPOSDevice.CitiServePaymentData::class.java
-                    )
+                    ) ?: ResponseData.ExternalPOSDevice.CitiServePaymentData()
                     Intent(context, ResultActivity::class.java).also { intent ->
                         startActivityForResult(
                             intent.putExtra("pos_payment", paymentData as Serializable),

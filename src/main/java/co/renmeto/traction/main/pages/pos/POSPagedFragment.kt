@@ -53,7 +53,8 @@ open class POSPagedFragment : PagesFragment() {
     private var pagesViewModel: POSPagedVM? = null
     /**
      * Must be assigned before a terminal result is handled, because every onActivityResult branch
-     * reads it. Reading a lateinit property before assignment throws.
+     * reads it. Reading a lateinit property before assignment throws. It is kept in the saved
+     * state, so a page rebuilt while the terminal is open still has it when the result arrives.
      */
     lateinit var mSale: TractionSales
     private var business: TractionBusiness? = null
@@ -68,10 +69,16 @@ open class POSPagedFragment : PagesFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable("pos_sale") as? TractionSales)?.let { mSale = it }
         val vm = ViewModelProviders.of(this, POSVMFactory).get(POSPagedVM::class.java)
         observe(vm.businessLiveData, ::businessObs)
         observe(vm.posOperations, ::posCreationUpdate)
         pagesViewModel = vm
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mSale.isInitialized) outState.putSerializable("pos_sale", mSale)
     }
 
     override fun updatePaged(uiModels: List<UIField>?) {
