@@ -247,6 +247,41 @@ public class InventoryJobsTest extends AppTest {
         return hub;
     }
 
+    /** Categories chosen for a new count stay chosen through a rotation: the form still lists them and "Start Count" starts the count. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void chosenCategoriesSurviveRecreation() {
+        signedInWithStores();
+        stockedProduct("Rice 5kg", "10");
+        new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+        org.robolectric.android.controller.ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_inventoryManagement)).setup();
+        ResultActivity hub = controller.get();
+        waitFor(() -> hub.findViewById(R.id.tabs) != null);
+        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> onScreenFab(root) != null);
+        onScreenFab(root).performClick();
+        waitFor(() -> Views.field(root, "Enter Count Name") != null);
+        type(root, "Enter Count Name", "December count");
+        shadowOf(Looper.getMainLooper()).idle();
+        row(Views.withText(root, "Select Category")).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler)).getChildCount() > 0);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.ll_all_categorie).findViewById(R.id.cb_all_categories).performClick(); // all categories
+        sheet.findViewById(R.id.btn_action_field).performClick();
+        echo(hub, "Category");
+        waitFor(() -> Views.withText(root, "Grains") != null);
+
+        controller.recreate();
+        View again = controller.get().getWindow().getDecorView();
+        waitFor(() -> Views.withText(again, "Grains") != null && Views.withText(again, hub.getString(R.string.start_count)) != null);
+        Views.withText(again, hub.getString(R.string.start_count)).performClick();
+        waitFor(() -> again.findViewById(R.id.ib_increase_qty) != null && again.findViewById(R.id.ib_increase_qty).isShown());
+    }
+
     /** Opens the screen's menu by touching its icon, and chooses the item at this place. */
     private static void chooseFromMenu(View root, MenuPopupHelper menu, int item) {
         Touch.tap(root.findViewById(R.id.action_menu));

@@ -1,10 +1,13 @@
 package co.renmeto.traction.pos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,10 +25,19 @@ import co.renmeto.traction.main.pages.pos.NewPOSFragment;
 import co.renmeto.traction.main.pages.pos.POSTabbedMain;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Items picked on the grid by category tab, by search and by barcode go to the basket; so does a product's variant. */
@@ -105,6 +117,35 @@ public class PickItemsJobTest extends SaleScreens {
         Map<String, Integer> qty = sale.getItems().stream()
                 .collect(Collectors.toMap(TractionSaleItem::getName, TractionSaleItem::getQuantity));
         assertEquals(Map.of("Zobo", 2, "Bread", 2), qty);
+    }
+
+    /** The scanner left open through a rotation hands its code to the page, which looks it up, and the screen stays open. */
+    @Test
+    public void scannerOpenThroughRecreationHandsTheCodeToThePage() throws ReflectiveOperationException {
+        TractionBusinessStore store = signIn(SignedIn.owner()).get(0);
+        addProduct("Bread", "", 500, "6001");
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("stores_extra", store)
+                        .putExtra("data", R.id.action_sharedFragment_to_posTabbedMain)).setup();
+        waitFor(() -> current(controller.get()) instanceof POSTabbedMain);
+        tab(controller.get(), 0, "All");
+        click(controller.get(), R.id.action_pos_scan);
+        controller.recreate();
+        ResultActivity activity = controller.get();
+        waitFor(() -> current(activity) instanceof POSTabbedMain);
+        NewPOSFragment all = tab(activity, 0, "All");
+        waitFor(() -> all.getChildFragmentManager().findFragmentByTag("scanner_frag") != null
+                && all.getChildFragmentManager().findFragmentByTag("scanner_frag").getView() != null);
+
+        // The camera's decoder hands the read code to the scanner view.
+        BarcodeView camera = ((DecoratedBarcodeView) all.getChildFragmentManager().findFragmentByTag("scanner_frag").getView()).getBarcodeView();
+        java.lang.reflect.Field results = BarcodeView.class.getDeclaredField("resultHandler");
+        results.setAccessible(true);
+        Message.obtain((Handler) results.get(camera), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result("6001", null, null, BarcodeFormat.EAN_13), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals("6001", nextStarted(activity).getStringExtra("barcode")); // the page looks the code up
     }
 
     @Test

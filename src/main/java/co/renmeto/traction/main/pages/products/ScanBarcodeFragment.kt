@@ -29,7 +29,8 @@ class ScanBarcodeFragment : Fragment() {
     private val callback = BarcodeCallback { result: BarcodeResult ->
         val code = result.text ?: return@BarcodeCallback
         scanner?.pause()
-        val owner = listener
+        // A scanner the page's fragment manager recreated has no listener set; its page is its parent.
+        val owner = listener ?: parentFragment as? ScanResultListener
         if (owner != null) {
             owner.onScanResultReady(code)
         } else {

@@ -37,6 +37,8 @@ class NewStockCountFragment : PagesFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated page takes back the categories chosen before; update shows them again.
+        savedInstanceState?.getStringArrayList("data")?.let { selectedCategories = it }
         stockCountVM = ViewModelProviders.of(
             this,
             ProductVMFactory
@@ -112,6 +114,18 @@ class NewStockCountFragment : PagesFragment() {
                 )
             }
         }
+    }
+
+    override fun update(uiModels: List<UIField>) {
+        super.update(uiModels)
+        // The category rows live only in the adapter, so each form the view model hands on gets
+        // the current selection's rows.
+        stockCountVM?.updateCategoryName(factoryItemsAdapter, selectedCategories)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("data", ArrayList(selectedCategories))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
