@@ -3,6 +3,7 @@ package co.renmeto.traction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.renmeto.data.app.DataPrefsApplication;
 import co.renmeto.data.cache.AppPref;
+import co.renmeto.data.remote.model.retroObj.SharedResponse;
+import co.renmeto.data.room.objects.TractionBusinessStore;
+import co.renmeto.domain.implementations.AuthUseCaseImpl;
+import co.renmeto.domain.implementations.SettingsUseCaseImpl;
 import co.renmeto.traction.factory.adapter.UIFactoryAdapter;
 import co.renmeto.traction.factory.models.UIField;
 import co.renmeto.traction.factory.models.uiFields.ServicesCardField;
@@ -26,10 +32,14 @@ import co.renmeto.traction.main.pages.home.MoreServicesFragment;
 import co.renmeto.traction.main.pages.home.enums.MoreServicesEnum;
 import co.renmeto.traction.main.sharedScreens.ResultActivity;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,5 +162,37 @@ public class HomeServicesJobsTest extends AppTest {
         AppPref.INSTANCE.setHasOnlineCatalog(true);
         tile(services, MoreServicesEnum.ONLINE_ORDERS).performClick();
         assertEquals(R.id.action_sharedFragment_to_OnlineOrders, shadowOf(main).getNextStartedActivity().getIntExtra("data", 0));
+    }
+
+    /** The names of the more-services tiles that the signed-in user is offered. */
+    private static Set<String> tiles(MainActivity main) {
+        waitFor(AppPref.INSTANCE::isStoreSetUp);
+        click(main.findViewById(R.id.nav_more_services));
+        MoreServicesFragment services = (MoreServicesFragment) home(main).getChildFragmentManager()
+                .findFragmentById(R.id.bottom_nav_container);
+        RecyclerView cards = services.requireView().findViewById(R.id.factory_recycler);
+        waitFor(() -> cards.getAdapter().getItemCount() == 3);
+        Set<String> keys = new HashSet<>();
+        for (UIField card : ((UIFactoryAdapter) cards.getAdapter()).items()) {
+            for (UIField item : ((ServicesCardField) card).getItems()) keys.add(item.getKey());
+        }
+        return keys;
+    }
+
+    /** A cashier signs in after the owner, in the same process: the tiles follow the cashier's rights, so Sales is gone. */
+    @Test
+    public void moreServicesFollowTheRightsOfTheLatestSignIn() {
+        SignedIn.owner();
+        assertTrue(tiles(launchMain()).contains(MoreServicesEnum.SALES.name()));
+        String cashier = SignedIn.newEmail();
+        TractionBusinessStore store = DataPrefsApplication.db.storeDao().businessStores().blockingFirst().get(0);
+        new SettingsUseCaseImpl().createEmployees(AppPref.INSTANCE.getBusinessId(), "Tayo", "Ola", cashier, SignedIn.PHONE,
+                SignedIn.PASSWORD, "Cashier", List.of(new SharedResponse.NameAndId(store.get_id(), store.getName(), false)))
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        // What the sign-in screen does: sign in, fetch the user's detail, store the auth flag.
+        new AuthUseCaseImpl().signInUser(cashier, SignedIn.PASSWORD).subscribeOn(Schedulers.io()).blockingFirst();
+        new AuthUseCaseImpl().getGUserDetail().subscribeOn(Schedulers.io()).blockingFirst();
+        AppPref.INSTANCE.setAuth(true);
+        assertFalse(tiles(launchMain()).contains(MoreServicesEnum.SALES.name()));
     }
 }

@@ -102,6 +102,34 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> withText(root, "Kano") != null && row(root, "Kano").findViewById(R.id.ll_text_amount).isShown());
     }
 
+    /** At a phone's size: with "Select all" ticked, one rate from its add line is set and switched on for every location. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void selectAllSetsOneRateForEveryLocation() {
+        SignedIn.owner();
+        ResultActivity catalog = catalogOnline();
+        View root = catalog.getWindow().getDecorView();
+        waitFor(() -> withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)) != null);
+        tap(withText(root, catalog.getString(R.string.shipping_and_order_fullfillment)));
+        waitFor(() -> withText(root, "Enable Shipping") != null);
+        Touch.tap(catalog.findViewById(R.id.item_switch));
+        String all = catalog.getString(R.string.select_all);
+        waitFor(() -> withText(root, all) != null);
+        Touch.tap(Touch.reveal(withText(root, all)));
+        // Every row is ticked, so each offers its add line.
+        assertTrue(Touch.reveal(row(root, "Abia")).findViewById(R.id.ll_add_item).isShown());
+        Touch.tap(Touch.reveal(row(root, all).findViewById(R.id.ll_add_item)));
+        View rate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) rate.findViewById(R.id.item_field)).setText("1000");
+        Touch.tap(rate.findViewById(R.id.btn_action_field));
+        Intent sent = shadowOf(catalog).getNextStartedActivityForResult().intent;
+        shadowOf(catalog).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtras(sent));
+        waitFor(() -> "Shipping rates updated".equals(ShadowToast.getTextOfLatestToast()));
+        for (com.google.gson.JsonElement e : status().getAsJsonObject("shipping_details").getAsJsonArray("shipping_info")) {
+            assertTrue(e.toString(), e.getAsJsonObject().get("is_enabled").getAsBoolean() && e.getAsJsonObject().get("shipping_rate").getAsDouble() == 1000);
+        }
+    }
+
     /** Ticks the location's row and sets its rate through the rate dialog, by touch. */
     private void setRate(ResultActivity catalog, String location, String amount) {
         View root = catalog.getWindow().getDecorView();

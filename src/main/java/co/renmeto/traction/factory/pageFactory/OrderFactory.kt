@@ -431,8 +431,8 @@ object OrderFactory {
 
     /**
      * Builds the same index-keyed rows as shippingFieldsData, so they line up with the existing
-     * rows. There is no select-all row or confirm button. Every row's isSelected takes the
-     * select-all state.
+     * rows. There is no select-all row or confirm button. Every row's isSelectAll takes the
+     * select-all state, and select-all checks every row, bound on screen or not.
      */
     fun shippingFieldsSelectAllData(shippingCosts: List<TStoreShippingCost>?,
                                     isSelectAll: Boolean): List<UIField> {
@@ -442,7 +442,7 @@ object OrderFactory {
                 CheckboxRightInputField(
                     label = cost.shippingLocation,
                     text = cost.shippingRate.toAmount(),
-                    checked = cost.isEnabled,
+                    checked = cost.isEnabled || isSelectAll,
                     isSelectAll = isSelectAll
                 ).withKey(index.toString())
             )

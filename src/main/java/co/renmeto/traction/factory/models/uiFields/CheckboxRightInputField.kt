@@ -30,11 +30,11 @@ data class CheckboxRightInputField(
             .setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialCheckBox>(R.id.item_permission).text = label
         itemView.findViewById<TextView>(R.id.tv_amount_text).text = text
-        // Visibility is computed from checked, not isSelectAll. In select-all mode the box can be
-        // shown ticked while checked is still false, which hides both rows.
+        // Visibility is computed from checked, not isSelectAll. A row bound in select-all mode is
+        // checked, so its rows and getValue agree with the ticked box.
+        if (isSelectAll) checked = true
         btnCheckChange(itemView,isSelectAll,checked)
-        // Select-all forces the box to show as checked without writing to checked. The field only
-        // changes when the user toggles the box.
+        // In select-all mode the box is shown ticked, matching checked set above.
         if(!isSelectAll) {
             itemView.findViewById<MaterialCheckBox>(R.id.item_permission).isChecked = checked
         }else{

@@ -53,8 +53,8 @@ data class PasswordInputField(
         } else if (text.length < 8) {
             setErrorMessage("Password cannot be less than 8 characters")
         }
-        // The messages above are only set and do not decide the result. A supplied validation
-        // wins. Otherwise an empty text still passes when required is false.
-        return validation?.invoke(text) ?: (!required || !text.isBlank())
+        // A supplied validation wins. Otherwise an empty text still passes when required is false,
+        // and a non-empty one must have at least 8 characters, as the message above says.
+        return validation?.invoke(text) ?: ((!required || !text.isBlank()) && (text.isEmpty() || text.length >= 8))
     }
 }

@@ -53,6 +53,8 @@ open class OnlineCatalogType : PagesFragment() {
 
         orderVM = vm
         setupView()
+        // The catalog type asked for shows the confirm group with that type's button label.
+        updateButtonState(CatalogTypeEnum.values().find { it.key == arguments?.getString("catalog_type") }?.let { true to it })
         navigationListener()
     }
 

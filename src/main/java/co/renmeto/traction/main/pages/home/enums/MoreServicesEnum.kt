@@ -7,13 +7,13 @@ import co.renmeto.traction.R
 
 /**
  * Entries for the more-services screen. isActive defaults to true, so only entries that pass a
- * permission check can be inactive.
+ * permission check can be inactive. The check runs on each read of isActive.
  */
 enum class MoreServicesEnum(
     @StringRes val title: Int,
     @DrawableRes val iconRes: Int,
     @StringRes val description: Int,
-    val isActive:Boolean = true
+    private val activeCheck: () -> Boolean = { true }
 ) {
     TRANSACTIONS(
         title = R.string.transactions,
@@ -21,14 +21,14 @@ enum class MoreServicesEnum(
         description = R.string.this_is_where_you_view_payment_history,
     ),
     /**
-     * Enum arguments are evaluated once, when the enum class is first initialized. A permission
-     * change later in the same process is not reflected here.
+     * The permission is read again on each use, so a later sign-in of another employee in the
+     * same process is reflected here.
      */
     SALES(
         title = R.string.sales,
         iconRes = R.drawable.ic_sales_colored,
         description = R.string.this_is_where_you_view_sales_history,
-        isActive = EmployeePermissions().canViewSalesHistory()
+        activeCheck = { EmployeePermissions().canViewSalesHistory() }
     ),
     CUSTOMERS(
         title = R.string.customers,
@@ -47,7 +47,7 @@ enum class MoreServicesEnum(
         title = R.string.insights,
         iconRes = R.drawable.ic_insight,
         description = R.string.this_is_where_you_get_visualization_of_revenue,
-        isActive = EmployeePermissions().canAccessDashboard()
+        activeCheck = { EmployeePermissions().canAccessDashboard() }
     ),
     /**
      * Hidden unless the employee can access the wallet.
@@ -56,7 +56,7 @@ enum class MoreServicesEnum(
         title = R.string.wallet,
         iconRes = R.drawable.ic_wallet_colored,
         description = R.string.this_is_where_you_manage_your_wallet,
-        isActive = EmployeePermissions().canAccessWallet()
+        activeCheck = { EmployeePermissions().canAccessWallet() }
 
     ),
     LOANS(
@@ -83,7 +83,7 @@ enum class MoreServicesEnum(
         title = R.string.inventory_management,
         iconRes = R.drawable.ic_inventory_mgt_colored,
         description = R.string.this_is_where_you_manage_inventory,
-        isActive = EmployeePermissions().canManageInventory()
+        activeCheck = { EmployeePermissions().canManageInventory() }
 
     ),
     TICKET_HISTORY(
@@ -102,7 +102,7 @@ enum class MoreServicesEnum(
         title = R.string.online_orders,
         iconRes = R.drawable.ic_online_orders_colored,
         description = R.string.this_is_where_you_view_list_of_all_orders
-    ),
+    );
 
-
+    val isActive: Boolean get() = activeCheck()
 }
