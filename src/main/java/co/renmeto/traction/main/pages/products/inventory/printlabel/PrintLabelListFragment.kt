@@ -268,6 +268,8 @@ class PrintLabelListFragment : PagesFragment() {
         // Removes every productsData observer owned by this fragment, so a recreated view, which
         // registers again in onViewCreated, receives each update once.
         productsVM.productsData.removeObservers(this)
+        // The search watches this view's box; onViewCreated subscribes again to the new view's.
+        searchSubscription?.unsubscribe()
 
     }
 
