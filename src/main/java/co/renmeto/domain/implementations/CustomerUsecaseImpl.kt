@@ -57,10 +57,11 @@ class CustomerUsecaseImpl(
         //if offline, save the customer locally with a generated id; otherwise create or update it through the api
 
         if (isOfflineMode()) {
-            // The same generated id is passed in two constructor positions. Synced customers are
-            // later deleted by the offline id the server echoes back, so this id must survive the
-            // round trip.
-            val uuid = DataUtil.formattedUUID
+            // The same id is passed in two constructor positions: a generated one for a new
+            // customer, the customer's own for an edit, so the save replaces its row. Synced
+            // customers are later deleted by the offline id the server echoes back, so this id
+            // must survive the round trip.
+            val uuid = tractionCustomer?.id ?: DataUtil.formattedUUID
             // The creation date is stamped on the device in the app's date format, since no server
             // response supplies one offline.
             val currentDate = Calendar.getInstance().timeInMillis.toTractionDateFormat()

@@ -61,6 +61,7 @@ import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -428,10 +429,10 @@ fun String.truncateString(): String {
 
 /**
  * Parses with English symbols, so "1,234.5" gives 1234.5. Parsing stops at the first bad char, so
- * "12abc" gives 12.0. A null parse result becomes 0.0.
+ * "12abc" gives 12.0. Text that does not start with a number ("", ".", "abc") gives 0.0.
  */
 fun String.toDouble(): Double  = NumberFormat.getInstance(Locale.ENGLISH)
-        .parse(this)?.toDouble() ?: 0.0
+        .parse(this, ParsePosition(0))?.toDouble() ?: 0.0
 
 private fun String.rightpad(text: String, length: Int): String {
     // "%-17.17s" both left-justifies and cuts at 17, so the result is always exactly `length`

@@ -86,6 +86,37 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("chidi@okafor.ng", customers().get(0).getEmail());
     }
 
+    /** Offline, an edit updates the customer in place; once pushed, the server's copy replaces it, still one customer. */
+    @Test
+    public void offlineEditKeepsTheCustomer() {
+        TractionCustomer customer = InvoiceJobsTest.signedInWithCustomer();
+        ResultActivity list = InvoiceJobsTest.open(R.id.action_sharedFragment_to_customerFragment);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> withText(root, "Chidi Okafor") != null);
+        tap(withText(root, "Chidi Okafor"));
+        waitFor(() -> withText(root, list.getString(R.string.details)) != null);
+        tap(withText(root, list.getString(R.string.details)));
+        waitFor(() -> withText(root, list.getString(R.string.edit)) != null);
+        tap(withText(root, list.getString(R.string.edit)));
+        waitFor(() -> field(root, list.getString(R.string.company_name)) != null);
+        AppPref.INSTANCE.putManualOffline(true); // what the settings' offline switch records
+        AppPref.INSTANCE.putOnline(false);
+        type(root, list.getString(R.string.company_name), "Okafor & Sons");
+        withText(root, list.getString(R.string.save)).performClick();
+
+        waitFor(() -> customers().stream().anyMatch(c -> "Okafor & Sons".equals(c.getCompany_name())));
+        assertEquals(1, customers().size());
+        assertEquals(customer.getId(), customers().get(0).getId());
+
+        AppPref.INSTANCE.putManualOffline(false);
+        AppPref.INSTANCE.putOnline(true);
+        CustomerUsecaseImpl customers = new CustomerUsecaseImpl();
+        customers.pushOfflineCustomersToRemote(customers.unSyncedCustomers().subscribeOn(Schedulers.io()).blockingGet())
+                .subscribeOn(Schedulers.io()).blockingLast();
+        assertEquals(1, customers().size());
+        assertEquals("Okafor & Sons", customers().get(0).getCompany_name());
+    }
+
     /** The list's search box asks for the customers whose name holds the text. */
     @Test
     public void searchKeepsTheMatchingCustomers() {

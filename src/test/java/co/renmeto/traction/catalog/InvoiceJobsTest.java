@@ -186,6 +186,33 @@ public class InvoiceJobsTest extends AppTest {
         assertEquals(30000.0, invoice.getMilestone().get(0).getAmount(), 0.001);
     }
 
+    /**
+     * Instalments of 10,000.1, 10,000.2 and 9,999.7 add up to the total of 30,000 to the kobo, though not as doubles;
+     * an amount typed as far as its point counts as none.
+     */
+    @Test
+    public void milestoneTermsAddUpToTheKobo() {
+        ResultActivity form = invoiceForm(signedInWithCustomer(), 1);
+        View root = form.getWindow().getDecorView();
+        ((View) withText(root, form.getString(R.string.payment_terms)).getParent()).<Spinner>findViewById(R.id.form_spinner)
+                .setSelection(2); // Milestone based fulfilment
+        String[] amounts = {".", "10000.2", "9999.7"};
+        for (int n = 1; n <= 3; n++) {
+            waitFor(() -> withText(root, "Add Installment") != null);
+            tap(withText(root, "Add Installment"));
+            String sn = "#" + n;
+            waitFor(() -> withText(root, sn) != null);
+            type((View) withText(root, sn).getParent().getParent(), "Amount", amounts[n - 1]);
+        }
+        form.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> "total milestone amount does not add up to 30000.0".equals(ShadowToast.getTextOfLatestToast()));
+
+        type((View) withText(root, "#1").getParent().getParent(), "Amount", "10000.1");
+        form.findViewById(R.id.btnTwo).performClick();
+        waitFor(() -> !invoices().isEmpty());
+        assertEquals(3, invoices().get(0).getMilestone().size());
+    }
+
     /** An item row's remove icon, touched at a phone's size, takes the item off the form (a tap elsewhere on the row opens it for editing). */
     @Test
     @Config(qualifiers = Touch.PHONE)

@@ -528,9 +528,9 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 tractionInvoice?.balance?.let{
                     total = it.total_amount
                 }
-                // The comparison uses exact Double equality with no tolerance, so the milestone
-                // amounts must sum to exactly the total.
-                if (mileSum != total) {
+                // Compared in kobo, since a Double sum such as 10000.1 + 10000.2 + 9999.7 misses
+                // 30000.0 by a hair; the milestone amounts must sum to the total to the kobo.
+                if (Math.round(mileSum * 100) != Math.round(total * 100)) {
                     invoiceOp.postValue(FailedInvoiceOperation("total milestone amount does not add up to $total"))
                     return null
                 }
@@ -601,9 +601,9 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
             invoice.milestone.forEach {
                 totalMilestone += it.amount
             }
-            // A missing balance never equals the Double sum, so an MBF invoice without a balance
-            // is rejected here as well.
-            if (invoice.balance?.total_amount != totalMilestone) {
+            // Compared in kobo. A missing balance never equals the sum, so an MBF invoice without
+            // a balance is rejected here as well.
+            if (invoice.balance?.let { Math.round(it.total_amount * 100) } != Math.round(totalMilestone * 100)) {
                 invoiceOp.postValue(FailedInvoiceOperation("Milestone total does not equal total due, update milestone Payment terms"))
                 return
             }
@@ -691,9 +691,8 @@ class InvoiceVM(val invoiceUsecase: InvoiceUsecase, val settingsUseCase: Setting
                 }
             }
 
-            // Elvis binds tighter than !=, so this compares mileSum with total_amount, or with 0.0
-            // when there is no invoice or balance.
-            if (mileSum != tractionInvoice?.balance?.total_amount ?: 0.0) {
+            // Compared in kobo, with total_amount, or with 0.0 when there is no invoice or balance.
+            if (Math.round(mileSum * 100) != Math.round((tractionInvoice?.balance?.total_amount ?: 0.0) * 100)) {
                 invoiceOp.postValue(FailedInvoiceOperation("total milestone amount does not add up to ${tractionInvoice?.balance?.total_amount ?: 0.0}"))
                 return null
             }
