@@ -116,12 +116,7 @@ public class HomeServicesJobsTest extends AppTest {
     public void eachMoreServicesTileOpensItsScreenAndOnlineOrdersNeedTheCatalog() {
         SignedIn.owner();
         MainActivity main = launchMain();
-        waitFor(AppPref.INSTANCE::isStoreSetUp);
-        click(main.findViewById(R.id.nav_more_services));
-        MoreServicesFragment services = (MoreServicesFragment) home(main).getChildFragmentManager()
-                .findFragmentById(R.id.bottom_nav_container);
-        RecyclerView cards = services.requireView().findViewById(R.id.factory_recycler);
-        waitFor(() -> cards.getAdapter().getItemCount() == 3);
+        MoreServicesFragment services = moreServices(main);
 
         Map<MoreServicesEnum, Integer> screens = new LinkedHashMap<>();
         screens.put(MoreServicesEnum.TRANSACTIONS, R.id.paymentFragment);
@@ -164,14 +159,20 @@ public class HomeServicesJobsTest extends AppTest {
         assertEquals(R.id.action_sharedFragment_to_OnlineOrders, shadowOf(main).getNextStartedActivity().getIntExtra("data", 0));
     }
 
-    /** The names of the more-services tiles that the signed-in user is offered. */
-    private static Set<String> tiles(MainActivity main) {
+    /** The more-services page, opened from the bottom bar once the store is set up, its three cards loaded. */
+    private static MoreServicesFragment moreServices(MainActivity main) {
         waitFor(AppPref.INSTANCE::isStoreSetUp);
         click(main.findViewById(R.id.nav_more_services));
         MoreServicesFragment services = (MoreServicesFragment) home(main).getChildFragmentManager()
                 .findFragmentById(R.id.bottom_nav_container);
         RecyclerView cards = services.requireView().findViewById(R.id.factory_recycler);
         waitFor(() -> cards.getAdapter().getItemCount() == 3);
+        return services;
+    }
+
+    /** The names of the more-services tiles that the signed-in user is offered. */
+    private static Set<String> tiles(MainActivity main) {
+        RecyclerView cards = moreServices(main).requireView().findViewById(R.id.factory_recycler);
         Set<String> keys = new HashSet<>();
         for (UIField card : ((UIFactoryAdapter) cards.getAdapter()).items()) {
             for (UIField item : ((ServicesCardField) card).getItems()) keys.add(item.getKey());

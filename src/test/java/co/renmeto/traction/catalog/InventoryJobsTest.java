@@ -219,21 +219,7 @@ public class InventoryJobsTest extends AppTest {
         // What the home screen downloads on its first run: the business's categories.
         new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
         ResultActivity hub = open(R.id.action_sharedFragment_to_inventoryManagement);
-        waitFor(() -> hub.findViewById(R.id.tabs) != null);
-        ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        View root = hub.getWindow().getDecorView();
-        waitFor(() -> onScreenFab(root) != null);
-        onScreenFab(root).performClick();
-        waitFor(() -> Views.field(root, "Enter Count Name") != null);
-        type(root, "Enter Count Name", "December count");
-        shadowOf(Looper.getMainLooper()).idle();
-        row(Views.withText(root, "Select Category")).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler) != null
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.factory_recycler)).getChildCount() > 0);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.ll_all_categorie).findViewById(R.id.cb_all_categories).performClick(); // all categories
-        sheet.findViewById(R.id.btn_action_field).performClick();
-        echo(hub, "Category");
+        View root = newCountOfAllCategories(hub);
         waitFor(() -> Views.withText(root, "Baking") != null);
         Touch.tap(row(Views.withText(root, "Baking")).findViewById(R.id.iv_remove_item));
         waitFor(() -> Views.withText(root, "Baking") == null);
@@ -247,17 +233,8 @@ public class InventoryJobsTest extends AppTest {
         return hub;
     }
 
-    /** Categories chosen for a new count stay chosen through a rotation: the form still lists them and "Start Count" starts the count. */
-    @Test
-    @Config(qualifiers = Touch.PHONE)
-    public void chosenCategoriesSurviveRecreation() {
-        signedInWithStores();
-        stockedProduct("Rice 5kg", "10");
-        new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
-        org.robolectric.android.controller.ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                        .putExtra("data", R.id.action_sharedFragment_to_inventoryManagement)).setup();
-        ResultActivity hub = controller.get();
+    /** From the hub's Stock Count tab, a new count named "December count" with every category chosen in the category sheet. */
+    private static View newCountOfAllCategories(ResultActivity hub) {
         waitFor(() -> hub.findViewById(R.id.tabs) != null);
         ((ViewPager2) hub.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         View root = hub.getWindow().getDecorView();
@@ -273,6 +250,21 @@ public class InventoryJobsTest extends AppTest {
         sheet.findViewById(R.id.ll_all_categorie).findViewById(R.id.cb_all_categories).performClick(); // all categories
         sheet.findViewById(R.id.btn_action_field).performClick();
         echo(hub, "Category");
+        return root;
+    }
+
+    /** Categories chosen for a new count stay chosen through a rotation: the form still lists them and "Start Count" starts the count. */
+    @Test
+    @Config(qualifiers = Touch.PHONE)
+    public void chosenCategoriesSurviveRecreation() {
+        signedInWithStores();
+        stockedProduct("Rice 5kg", "10");
+        new CategoryUsecaseImpl().fetchCategories(AppPref.INSTANCE.getBusinessId()).subscribeOn(Schedulers.io()).blockingLast();
+        org.robolectric.android.controller.ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                        .putExtra("data", R.id.action_sharedFragment_to_inventoryManagement)).setup();
+        ResultActivity hub = controller.get();
+        View root = newCountOfAllCategories(hub);
         waitFor(() -> Views.withText(root, "Grains") != null);
 
         controller.recreate();

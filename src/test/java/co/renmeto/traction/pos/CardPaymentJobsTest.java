@@ -88,14 +88,20 @@ public class CardPaymentJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), app);
     }
 
-    @Test
-    public void citiServeApprovalIsRecordedOnTheSale() throws Exception {
+    /** With the CitiServe app installed, a sale charged by card, its plug-in started. */
+    private static ResultActivity chargeByCardWithCitiServe() {
         PackageInfo cepms = new PackageInfo();
         cepms.packageName = "com.almetor.cepms";
         cepms.applicationInfo = new ApplicationInfo();
         cepms.applicationInfo.packageName = "com.almetor.cepms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cepms);
         ResultActivity activity = chargeByCard();
+        return activity;
+    }
+
+    @Test
+    public void citiServeApprovalIsRecordedOnTheSale() throws Exception {
+        ResultActivity activity = chargeByCardWithCitiServe();
 
         ShadowActivity shadow = shadowOf(activity);
         Intent plugin = shadow.getNextStartedActivityForResult().intent;
@@ -113,12 +119,7 @@ public class CardPaymentJobsTest extends AppTest {
     /** The terminal answers OK with no response (nothing was paid): the failure is shown and the sale stays open. */
     @Test
     public void citiServeEmptyReplyShowsTheFailure() {
-        PackageInfo cepms = new PackageInfo();
-        cepms.packageName = "com.almetor.cepms";
-        cepms.applicationInfo = new ApplicationInfo();
-        cepms.applicationInfo.packageName = "com.almetor.cepms";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cepms);
-        ResultActivity activity = chargeByCard();
+        ResultActivity activity = chargeByCardWithCitiServe();
 
         ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
